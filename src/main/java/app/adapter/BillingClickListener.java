@@ -1,0 +1,54 @@
+package app.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import app.activity.delivery.GcStatusCallback;
+import app.api.DeliveryApiClient;
+import app.search.AppUtils;
+
+import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
+
+import org.json.JSONObject;
+
+import g.MediaType;
+import g.RequestBody;
+
+public class BillingClickListener implements View.OnClickListener {
+    public final DeliveryTaskAdapter adapter;
+    public final int position;
+
+    public BillingClickListener(DeliveryTaskAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    public void onClick(View view) {
+        // Posts the GC status only when billing is not pending. Otherwise it shows an alert and
+        // sends nothing.
+        if (!this.adapter.tasks.get(this.position).isBillingPending()) {
+            DeliveryTaskAdapter.StatusCallback listener = this.adapter.statusListener;
+            String saathiStatus = this.adapter.tasks.get(this.position).getSaathiStatus();
+            // The adapter's status listener must be a DeliveryList, or the cast throws
+            // ClassCastException.
+            DeliveryList list = (DeliveryList) listener;
+            JSONObject object = app.util.AppUtils.newJsonObject(list.paramsSource);
+            try {
+                object.put("LoginUser", AppUtils.getLoginUser());
+                // The task's saathi status is sent under the GCNo key.
+                object.put("GCNo", saathiStatus);
+                Log.e("Params ", "Values  : " + object.toString());
+                // The progress dialog is shown before the request is queued. Any exception is only
+                // printed.
+                list.progressDialog.show();
+                // The JSON text is sent as the body, labelled form-urlencoded UTF-8.
+                RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
+                DeliveryApiClient.getService().postGcStatus(body).t(new GcStatusCallback(list));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            app.search.AppUtils.showSimpleAlert(this.adapter.context, "Alert", "Billing is pending please clear the bill amount first.");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
+
+import app.search.AppUtils;
+
+/**
+ * Requests document code 3 with the row's agenda number. The adapter's listener must be a
+ * CompletedLeads activity for the cast to succeed.
+ */
+public class CompletedLeadsTypeThreeListener implements View.OnClickListener {
+
+    private final CompletedLeadsAdapter adapter;
+
+    private final int position;
+
+    public CompletedLeadsTypeThreeListener(final CompletedLeadsAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final CompletedLeadsAdapter.CompletedLeadsListener listener = adapter.listener;
+        final int position = this.position;
+        final String agendaNo = AppUtils.orEmpty(adapter.items.get(position).getAgendaNo());
+        ((CompletedLeads) listener).requestDocument(position, 3, agendaNo);
+    }
+
+}

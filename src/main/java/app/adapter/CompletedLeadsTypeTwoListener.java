@@ -1,0 +1,32 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
+
+import app.search.AppUtils;
+
+/**
+ * Requests document code 2 with the row's enquiry number. TypeFour sends the same enquiry number
+ * with code 4, so only the code tells them apart.
+ */
+public class CompletedLeadsTypeTwoListener implements View.OnClickListener {
+
+    private final CompletedLeadsAdapter adapter;
+
+    private final int position;
+
+    public CompletedLeadsTypeTwoListener(final CompletedLeadsAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final CompletedLeadsAdapter.CompletedLeadsListener listener = adapter.listener;
+        final int position = this.position;
+        final String enqNo = AppUtils.orEmpty(adapter.items.get(position).getEnquiryNo());
+        ((CompletedLeads) listener).requestDocument(position, 2, enqNo);
+    }
+
+}

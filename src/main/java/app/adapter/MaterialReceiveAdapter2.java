@@ -1,0 +1,225 @@
+package app.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.LabeledValue;
+import app.network.response.IssuedStockResponse;
+import app.search.AppUtils;
+import app.util.StringHelper;
+import com.teldelio.apmlvendor.sathi.Activity.FODActivity.MaterialReciveactivity;
+import com.teldelio.apmlvendor.sathi.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows for issued stock items. Each row edits the received, fresh, reusable, scrap and missing
+ * quantities, and every edit is copied to the activity item with the same SKU.
+ */
+public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
+
+    public Context context;
+    public ArrayList<LabeledValue> reasons = new ArrayList<>();
+    public List<IssuedStockResponse.IssuedStockItem> filteredItems;
+    public List<IssuedStockResponse.IssuedStockItem> materials;
+    public SpinnerAdapter spinnerAdapter;
+    public MaterialReceiveCallback receiveCallback;
+    public ReasonSelectedListener reasonListener;
+
+    public MaterialReceiveAdapter2(Context context, List<IssuedStockResponse.IssuedStockItem> materials, MaterialDataCallback dataCallback, ReasonSelectedListener reasonListener, MaterialReceiveCallback receiveCallback) {
+        this.context = context;
+        this.materials = materials;
+        this.reasonListener = reasonListener;
+        this.receiveCallback = receiveCallback;
+        Log.e("i m heree", StringHelper.startBuilder("i m heree").append(materials.size()).toString());
+        // filteredItems is the same list as materials, so the row count and item positions agree.
+        this.filteredItems = materials;
+
+        // Initialize reasons
+        StringHelper.addEntry("0", "Select Reason", reasons);
+        // Reasons are added in spinner order, and updateRowValues reads the key at the selected
+        // position, so keep this order. Key "0" is the placeholder.
+        StringHelper.addEntry("1", "Party Not giving Back", reasons);
+        StringHelper.addEntry("2", "Material Consumed", reasons);
+    }
+
+    /**
+     * In column 1 fresh follows enabled, and in column 2 fresh always stays locked. The spinner is
+     * enabled only when missing is above zero, and disabling resets it to the placeholder.
+     */
+    public final void setRowEnabled(boolean enabled, ReceiveViewHolder holder, int column) {
+        holder.receiveQtyField.setEnabled(enabled);
+
+        if (column == 1) {
+            holder.freshQtyField.setEnabled(enabled);
+        } else if (column == 2) {
+            holder.freshQtyField.setEnabled(false);
+        }
+
+        holder.reusableQtyField.setEnabled(enabled);
+
+        if (Double.valueOf(Double.parseDouble(AppUtils.orZero(holder.missingQtyField.getText().toString().trim()))) > 0) {
+            holder.arrivalSpinner.setEnabled(enabled);
+        } else {
+            holder.arrivalSpinner.setEnabled(false);
+        }
+
+        if (!enabled) {
+            holder.arrivalSpinner.setSelection(0);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredItems.size();
+    }
+
+    // Copies the row's current field values into the matching received item of the activity
+    public static void updateRowValues(MaterialReceiveAdapter2 adapter, int position, ReceiveViewHolder holder) {
+
+        // A missing value of "", "0" or "0.0" resets the reason to the placeholder. Other zero
+        // spellings such as "0.00" do not match.
+        if (AppUtils.orEmpty(holder.missingQtyField.getText().toString().trim()).equalsIgnoreCase("") ||
+                AppUtils.orEmpty(holder.missingQtyField.getText().toString().trim()).equalsIgnoreCase("0") ||
+                AppUtils.orEmpty(holder.missingQtyField.getText().toString().trim()).equalsIgnoreCase("0.0")) {
+            holder.arrivalSpinner.setSelection(0);
+        }
+
+        MaterialReceiveCallback callback = adapter.receiveCallback;
+        String skuNo = adapter.materials.get(position).getSkuId();
+        String recQty = adapter.getTrimmedText(holder.receiveQtyField);
+        String freshQty = adapter.getTrimmedText(holder.freshQtyField);
+        String reuseQty = adapter.getTrimmedText(holder.reusableQtyField);
+        String scrapQty = adapter.getTrimmedText(holder.scrapQtyField);
+        String missingQty = adapter.getTrimmedText(holder.missingQtyField);
+        // The spinner position indexes reasons directly.
+        String reason = adapter.reasons.get(holder.arrivalSpinner.getSelectedItemPosition()).key;
+
+        // receiveCallback must be a MaterialReciveactivity or this cast throws.
+        MaterialReciveactivity activity = (MaterialReciveactivity) callback;
+
+        // Only the first item whose SKU matches, ignoring case, is updated. If nothing matches,
+        // the activity is left unchanged.
+        for (int idx = 0; idx < activity.receivedItems.size(); idx++) {
+            if (activity.receivedItems.get(idx).skuId.equalsIgnoreCase(skuNo)) {
+                activity.receivedItems.get(idx).receiveQty = recQty;
+                activity.receivedItems.get(idx).freshQty = freshQty;
+                activity.receivedItems.get(idx).reusableQty = reuseQty;
+                activity.receivedItems.get(idx).scrapQty = scrapQty;
+                activity.receivedItems.get(idx).missingQty = missingQty;
+
+                if (reason.equalsIgnoreCase("-1")) {
+                    activity.receivedItems.get(idx).reason = "";
+                } else {
+                    activity.receivedItems.get(idx).reason = reason;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.cst_material_recieve, parent, false);
+        return new ReceiveViewHolder(view);
+    }
+
+    public final String getTrimmedText(EditText editText) {
+        return AppUtils.orEmpty(editText.getText().toString().trim());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+        ReceiveViewHolder holder = (ReceiveViewHolder) holder1;
+        // A new SpinnerAdapter is created on each bind, and the field keeps the last one.
+        spinnerAdapter = new SpinnerAdapter(context, R.layout.spinner_item, R.id.spinTitle, reasons);
+        holder.arrivalSpinner.setAdapter(spinnerAdapter);
+        holder.header.setEnabled(false);
+        holder.skuCheckBox.setText(materials.get(position).getMatcat());
+        holder.issueQtyView.setText(materials.get(position).getIssuedQty()
+                + " (" + materials.get(position).getInventoryType() + ")");
+        // Text is set before this bind's listeners are attached, so these writes do not trigger
+        // them. Example: issued 5 with type 1 gives receive 5, fresh 5 and all other fields 0.
+        holder.receiveQtyField.setText("0");
+        holder.freshQtyField.setText("0");
+        holder.reusableQtyField.setText("0");
+        holder.scrapQtyField.setText("0");
+        holder.missingQtyField.setText("0");
+
+        if (materials.get(position).getInventoryTypeCode().intValue() == 1) {
+            holder.freshQtyField.setText("" + materials.get(position).getIssuedQty());
+        } else if (materials.get(position).getInventoryTypeCode().intValue() == 2) {
+            holder.reusableQtyField.setText("" + materials.get(position).getIssuedQty());
+        }
+
+        holder.receiveQtyField.setText(StringHelper.startBuilder("")
+                .append(materials.get(position).getIssuedQty())
+                .toString());
+        holder.arrivalSpinner.setEnabled(false);
+
+        // The inventory type code is unboxed here, so a null code throws.
+        final int column = materials.get(position).getInventoryTypeCode();
+
+        holder.skuCheckBox.setOnCheckedChangeListener(new SkuCheckedChangeListener(this, holder, column, position));
+
+        // The row starts disabled, with the spinner at the placeholder.
+        setRowEnabled(false, holder, column);
+
+        holder.receiveQtyField.setOnFocusChangeListener(new ReceiveQtyFocusListener(this, holder, position));
+
+        holder.receiveQtyField.addTextChangedListener(new ReceiveQtyTextWatcher(this, holder, position, column));
+
+        holder.freshQtyField.setOnFocusChangeListener(new NumericFocusListener(this, holder, position));
+
+        holder.freshQtyField.addTextChangedListener(new FreshQtyTextWatcher(this, holder, position, column));
+
+        holder.reusableQtyField.setOnFocusChangeListener(new ReusableQtyFocusListener(this, holder, position));
+
+        holder.reusableQtyField.addTextChangedListener(new ReusableQtyTextWatcher(this, holder, position, column));
+
+        holder.missingQtyField.addTextChangedListener(new MissingQtyTextWatcher(this, holder));
+    }
+
+    public class ReceiveViewHolder extends RecyclerView.ViewHolder {
+
+        public LinearLayout header;
+        public CheckBox skuCheckBox;
+        public TextView issueQtyView;
+        public EditText receiveQtyField;
+        public EditText freshQtyField;
+        public EditText reusableQtyField;
+        public EditText scrapQtyField;
+        public EditText missingQtyField;
+        public Spinner arrivalSpinner;
+
+        public ReceiveViewHolder(View itemView) {
+            super(itemView);
+            CardView card = (CardView) itemView.findViewById(R.id.crd_gc);
+            header = (LinearLayout) itemView.findViewById(R.id.lnt_header);
+            issueQtyView = (TextView) itemView.findViewById(R.id.txt_issue_qty);
+            receiveQtyField = (EditText) itemView.findViewById(R.id.edt_recieve_qty);
+            freshQtyField = (EditText) itemView.findViewById(R.id.edt_fresh_qty);
+            reusableQtyField = (EditText) itemView.findViewById(R.id.edt_reusable_qty);
+            scrapQtyField = (EditText) itemView.findViewById(R.id.edt_scrap_qty);
+            missingQtyField = (EditText) itemView.findViewById(R.id.edt_missing_qty);
+            arrivalSpinner = (Spinner) itemView.findViewById(R.id.spinner_arrival_condition);
+            skuCheckBox = (CheckBox) itemView.findViewById(R.id.chk_material_sku);
+        }
+    }
+
+    public interface MaterialDataCallback {}
+    public interface ReasonSelectedListener {}
+    public interface MaterialReceiveCallback {}
+}

@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.helper.Helpers;
+import app.util.AppUtils;
+
+/**
+ * When a quantity field in a MaterialReceiveAdapter2 row loses focus, it recomputes that row.
+ */
+public class NumericFocusListener implements View.OnFocusChangeListener {
+    public final int position;
+    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final MaterialReceiveAdapter2 owner;
+    public NumericFocusListener(MaterialReceiveAdapter2 owner, MaterialReceiveAdapter2.ReceiveViewHolder h, int position) {
+        this.owner = owner;
+        this.holder = h;
+        this.position = position;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // An empty fresh quantity triggers an alert. Both quantity fields then reset to "0" before
+        // updateRowValues runs.
+        if (!hasFocus) {
+            if (Helpers.isTextEqual(holder.freshQtyField, "")) {
+                AppUtils.showSimpleAlert(owner.context, "Alert", "Must be Numeric Value");
+                holder.freshQtyField.setText("0");
+                holder.reusableQtyField.setText("0");
+            }
+            MaterialReceiveAdapter2.updateRowValues(owner, position, holder);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.search.AppUtils;
+
+public class NumericFocusListener2 implements View.OnFocusChangeListener {
+
+    public final MaterialReceiveAdapter2 adapter;
+    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final int position;
+
+    public NumericFocusListener2(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Checks only when focus leaves. An empty reusable quantity triggers an alert, resets both
+        // reusable and fresh to 0, and then recomputes the row.
+        if (!hasFocus) {
+            if (app.util.AppUtils.isTextEqual(holder.reusableQtyField, "")) {
+                AppUtils.showSimpleAlert(adapter.context, "Alert", "Must be Numeric Value");
+                holder.reusableQtyField.setText("0");
+                holder.freshQtyField.setText("0");
+                MaterialReceiveAdapter2.updateRowValues(adapter, position, holder);
+            }
+        }
+    }
+
+}

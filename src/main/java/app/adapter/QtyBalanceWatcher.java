@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.search.AppUtils;
+
+/**
+ * Keeps fresh plus reusable within the received quantity and writes the remainder to scrap.
+ */
+public class QtyBalanceWatcher implements TextWatcher {
+    public final MaterialReceiveAdapter2 adapter;
+    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final int position;
+    public final int mode;
+
+    /**
+     * i is the material position and i2 the mode. Mode 1 puts the whole received quantity into
+     * fresh on overflow, and mode 2 puts it into reusable.
+     */
+    public QtyBalanceWatcher(MaterialReceiveAdapter2 adapter2, MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder, int i, int i2) {
+        this.adapter = adapter2;
+        this.holder = receiveViewHolder;
+        this.position = i;
+        this.mode = i2;
+    }
+
+    public void afterTextChanged(Editable editable) {
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Does nothing while the trimmed reusable field is empty.
+        if (!this.adapter.getTrimmedText(this.holder.reusableQtyField).equalsIgnoreCase("")) {
+            double parseDouble = Double.parseDouble(AppUtils.orZero(this.holder.freshQtyField.getText().toString()));
+            // The changed text is parsed directly rather than through orZero, so it must hold a
+            // number.
+            double parseDouble2 = Double.parseDouble(charSequence.toString());
+            double parseDouble3 = Double.parseDouble(AppUtils.orZero(this.holder.scrapQtyField.getText().toString()));
+            double parseDouble4 = Double.parseDouble(AppUtils.orZero(this.holder.missingQtyField.getText().toString()));
+            double parseDouble5 = Double.parseDouble(AppUtils.orZero(this.holder.receiveQtyField.getText().toString()));
+            double doubleValue = this.adapter.materials.get(this.position).getQuantity().doubleValue();
+            double d = parseDouble + parseDouble2;
+            // Example: received 10 and fresh 4. Typing 5 sets scrap to "1.0". Typing 7 gives 11 >
+            // 10, so mode 1 sets reusable to 0, fresh to 10 and scrap to 0.
+            if (d > parseDouble5) {
+                int i4 = this.mode;
+                if (i4 == 1) {
+                    this.holder.reusableQtyField.setText("0");
+                    MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder = this.holder;
+                    receiveViewHolder.freshQtyField.setText(AppUtils.orZero(receiveViewHolder.receiveQtyField.getText().toString()));
+                } else if (i4 == 2) {
+                    MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder2 = this.holder;
+                    receiveViewHolder2.reusableQtyField.setText(AppUtils.orZero(receiveViewHolder2.receiveQtyField.getText().toString()));
+                    this.holder.freshQtyField.setText("0");
+                }
+                AppUtils.showSimpleAlert(this.adapter.context, "Alert", "Fresh Qty + Reusable Qty Must be smaller then Received QTY..!");
+                this.holder.scrapQtyField.setText("0");
+            } else {
+                Double valueOf = Double.valueOf(parseDouble5 - d);
+                this.holder.scrapQtyField.setText("" + valueOf);
+            }
+            // The row is recomputed in both branches.
+            MaterialReceiveAdapter2.updateRowValues(this.adapter, this.position, this.holder);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.search.AppUtils;
+
+import com.teldelio.apmlvendor.sathi.Activity.NewLeads.WorksheetActivity;
+
+public class WorksheetSecondClickListener implements View.OnClickListener {
+    public final WorksheetAdapter adapter;
+    public final int position;
+
+    public WorksheetSecondClickListener(WorksheetAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * Opens the row's second document, slot 2. A null document is passed as empty. The adapter's
+     * listener must be a WorksheetActivity.
+     */
+    @Override
+    public void onClick(View v) {
+        ((WorksheetActivity) adapter.listener).openDocument(position, 2, AppUtils.orEmpty(adapter.items.get(position).getSecondDocument()));
+    }
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Attached to the second select icon. Picks option 2, stored as 2.
+ */
+public class ServiceLayoutListener2 implements View.OnClickListener {
+
+	public final EnquiryDialog dialog;
+
+	public ServiceLayoutListener2(EnquiryDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.selectMovementType(2);
+	}
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Attached to the second service layout. Does the same as the second icon.
+ */
+public class ServiceLayoutListener6 implements View.OnClickListener {
+
+	public final EnquiryDialog dialog;
+
+	public ServiceLayoutListener6(EnquiryDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.selectMovementType(2);
+	}
+}

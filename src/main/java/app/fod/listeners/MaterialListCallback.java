@@ -1,0 +1,45 @@
+package app.fod.listeners;
+
+import android.util.Log;
+
+import com.teldelio.apmlvendor.sathi.Activity.FODActivity.MaterialReciveactivity;
+
+import app.network.response.IssuedStockResponse;
+
+public class MaterialListCallback implements i.d_2<IssuedStockResponse> {
+
+    public final MaterialReciveactivity activity;
+    public final boolean refresh;
+    public MaterialListCallback(MaterialReciveactivity aActivity, boolean aRefresh) {
+        activity=aActivity;
+        refresh=aRefresh;
+    }
+    @Override
+    public void b(i.b_2<IssuedStockResponse> call, i.n<IssuedStockResponse> response) {
+
+        activity.loadingDialog.dismiss();
+        Log.e("my Response  : ", "alex  :  " + new b.e.b.e_2().f(response.b));
+        Log.e("GBO Activity List", "Message : " + response.b.getMessage());
+
+        // Only success "1" replaces materialList. Other values leave the current list and screen
+        // untouched.
+        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            // clear() runs on the old list first, so materialList must not be null here. Anything
+            // sharing that list sees it emptied.
+            activity.materialList.clear();
+            activity.materialList = response.b.getResponse();
+
+            MaterialReciveactivity.populateList(activity,activity.materialList);
+        }
+
+    }
+
+    @Override
+    public void a(i.b_2<IssuedStockResponse> call, Throwable e) {
+
+        Log.e("my Response  : ",e.toString());
+        // Failure only closes the loading dialog, and no message is shown.
+        activity.loadingDialog.dismiss();
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.fod.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.network.response.StatusListResponse;
+import common.CommonHelper;
+import lib.json.JsonHelper;
+
+import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
+import com.teldelio.apmlvendor.sathi.R;
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * Reply to an unpacking step. Success reloads the GC items and resets the form for the next entry.
+ */
+@RequiredArgsConstructor
+public class StopUnPackingCallback2 implements client.ApiCallback<StatusListResponse> {
+    public final StopUnPackingActivity activity;
+
+    @Override
+    public void onResponse(client.ApiCall<StatusListResponse> apiCall, client.ApiResponse<StatusListResponse> apiResponse) {
+        StringBuilder dialog = CommonHelper.dismissDialog(activity.progressDialog, "Alex  :  ");
+        CommonHelper.appendAndLog(new JsonHelper(), apiResponse.body, dialog, "my Response  : ");
+        if (apiResponse.body.getSuccess().equalsIgnoreCase("1")) {
+            Toast.makeText(activity.getApplicationContext(), apiResponse.body.getMessage(), Toast.LENGTH_SHORT).show();
+            // Reloads the items for the same GC number, so the list shows the saved step.
+            activity.loadGcItems(activity.gcNumber);
+            activity.remarkEdit.setText("");
+            activity.typeSpinner.setSelection(0);
+
+            // The drawable is cleared first, so the upload placeholder background shows instead of
+            // the previous photo.
+            activity.articleImageView.setImageDrawable(null);
+            activity.articleImageView.setBackgroundResource(R.drawable.uplod_image);
+        } else {
+            // The server message is shown whether or not the step succeeded.
+            Toast.makeText(activity.getApplicationContext(), apiResponse.body.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(client.ApiCall<StatusListResponse> apiCall, Throwable t) {
+        Log.e("my Response  : ", t.toString());
+        activity.progressDialog.dismiss();
+    }
+}

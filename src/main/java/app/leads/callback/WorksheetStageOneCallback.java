@@ -1,0 +1,53 @@
+package app.leads.callback;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.network.response.SimpleResponse;
+import app.util.AppUtils;
+
+import com.teldelio.apmlvendor.sathi.Activity.NewLeads.WorksheetActivity;
+
+import i.b_2;
+import i.d_2;
+import i.n;
+
+/**
+ * Opens the PDF viewer for this GC code using the string returned in the reply.
+ */
+public class WorksheetStageOneCallback implements d_2<SimpleResponse> {
+
+    public final WorksheetActivity activity;
+    public final String gcCode;
+
+    public WorksheetStageOneCallback(WorksheetActivity activity, String gcCode) {
+        this.activity = activity;
+        this.gcCode = gcCode;
+    }
+
+    @Override
+    public void b(b_2<SimpleResponse> call, n<SimpleResponse> response) {
+        Log.e("GBO Activity List",
+                AppUtils.logResponse(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
+                                "my Response  : ", "Message : ")
+                        .append(response.b.getMessage())
+                        .toString());
+        // Success "1" with a non-empty response opens the viewer with 1 as the last argument. An
+        // empty response shows "Gc Not found", and other success values only log.
+        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            if (!response.b.getResponse().equalsIgnoreCase("")) {
+                WorksheetActivity.openPdfViewer(activity, gcCode, response.b.getResponse(), 1);
+            } else
+                Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * With a Throwable it only logs and dismisses the dialog.
+     */
+    @Override
+    public void a(b_2<SimpleResponse> call, Throwable t) {
+        Log.e("my Response  : ", t.toString());
+        activity.progressDialog.dismiss();
+    }
+}

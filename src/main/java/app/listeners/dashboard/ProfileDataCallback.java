@@ -1,0 +1,67 @@
+package app.listeners.dashboard;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.helper.LogHelper;
+import app.network.response.ProfileResponse;
+import app.util.AppUtils;
+
+import com.teldelio.apmlvendor.sathi.Activity.DashBoard.ProfileActivity;
+import com.teldelio.apmlvendor.sathi.R;
+
+import b.e.b.e_2;
+
+import i.b_2;
+import i.d_2;
+import i.n;
+
+public class ProfileDataCallback implements d_2<ProfileResponse> {
+
+    public final ProfileActivity activity;
+
+
+    public ProfileDataCallback(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2<ProfileResponse> call, Throwable t) {
+        Log.e("my Response  : ", t.toString());
+
+    }
+
+    @Override
+    public void b(b_2<ProfileResponse> call, n<ProfileResponse> response) {
+
+        StringBuilder append = LogHelper.startBuilder("Ravi  :  ");
+        LogHelper.appendAndLog(new e_2(), response.b, append, "my Response  : ");
+
+        Log.e("my Response  : ", response.b.getMessage());
+
+        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            ProfileResponse profileResponse = response.b;
+            AppUtils.setName(profileResponse.getResponse().get(0).getName());
+            AppUtils.setAddress(profileResponse.getResponse().get(0).getAddress());
+            AppUtils.setCategory(profileResponse.getResponse().get(0).getCategory());
+            AppUtils.setImage(profileResponse.getResponse().get(0).getImage());
+            AppUtils.setSupervisorRating(AppUtils.getPrefs().getInt("supervisor_rating", 0));
+            AppUtils.setVendorId("" + profileResponse.getResponse().get(0).getVendorId());
+            AppUtils.setCategory(profileResponse.getResponse().get(0).getCategory());
+            String mobile = profileResponse.getResponse().get(0).getMobile();
+            SharedPreferences.Editor editor = AppUtils.getPrefs().edit();
+            editor.putString("MOBILE1", mobile);
+            editor.apply();
+            String email = profileResponse.getResponse().get(0).getEmail();
+            SharedPreferences.Editor emailEditor = AppUtils.getPrefs().edit();
+            emailEditor.putString("USER_Email", email);
+            emailEditor.apply();
+            String basicVersion = activity.getResources().getString(R.string.version_code);
+            activity.populateProfile();
+
+        } else {
+            Toast.makeText(activity.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

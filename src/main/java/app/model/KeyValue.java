@@ -1,0 +1,15 @@
+package app.model;
+
+/**
+ * Plain mutable pair; both public fields accept null.
+ */
+public class KeyValue {
+    public String key;
+    public String value;
+
+    public KeyValue(String key, String value) {
+        this.key = key;
+        this.value=value;
+
+    }
+}

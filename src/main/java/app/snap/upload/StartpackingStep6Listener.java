@@ -1,0 +1,24 @@
+package app.snap.upload;
+
+import android.view.View;
+
+import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.StartpackingActivity;
+
+/**
+ * captureType is set to 6 before openCamera, so the value is already in place when the camera flow
+ * starts.
+ */
+public class StartpackingStep6Listener implements View.OnClickListener {
+
+    public final StartpackingActivity activity;
+
+    public StartpackingStep6Listener(StartpackingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.captureType = 6;
+        StartpackingActivity.openCamera(activity);
+    }
+}

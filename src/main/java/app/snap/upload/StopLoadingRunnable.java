@@ -1,0 +1,19 @@
+package app.snap.upload;
+
+import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.StopLoadingActivity;
+
+/**
+ * Lets the single call below be handed off wherever a Runnable is expected.
+ */
+public class StopLoadingRunnable implements Runnable {
+    public final StopLoadingActivity activity;
+
+    public StopLoadingRunnable(StopLoadingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        b.b.a.b_2.c(activity).b();
+    }
+}

@@ -1,0 +1,128 @@
+package app.util;
+
+import a.q.b.k;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Button;
+
+import b.e.b.e_2;
+import app.common.CommonUtils;
+import app.model.LabeledValue;
+
+import app.network.response.DemurrageResponse;
+
+import java.util.ArrayList;
+
+public class AppUtils {
+
+    public static float scaleAndShift(
+            float sample,
+            float fromMin,
+            float scale,
+            float toMin
+    ) {
+        // Linear map with no clamping: sample 5, fromMin 0, scale 2, toMin 10 gives 20. Samples
+        // below fromMin land below toMin when scale is positive.
+        return (sample - fromMin) * scale + toMin;
+    }
+
+    public static void setButtonTextColor(Context context, int colorRes, Button button) {
+        button.setTextColor(context.getResources().getColor(colorRes));
+    }
+
+    public static void setButtonBackground(Context context, int drawableRes, Button button) {
+        button.setBackground(context.getResources().getDrawable(drawableRes));
+    }
+
+    public static void addEntry(String label, String value, ArrayList entries) {
+        entries.add(new LabeledValue(label, value));
+    }
+
+    public static boolean matchesValue(DemurrageResponse.DemurrageRecord entry, String value) {
+        // Case-insensitive, so "DONE" matches "done".
+        return CommonUtils.orEmpty(entry.getCurrentTask()).equalsIgnoreCase(value);
+    }
+
+    public static String joinWithInt(String base, int value) {
+        // Java string concatenation turns a null operand into "null" rather than throwing.
+        return base + value;
+    }
+
+    public static String joinWithUri(String base, android.net.Uri uri) {
+        return base + uri;
+    }
+
+    public static String joinWithFragment(String left, androidx.fragment.app.Fragment fragment, String right) {
+        return left + fragment + right;
+    }
+
+    public static String concatStrings(String prefix, String suffix) {
+        return prefix + suffix;
+    }
+
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static void setDefaultItemAnimator(androidx.recyclerview.widget.RecyclerView view) {
+        view.setItemAnimator(new k());
+    }
+
+    public static android.content.Intent logErrorIntent(String tag, String message, String action) {
+        Log.e(tag, message);
+        return new android.content.Intent(action);
+    }
+
+    public static StringBuilder startBuilder(String prefix) {
+        return new StringBuilder().append(prefix);
+    }
+
+    public static void appendAndLog(e_2 helper, Object obj, StringBuilder builder, String tag) {
+        builder.append(helper.f(obj));
+        // Logs everything already in the builder, not just the text appended here.
+        Log.e(tag, builder.toString());
+    }
+
+    public static void appendJsonAndLog(org.json.JSONObject json, StringBuilder builder, String tag) {
+        builder.append(json.toString());
+        Log.e(tag, builder.toString());
+    }
+
+    /**
+     * The caller's builder keeps the appended text; the returned builder is a new one holding only
+     * the prefix.
+     */
+    public static StringBuilder logAndStartBuilder(i.n response, StringBuilder builder, String tag, String prefix) {
+        builder.append(new e_2().f(response));
+        Log.e(tag, builder.toString());
+        return new StringBuilder().append(prefix);
+    }
+
+    public static String appendViewInfo(androidx.recyclerview.widget.RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(recyclerView.y());
+        return builder.toString();
+    }
+
+    public static boolean isTextEqual(android.widget.EditText editText, String value) {
+        // Trimmed before comparing, so " Yes " matches "yes".
+        return editText.getText().toString().trim().equalsIgnoreCase(value);
+    }
+
+    public static org.json.JSONObject createJsonObject(android.content.Context context) {
+        // The GPS check runs as a side effect, and the returned object is always empty.
+        CommonUtils.checkGpsAndSaveLocation(context);
+        return new org.json.JSONObject();
+    }
+
+    public static String appendParserPosition(org.xmlpull.v1.XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static StringBuilder dismissDialog(android.app.AlertDialog dialog, String prefix) {
+        dialog.dismiss();
+        return new StringBuilder().append(prefix);
+    }
+}

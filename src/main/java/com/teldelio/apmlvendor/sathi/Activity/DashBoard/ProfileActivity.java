@@ -1,0 +1,86 @@
+package com.teldelio.apmlvendor.sathi.Activity.DashBoard;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+
+import app.shared.util.AppUtils;
+import app.vendor.mobile.core.api.ApiClient;
+import app.listeners.dashboard.ProfileDataCallback;
+import app.ui.TransitionActivity;
+
+import b.b.a.r.f_2;
+
+import com.teldelio.apmlvendor.sathi.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g.c0;
+import g.u;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the vendor profile from stored preferences at once, then requests fresh details on every
+ * resume.
+ */
+public class ProfileActivity extends TransitionActivity {
+    public static final int defaultValue = 0;
+    public TextView nameText;
+    public CircleImageView profileImage;
+    public TextView addressText;
+    public TextView designationText;
+    public TextView contactText;
+    public TextView emailText;
+    public TextView apmCodeText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_profile);
+        addressText = (TextView) findViewById(R.id.tv_address);
+        apmCodeText = (TextView) findViewById(R.id.tv_apm_code);
+        profileImage = (CircleImageView) findViewById(R.id.image_profile);
+        nameText = (TextView) findViewById(R.id.tv_name);
+        designationText = (TextView) findViewById(R.id.tv_designation);
+        contactText = (TextView) findViewById(R.id.tv_contactno);
+        emailText = (TextView) findViewById(R.id.tv_email);
+        TextView statusText = (TextView) findViewById(R.id.tv_status);
+        // Cached values fill the screen right away, so it is not blank while the request runs.
+        populateProfile();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Same "VCode" request as the dashboard. ProfileDataCallback handles the reply.
+        JSONObject params = new JSONObject();
+        try {
+            params.put("VCode", AppUtils.getUserId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("Params ", "Values  : " + params.toString());
+        c0 body = c0.c(
+                u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+        ApiClient.getApi().getVendorDetails(body).t(new ProfileDataCallback(this));
+    }
+
+    public final void populateProfile() {
+        nameText.setText(AppUtils.getPrefs().getString("supervisor_name", ""));
+        apmCodeText.setText("VCode : " + AppUtils.getUserId());
+        addressText.setText(AppUtils.getPrefs().getString("supervisor_address", ""));
+        contactText.setText(AppUtils.getPrefs().getString("MOBILE1", ""));
+        // The designation view shows the stored "supervisor_pan_no" value.
+        designationText.setText(AppUtils.getPrefs().getString("supervisor_pan_no", ""));
+        // A missing email shows the literal text "null", while the other missing fields show
+        // blank.
+        emailText.setText(AppUtils.getPrefs().getString("USER_Email", "null"));
+        if (!AppUtils.getProfilePic().equalsIgnoreCase("")) {
+            b.b.a.b_2.f(this).m(AppUtils.getProfilePic()).a(new f_2()
+                    .k(R.mipmap.ic_launcher)
+                    .f()
+            ).C(profileImage);
+        }
+    }
+}

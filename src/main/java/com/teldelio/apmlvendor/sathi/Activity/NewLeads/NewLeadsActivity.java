@@ -1,0 +1,167 @@
+package com.teldelio.apmlvendor.sathi.Activity.NewLeads;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.NewLeadsAdapter;
+import app.api.ApiClient;
+import app.leads.callback.NewLeadsBackListener;
+import app.leads.callback.NewLeadsRefreshListener;
+import app.location.LocationService;
+import app.network.response.MovementResponse;
+import app.search.AppUtils;
+import app.ui.TransitionActivity;
+
+import b.e.b.e_2;
+
+import com.teldelio.apmlvendor.sathi.R;
+
+import spots.f_2;
+
+import g.c0;
+import g.u;
+
+import i.b_2;
+import i.d_2;
+import i.n;
+
+import org.json.JSONObject;
+
+import outline.Outlines;
+
+/**
+ * Lists new leads for the current user. No date range is involved, only VCode is sent, and the
+ * list is refetched on every resume.
+ */
+public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdapter.ItemClickListener {
+
+    public RecyclerView recyclerView;
+    public NewLeadsAdapter leadsAdapter;
+    public RelativeLayout noDataLayout;
+    public Context context;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public AlertDialog progressDialog;
+    public LocationService locationHelper;
+    public Double latitude, longitude;
+    public static final int zeroValue = 0x0000;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rec_common);
+        context = this;
+        this.getClass().getSimpleName();
+        // The dialog is created here because onResume runs next and shows it through loadLeads.
+        progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
+        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        setSupportActionBar(toolbar);
+        //Back Icon Click
+        toolbar.setNavigationOnClickListener(new NewLeadsBackListener(this));
+        toolbar.setTitle("New Leads");
+
+        swipeRefreshLayout.setColorSchemeResources(R.color.pink_mat, R.color.colorAccent, R.color.yellow);
+        swipeRefreshLayout.setSoundEffectsEnabled(true);
+
+        swipeRefreshLayout.setOnRefreshListener(
+                new NewLeadsRefreshListener(this)
+        );
+
+        locationHelper = new LocationService(this);
+
+        // The coordinates are read once at creation and are not refreshed on resume.
+        latitude = locationHelper.getLatitude();
+        longitude = locationHelper.getLongitude();
+
+        Log.e("Latitude", "Lat : " + locationHelper.getLatitude());
+        Log.e("Longitude", "Long : " + locationHelper.getLongitude());
+
+
+    }
+
+
+    @Override
+    public void onResume() {
+        loadLeads(true);
+        super.onResume();
+    }
+
+    public final void loadLeads(boolean showDialog) {
+        JSONObject essentialData = new JSONObject();
+        try {
+            if (showDialog) {
+                progressDialog.show();
+            }
+            essentialData.put("VCode", AppUtils.getUserId());
+
+            Log.e("Params ", "Values  : " + essentialData.toString());
+
+            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+            b_2<MovementResponse> mService = ApiClient.getApi().fetchNewLeads(body);
+            mService.t(new d_2<MovementResponse>() {
+                @Override
+                public void b(b_2<MovementResponse> call, n<MovementResponse> response) {
+                    StringBuilder builder = new StringBuilder("Prince  :  ");
+                    Outlines.logJson(new e_2(), response.b, builder, "my Response  : ");
+                    try {
+                        // The indicator is closed before the reply is read, so an exception while
+                        // reading does not leave it running. When showDialog is false, the swipe
+                        // spinner is stopped instead.
+                        if (showDialog) {
+                            progressDialog.dismiss();
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        // Any value other than "1" shows the server message twice, as an alert and
+                        // as a toast, and keeps the current list.
+                        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+
+                            // An empty list shows the no-data panel, and the empty adapter still
+                            // replaces the old rows.
+                            if (response.b.getResponse().size() > zeroValue) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                            leadsAdapter = new NewLeadsAdapter(NewLeadsActivity.this, response.b.getResponse(), NewLeadsActivity.this);
+                            RecyclerView.l manager = new LinearLayoutManager(NewLeadsActivity.this);
+                            manager.i = true;
+                            recyclerView.setLayoutManager(manager);
+                            recyclerView.setItemAnimator(new a.q.b.k());
+                            recyclerView.setAdapter(leadsAdapter);
+                        } else {
+                            AppUtils.showSimpleAlert(NewLeadsActivity.this, "Alert", response.b.getMessage());
+                            AppUtils.showToast(context, response.b.getMessage());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void a(b_2<MovementResponse> call, Throwable t) {
+                    Log.e("my Response  : ", t.toString());
+                    if (showDialog) {
+                        progressDialog.dismiss();
+                    } else {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

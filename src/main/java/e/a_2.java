@@ -1,0 +1,49 @@
+package e;
+
+import kotlin.collections.h_2;
+
+import java.io.Serializable;
+
+/**
+ * Immutable pair of two nullable values. toString gives "(b, c)", for example "(1, x)".
+ */
+public final class a_2<A, B> implements Serializable {
+   public final A b;
+   public final B c;
+
+   public a_2(A b, B c) {
+      this.b = b;
+      this.c = c;
+   }
+
+   @Override
+   public String toString() {
+      return "(" + this.b + ", " + this.c + ")";
+   }
+
+   @Override
+   public int hashCode() {
+      A first = this.b;
+      // Null parts hash as 0, and the result is 31*hash(b) + hash(c), so (null, null) gives 0.
+      int result = (first != null ? first.hashCode() : 0) * 31;
+      B second = this.c;
+      return result + (second != null ? second.hashCode() : 0);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof a_2) {
+            a_2 pair = (a_2) other;
+            // Both parts must match under h_2.a, and any non-a_2 object is unequal.
+            if (h_2.a(this.b, pair.b) && h_2.a(this.c, pair.c)) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+}
