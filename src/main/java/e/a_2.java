@@ -1,6 +1,6 @@
 package e;
 
-import kotlin.collections.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -35,8 +35,8 @@ public final class a_2<A, B> implements Serializable {
       if (this != other) {
          if (other instanceof a_2) {
             a_2 pair = (a_2) other;
-            // Both parts must match under h_2.a, and any non-a_2 object is unequal.
-            if (h_2.a(this.b, pair.b) && h_2.a(this.c, pair.c)) {
+            // Both parts must match under Intrinsics.areEqual, and any non-a_2 object is unequal.
+            if (Intrinsics.areEqual(this.b, pair.b) && Intrinsics.areEqual(this.c, pair.c)) {
                return true;
             }
          }

@@ -1,0 +1,12 @@
+// Stand-in for the Konfetti library's particle size (AAR only, not served as a jar).
+package nl.dionsegijn.konfetti.models;
+
+public class Size {
+    public final int sizeInDp;
+    public final float mass;
+
+    public Size(int sizeInDp, float mass) {
+        this.sizeInDp = sizeInDp;
+        this.mass = mass;
+    }
+}
