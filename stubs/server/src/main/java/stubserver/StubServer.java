@@ -69,6 +69,10 @@ public class StubServer {
             return image == null ? null : new Bytes("image/jpeg", image);
         });
         CoreEndpoints.register(this);
+        SnapEndpoints.register(this);
+        MaterialEndpoints.register(this);
+        LeadsEndpoints.register(this);
+        DeliveryEndpoints.register(this);
     }
 
     /** Forgets every change: state back to the seed files, no images, an empty log. */
