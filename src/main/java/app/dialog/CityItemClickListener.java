@@ -21,7 +21,7 @@ public class CityItemClickListener implements
 		// The field text must equal an entry of fromItems. Its index is valid in locations because
 		// both lists are filled in the same order.
 		int index = 0;
-		index = enquiryDialog.fromItems.indexOf(enquiryDialog.fromLocation_tv
+		index = enquiryDialog.fromItems.indexOf(enquiryDialog.fromLocation
 				.getText().toString());
 		Log.e("city", AppUtils.startBuilder("City ")
 				.append(enquiryDialog.locations.get(index).key).toString());

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.data.AppPreferences;
 import app.model.LabeledValue;
 import app.network.response.CityAreaResponse;
 import app.util.AppUtils;
@@ -42,9 +41,9 @@ public class EnquiryDialog extends Dialog {
 	// Views
 	public ImageView selectIcon1, selectIcon2, selectIcon3, selectIcon4,
 			backButton;
-	public AutoCompleteTextView fromLocation_tv, toLocation_tv;
+	public AutoCompleteTextView fromLocation, toLocation;
 
-	public EditText name_et, email_et, mobile_et;
+	public EditText nameField, emailField, mobileField;
 	public Button submit_bt;
 
 	/**
@@ -118,17 +117,17 @@ public class EnquiryDialog extends Dialog {
 
 		toLocationLayout = (LinearLayout) findViewById(R.id.lnt_toLocation);
 		toLocationLayout = (LinearLayout) findViewById(R.id.lnt_toLocation);
-		fromLocation_tv = (AutoCompleteTextView) findViewById(R.id.auto_loc_from);
-		toLocation_tv = (AutoCompleteTextView) findViewById(R.id.auto_loc_to);
-		name_et = (EditText) findViewById(R.id.edt_name);
-		email_et = (EditText) findViewById(R.id.edt_email);
-		mobile_et = (EditText) findViewById(R.id.edt_mobile);
+		fromLocation = (AutoCompleteTextView) findViewById(R.id.auto_loc_from);
+		toLocation = (AutoCompleteTextView) findViewById(R.id.auto_loc_to);
+		nameField = (EditText) findViewById(R.id.edt_name);
+		emailField = (EditText) findViewById(R.id.edt_email);
+		mobileField = (EditText) findViewById(R.id.edt_mobile);
 		EditText mob_et = (EditText) findViewById(R.id.etMobileLoginoptional);
 
 		submit_bt = (Button) findViewById(R.id.btn_addenquiry);
 
 		resultBuffer.append("");
-		// Must run after the select icons, toLocationLayout and fromLocation_tv are bound, because
+		// Must run after the select icons, toLocationLayout and fromLocation are bound, because
 		// it touches them. Option 0 leaves no icon checked and both locations visible.
 		selectMovementType(0);
 
@@ -150,13 +149,13 @@ public class EnquiryDialog extends Dialog {
 		// partial list.
 		try {
 			CityAreaResponse response = new Gson().fromJson(
-					AppPreferences.getCityAreaJson(), CityAreaResponse.class);
-			for (int i = 0; i < response.getData().getCityAreas().size(); i++) {
+					app.search.AppUtils.getCityData(), CityAreaResponse.class);
+			for (int i = 0; i < response.getResponse().getCityAreas().size(); i++) {
 				list.add(new LabeledValue(
-						((CityAreaResponse.CityArea) response.getData()
+						((CityAreaResponse.CityArea) response.getResponse()
 								.getCityAreas().get(i)).getCity(),
-						((CityAreaResponse.CityArea) response.getData()
-								.getCityAreas().get(i)).getArea()));
+						((CityAreaResponse.CityArea) response.getResponse()
+								.getCityAreas().get(i)).getCityArea()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -171,22 +170,22 @@ public class EnquiryDialog extends Dialog {
 		}
 		ArrayAdapter<String> fromAdapter = new ArrayAdapter<String>(context,
 				android.R.layout.simple_list_item_1, fromItems);
-		fromLocation_tv.setAdapter(fromAdapter);
+		fromLocation.setAdapter(fromAdapter);
 		// The validator runs when the field loses focus. Text that is not an exact entry is
 		// replaced by fixText, which gives "".
-		fromLocation_tv.setValidator(new FromValidator());
-		fromLocation_tv.setOnFocusChangeListener(new FromFocusListener());
+		fromLocation.setValidator(new FromValidator());
+		fromLocation.setOnFocusChangeListener(new FromFocusListener());
 		// A threshold of 1 shows suggestions after the first typed character.
-		fromLocation_tv.setThreshold(1);
-		fromLocation_tv.setAdapter(fromAdapter);
-		toLocation_tv.setValidator(new ToValidator());
-		toLocation_tv.setOnFocusChangeListener(new ToFocusListener());
+		fromLocation.setThreshold(1);
+		fromLocation.setAdapter(fromAdapter);
+		toLocation.setValidator(new ToValidator());
+		toLocation.setOnFocusChangeListener(new ToFocusListener());
 		ArrayAdapter<String> toAdapter = new ArrayAdapter<String>(context,
 				android.R.layout.simple_list_item_1, toItems);
-		toLocation_tv.setAdapter(toAdapter);
-		toLocation_tv.setThreshold(1);
+		toLocation.setAdapter(toAdapter);
+		toLocation.setThreshold(1);
 
-		fromLocation_tv
+		fromLocation
 				.setOnItemClickListener(new CityItemClickListener(this));
 	}
 
@@ -201,7 +200,7 @@ public class EnquiryDialog extends Dialog {
 		selectIcon4.setBackgroundResource(R.drawable.dot_selection_enquery);
 		toLocationLayout.setVisibility(View.VISIBLE);
 		movementType = 0;
-		fromLocation_tv.setHint("Location from");
+		fromLocation.setHint("Location from");
 		switch (no) {
 		case 1:
 			selectIcon1
@@ -222,7 +221,7 @@ public class EnquiryDialog extends Dialog {
 		case 4:
 			// Only this option hides the destination and relabels the source as "Location".
 			toLocationLayout.setVisibility(View.GONE);
-			fromLocation_tv.setHint("Location");
+			fromLocation.setHint("Location");
 			selectIcon4
 					.setBackgroundResource(R.drawable.dot_selection_enquery_checked);
 			movementType = 4;
@@ -253,7 +252,7 @@ public class EnquiryDialog extends Dialog {
 				return true;
 			}
 			// An invalid source also clears the destination field.
-			toLocation_tv.setText("");
+			toLocation.setText("");
 			return false;
 		}
 
@@ -276,7 +275,7 @@ public class EnquiryDialog extends Dialog {
 			}
 
 			// An invalid destination also clears the source field.
-			fromLocation_tv.setText("");
+			fromLocation.setText("");
 			return false;
 		}
 

@@ -4,12 +4,11 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.Activity.VerifyOTP;
 
-import g.c0;
-import g.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.api.SaathiClient;
-import app.helper.LogHelper;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 import org.json.JSONObject;
 
@@ -31,9 +30,9 @@ public class SendOtpListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogHelper.appendParamsAndLog(params, LogHelper.startBuilder("Values  : "), "Params ");
-        activity.progressDialog.show();
-        c0 paramBody = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-        SaathiClient.getApi().sendOtp(paramBody).t(new SendOtpCallback(activity));
+        app.util.AppUtils.appendJsonAndLog(params, app.util.AppUtils.startBuilder("Values  : "), "Params ");
+        activity.loadingDialog.show();
+        RequestBody paramBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+        SaathiClient.getApi().login(paramBody).enqueue(new SendOtpCallback(activity));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.Activity.VerifyOTP;
 
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 public class VerifyOtpClickListener implements View.OnClickListener {
 

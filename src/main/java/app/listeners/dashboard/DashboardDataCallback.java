@@ -4,20 +4,19 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.helper.LogHelper;
 import app.network.response.ProfileResponse;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.DashBoard.ActivityDashBoard;
 import com.teldelio.apmlvendor.sathi.R;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DashboardDataCallback implements d_2<ProfileResponse> {
+public class DashboardDataCallback implements Callback<ProfileResponse> {
 
     public final ActivityDashBoard dashboard;
 
@@ -26,39 +25,39 @@ public class DashboardDataCallback implements d_2<ProfileResponse> {
     }
 
     @Override
-    public void a(b_2<ProfileResponse> call, Throwable t) {
+    public void onFailure(Call<ProfileResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
 
     }
 
     @Override
-    public void b(b_2<ProfileResponse> call, n<ProfileResponse> response) {
+    public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
 
-        StringBuilder append = LogHelper.startBuilder("Ravi  :  ");
-        LogHelper.appendAndLog(new e_2(), response.b, append, "my Response  : ");
+        StringBuilder append = app.util.AppUtils.startBuilder("Ravi  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), append, "my Response  : ");
 
-        Log.e("my Response  : ", response.b.getMessage());
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        Log.e("my Response  : ", response.body().getMessage());
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
-            ProfileResponse profileResponse = response.b;
-            AppUtils.setName(profileResponse.getResponse().get(0).getName());
-            AppUtils.setAddress(profileResponse.getResponse().get(0).getAddress());
-            AppUtils.setCategory(profileResponse.getResponse().get(0).getCategory());
-            AppUtils.setImage(profileResponse.getResponse().get(0).getImage());
-            AppUtils.setSupervisorRating(profileResponse.getResponse().get(0).getSupervisorRating().intValue());
-            AppUtils.setVendorId("" + profileResponse.getResponse().get(0).getVendorId());
-            AppUtils.setName(profileResponse.getResponse().get(0).getName());
-            AppUtils.setAddress(profileResponse.getResponse().get(0).getAddress());
-            AppUtils.setCategory(profileResponse.getResponse().get(0).getCategory());
-            AppUtils.setImage(profileResponse.getResponse().get(0).getImage());
-            AppUtils.setSupervisorRating(profileResponse.getResponse().get(0).getSupervisorRating().intValue());
-            AppUtils.setVendorId("" + profileResponse.getResponse().get(0).getVendorId());
-            AppUtils.setCategory(profileResponse.getResponse().get(0).getCategory());
-            String mobile = profileResponse.getResponse().get(0).getMobile();
+            ProfileResponse profileResponse = response.body();
+            AppUtils.setSupervisorName(profileResponse.getResponse().get(0).getVendorName());
+            AppUtils.setSupervisorAddress(profileResponse.getResponse().get(0).getAddress());
+            AppUtils.setSupervisorPanNo(profileResponse.getResponse().get(0).getPanNo());
+            AppUtils.setProfilePic(profileResponse.getResponse().get(0).getProfilePic());
+            AppUtils.setSupervisorRating(profileResponse.getResponse().get(0).getRating().intValue());
+            AppUtils.setUserId("" + profileResponse.getResponse().get(0).getVendorCode());
+            AppUtils.setSupervisorName(profileResponse.getResponse().get(0).getVendorName());
+            AppUtils.setSupervisorAddress(profileResponse.getResponse().get(0).getAddress());
+            AppUtils.setSupervisorPanNo(profileResponse.getResponse().get(0).getPanNo());
+            AppUtils.setProfilePic(profileResponse.getResponse().get(0).getProfilePic());
+            AppUtils.setSupervisorRating(profileResponse.getResponse().get(0).getRating().intValue());
+            AppUtils.setUserId("" + profileResponse.getResponse().get(0).getVendorCode());
+            AppUtils.setSupervisorPanNo(profileResponse.getResponse().get(0).getPanNo());
+            String mobile = profileResponse.getResponse().get(0).getVendorMobile();
             SharedPreferences.Editor editor = AppUtils.getPrefs().edit();
             editor.putString("MOBILE1", mobile);
             editor.apply();
-            String email = profileResponse.getResponse().get(0).getEmail();
+            String email = profileResponse.getResponse().get(0).getVendorEmail();
             SharedPreferences.Editor emailEditor = AppUtils.getPrefs().edit();
             emailEditor.putString("USER_Email", email);
             emailEditor.apply();
@@ -70,7 +69,7 @@ public class DashboardDataCallback implements d_2<ProfileResponse> {
             dashboard.updateHeader();
 
         } else {
-            Toast.makeText(dashboard.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dashboard.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

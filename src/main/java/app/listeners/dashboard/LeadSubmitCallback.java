@@ -6,16 +6,15 @@ import android.widget.Toast;
 import com.teldelio.apmlvendor.sathi.Activity.DashBoard.ActivityDashBoard;
 
 import app.dialog.EnquiryDialog;
-import app.helper.LogHelper;
 import app.network.response.EnquiryResponse;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LeadSubmitCallback implements d_2<EnquiryResponse> {
+public class LeadSubmitCallback implements Callback<EnquiryResponse> {
 
     public final ActivityDashBoard dashboard;
     public final EnquiryDialog leadDialog;
@@ -27,31 +26,31 @@ public class LeadSubmitCallback implements d_2<EnquiryResponse> {
 
 
     @Override
-    public void a(b_2<EnquiryResponse> call, Throwable t) {
+    public void onFailure(Call<EnquiryResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         dashboard.progressDialog.dismiss();
 
     }
 
     @Override
-    public void b(b_2<EnquiryResponse> call, n<EnquiryResponse> response) {
-        StringBuilder append = LogHelper.startBuilder("Ravi  :  ");
-        LogHelper.appendAndLog(new e_2(), response.b, append, "my Response  : ");
+    public void onResponse(Call<EnquiryResponse> call, Response<EnquiryResponse> response) {
+        StringBuilder append = app.util.AppUtils.startBuilder("Ravi  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), append, "my Response  : ");
         dashboard.progressDialog.dismiss();
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
             try {
 
                 if (leadDialog.movementType == 1) {
                     Log.e("I am heree ", " i am here 1");
-                    ActivityDashBoard.showEnquiryDialog(dashboard, response.b.getEnquiry().getEnquiryNo());
+                    ActivityDashBoard.showEnquiryDialog(dashboard, response.body().getEnquiry().getEnquiryNo());
                 } else if (leadDialog.movementType == 4) {
                     Log.e("I am heree ", " i am here 1");
-                    ActivityDashBoard.showEnquiryDialog(dashboard, response.b.getEnquiry().getEnquiryNo());
+                    ActivityDashBoard.showEnquiryDialog(dashboard, response.body().getEnquiry().getEnquiryNo());
                 } else if (leadDialog.movementType == 2) {
                     Log.e("I am heree ", " i am here 1");
-                    ActivityDashBoard.showEnquiryDialog(dashboard, response.b.getEnquiry().getEnquiryNo());
+                    ActivityDashBoard.showEnquiryDialog(dashboard, response.body().getEnquiry().getEnquiryNo());
                 } else if (leadDialog.movementType == 7) {
-                    ActivityDashBoard.showEnquiryDialog(dashboard, response.b.getEnquiry().getEnquiryNo());
+                    ActivityDashBoard.showEnquiryDialog(dashboard, response.body().getEnquiry().getEnquiryNo());
                 }
 
 
@@ -60,7 +59,7 @@ public class LeadSubmitCallback implements d_2<EnquiryResponse> {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(dashboard, response.b.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dashboard, response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

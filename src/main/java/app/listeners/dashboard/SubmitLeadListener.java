@@ -11,12 +11,12 @@ import com.teldelio.apmlvendor.sathi.Activity.DashBoard.ActivityDashBoard;
 
 import app.dialog.EnquiryDialog;
 import app.network.response.EnquiryResponse;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
-import g.c0;
-import g.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.b_2;
+import retrofit2.Call;
 
 import app.api.WebsiteApi;
 
@@ -48,7 +48,7 @@ public class SubmitLeadListener implements View.OnClickListener {
 
             case 0:
                 isValid = false;
-                AppUtils.showSimpleAlert(dashboard.getApplicationContext(), "Alert", "Something Select Movement Srvice required for");
+                AppUtils.showSimpleAlert(dashboard, "Alert", "Something Select Movement Srvice required for");
                 break;
 
             case 1:
@@ -150,7 +150,7 @@ public class SubmitLeadListener implements View.OnClickListener {
                     SecretKey key = new SecretKeySpec("AES_KEY_HERE_16B".getBytes(), "AES");
                     IvParameterSpec iv = new IvParameterSpec("AES_IV_HERE_016B".getBytes());
 
-                    Cipher c2 = Cipher.getInstance("AES/CBC/PKCS7Padding");
+                    Cipher c2 = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     c2.init(Cipher.ENCRYPT_MODE, key, iv);
                     byte[] encrypted = c2.doFinal(input);
                     secrText = Base64.encodeToString(encrypted, Base64.DEFAULT);
@@ -159,12 +159,12 @@ public class SubmitLeadListener implements View.OnClickListener {
                     dashboard.progressDialog.show();
                     Log.e("Params ", "Values  : Secret " + secrText);
 
-                    c0 paramBody = c0.c(
-                            u.b("application/x-www-form-urlencoded; charset=utf-8"), mparams.toString());
+                    RequestBody paramBody = RequestBody.create(
+                            MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), mparams.toString());
 
-                    b_2<EnquiryResponse> call = WebsiteApi.getApi().submitEnquiry(paramBody);
+                    Call<EnquiryResponse> call = WebsiteApi.getApi().enquiryEntry(paramBody);
 
-                    call.t(new LeadSubmitCallback(dashboard, enquiryDialog));
+                    call.enqueue(new LeadSubmitCallback(dashboard, enquiryDialog));
 
 
                 } catch (Exception e) {

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.shared.util.AppUtils;
+import app.search.AppUtils;
 import app.listeners.BackButtonListener;
-import app.vendor.mobile.core.listeners.NavigationClickListener;
 import app.vendor.mobile.core.listeners.OtpTimer;
 import app.listeners.OtpVerifyListener;
 import app.listeners.SendOtpListener;
@@ -24,7 +23,7 @@ import com.mukesh.OtpView;
 import com.teldelio.apmlvendor.sathi.Activity.DashBoard.ActivityDashBoard;
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
 /**
  * Screen where the user enters the OTP for the stored mobile number. A successful verification
@@ -60,7 +59,7 @@ public class VerifyOTP extends TransitionActivity {
         timerProgress = findViewById(R.id.prg_timer);
         // The number comes from the "MOBILE1" preference and is blank when it was never stored.
         mobileText.setText(AppUtils.getPrefs().getString("MOBILE1", ""));
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new BackButtonListener(this));
         mobileText.setOnClickListener(new BackButtonListener(this));
         // The timer text is also the resend control, so tapping it sends a new OTP.
         timerText.setOnClickListener(new SendOtpListener(this));
@@ -74,6 +73,7 @@ public class VerifyOTP extends TransitionActivity {
         AppUtils.setLoggedIn(true);
         SharedPreferences.Editor e  = AppUtils.getPrefs().edit();
         e.putBoolean("isSession", true);
+        e.putString("sessionDate", AppUtils.getPastOrTodayDate(false));
         e.apply();
         Intent i = new Intent(ctx, ActivityDashBoard.class);
         // NEW_TASK with CLEAR_TASK drops the login and OTP screens, so Back from the dashboard

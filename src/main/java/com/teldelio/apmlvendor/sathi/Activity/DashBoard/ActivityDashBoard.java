@@ -1,9 +1,5 @@
 package com.teldelio.apmlvendor.sathi.Activity.DashBoard;
 
-import a.b.c.c_2;
-import a.b.c.i_2;
-import a.b.e.a.d_2;
-
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -26,13 +22,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.shared.util.AppUtils;
-import app.vendor.mobile.core.api.ApiClient;
+import app.search.AppUtils;
+import app.api.SaathiClient;
 import app.api.WebsiteApi;
 import app.dialog.CongratulationDialog;
 import app.dialog.EnquiryDialog;
@@ -67,19 +65,26 @@ import com.teldelio.apmlvendor.sathi.R;
 import com.teldelio.apmlvendor.sathi.app.AppController;
 import com.skyfishjy.library.RippleBackground;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.c0;
-import g.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Home screen after login. It holds the drawer, the lead, worksheet and delivery tiles, and a
  * header with vendor details. onResume sends the user back to login whenever the stored session
  * date is not today's.
  */
-public class ActivityDashBoard extends TransitionActivity implements NavigationView.a_2 {
+public class ActivityDashBoard extends TransitionActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int defaultValue = 0;
     public Context context;
@@ -101,39 +106,30 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         context = this;
         Toolbar toolbar = findViewById(R.id.toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
-        // The toggle links the toolbar icon to the drawer. The lines below match its icon and
-        // description to whether the drawer is already open.
-        c_2 toggle = new c_2(
+        // The toggle links the toolbar icon to the drawer and matches its icon and description to
+        // whether the drawer is already open.
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        // 1.0f when the drawer is already open at creation, 0.0f otherwise.
-        toggle.e(drawerLayout.n(8388611) ? 1.0f : 0.0f);
-        d_2 arrowDrawable = toggle.c;
-        int descriptionRes = drawerLayout.n(8388611) ? toggle.e : toggle.d;
-        // The flag is set right after the warning, so it is logged at most once for this toggle.
-        if (!toggle.f && !toggle.a.d()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.b(arrowDrawable, descriptionRes);
+        toggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         // The drawer header is the first child of the navigation view's header container. Its name
         // and picture come from stored user data.
-        final View v = navigationView.h.c.getChildAt(0);
+        final View v = navigationView.getHeaderView(0);
         navigationView.setItemIconTintList(null);
         TextView nameText = v.findViewById(R.id.edt_user_name);
         nameText.setText(AppUtils.getUserName());
         CircleImageView profileImage = v.findViewById(R.id.circleImageView);
 
         // Unlike updateHeader, this load runs even when the stored picture URL is empty.
-        b.b.a.b_2.f(this).m(AppUtils.getProfilePic()).a(new b.b.a.r.f_2()
-                .k(R.mipmap.ic_launcher)
-                .f()
-        ).C(profileImage);
+        Glide.with(this).load(AppUtils.getProfilePic()).apply(new RequestOptions()
+                .placeholder(R.mipmap.ic_launcher)
+                .fitCenter()
+        ).into(profileImage);
         // Only the rewards item is tinted app_red. The null tint list above keeps the other icons
         // in their own colours.
-        Drawable drawable = a.h.b.f_2.f0(navigationView.getMenu().findItem(R.id.nav_rewards).getIcon());
-        drawable.setTint(a.h.c.a_2.b(ActivityDashBoard.this, R.color.app_red));
+        Drawable drawable = DrawableCompat.wrap(navigationView.getMenu().findItem(R.id.nav_rewards).getIcon());
+        drawable.setTint(ContextCompat.getColor(ActivityDashBoard.this, R.color.app_red));
         navigationView.getMenu().findItem(R.id.nav_rewards).setIcon(drawable);
         // Kept in progressDialog. loadCities shows its own local ProgressDialog instead.
         progressDialog = new d.a.f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
@@ -165,17 +161,11 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         updateHeader();
         RippleBackground rippleBackground = findViewById(R.id.content);
         RippleBackground rippleBackground1 = findViewById(R.id.content1);
-        // Start the ripple animation once: show every ripple view and run the animator set
-        if (!rippleBackground1.k) {
-            for (RippleBackground.a_2 rippleView : rippleBackground1.o) {
-                rippleView.setVisibility(View.VISIBLE);
-            }
-            rippleBackground1.l.start();
-            rippleBackground1.k = true;
-        }
+        // Start the ripple animation once
+        rippleBackground1.startRippleAnimation();
 
-        // Cities are fetched only when no branch code is stored.
-        if (AppUtils.getBranchCode().equalsIgnoreCase("")) {
+        // Cities are fetched only when no city data is stored.
+        if (AppUtils.getCityData().equalsIgnoreCase("")) {
             boolean isInternet = false;
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -201,9 +191,9 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         // Each drawer entry opens its screen. The drawer closes after any tap, including items
         // handled by default.
         navigationView.setNavigationItemSelectedListener(
-                new NavigationView.a_2() {
+                new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
-                    public boolean e(MenuItem item) {
+                    public boolean onNavigationItemSelected(MenuItem item) {
                         Intent intents;
                         switch (item.getItemId()) {
                             case R.id.nav_new_leads:
@@ -254,9 +244,8 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
                             case R.id.nav_logout:
                                 // Logout asks for confirmation first. Only the "yes" button clears
                                 // data, and "NO" just dismisses.
-                                i_2.a_2 alertDialogBuilder = new i_2.a_2(ActivityDashBoard.this);
-                                AlertController.b_2 p = alertDialogBuilder.a_4;
-                                p.f = "Are you sure, You wanted to Logout";
+                                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(ActivityDashBoard.this);
+                                alertDialogBuilder.setMessage("Are you sure, You wanted to Logout");
                                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -277,8 +266,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
                                         finish();
                                     }
                                 };
-                                p.g = "yes";
-                                p.h = dialogClickListener;
+                                alertDialogBuilder.setPositiveButton("yes", dialogClickListener);
 
                                 // Setting Negative "NO" Button
                                 DialogInterface.OnClickListener dialogClickListener1 = new DialogInterface.OnClickListener() {
@@ -287,11 +275,10 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
                                         dialog.dismiss();
                                     }
                                 };
-                                p.i = "NO";
-                                p.j = dialogClickListener1;
+                                alertDialogBuilder.setNegativeButton("NO", dialogClickListener1);
 
                                 // Showing Alert Message
-                                alertDialogBuilder.a().show();
+                                alertDialogBuilder.create().show();
                                 break;
                             default:
                                 break;
@@ -299,7 +286,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
 
 
                         // Close the navigation drawer
-                        drawerLayout.b(3);
+                        drawerLayout.closeDrawer(3);
                         return false;
                     }
 
@@ -338,9 +325,9 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
             Log.e("Params ", "Values  : " + params.toString());
             // The body is the JSON text itself, not key=value pairs, even though the media type
             // says form-urlencoded.
-            c0 body = c0.c(
-                    u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-            ApiClient.getApi().getVendorDetails(body).t(new DashboardDataCallback(this));
+            RequestBody body = RequestBody.create(
+                    MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+            SaathiClient.getApi().getProfile(body).enqueue(new DashboardDataCallback(this));
         }
 
     }
@@ -349,7 +336,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
      * Only the profile item opens a screen here. The drawer is closed for every item.
      */
     @Override
-    public boolean e(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_profile) {
             Intent intent = new Intent(this, ProfileActivity.class);
@@ -357,7 +344,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -376,19 +363,19 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
             progressDialog.setCancelable(false);
             progressDialog.show();
             Log.e("Params ", "Values  : " + params.toString());
-            c0 body = c0.c(
-                    u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-            WebsiteApi.getApi().getCities(body).t(new i.d_2<CityAreaResponse>() {
+            RequestBody body = RequestBody.create(
+                    MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+            WebsiteApi.getApi().getCityList(body).enqueue(new Callback<CityAreaResponse>() {
                 @Override
-                public void b(i.b_2<CityAreaResponse> call, i.n<CityAreaResponse> response) {
-                    Log.e("my Response  : ", "Devon  :  " + new b.e.b.e_2().f(response.b));
+                public void onResponse(Call<CityAreaResponse> call, Response<CityAreaResponse> response) {
+                    Log.e("my Response  : ", "Devon  :  " + new com.google.gson.Gson().toJson(response.body()));
                     progressDialog.dismiss();
                     // Only a success value of "1" caches the data. Any other value shows the
                     // server's message as a toast and leaves "CityData" unchanged.
-                    if (response.b.getSuccess().equalsIgnoreCase("1")) {
+                    if (response.body().getSuccess().equalsIgnoreCase("1")) {
                         try {
                             // The whole response object is stored as JSON text under "CityData".
-                            String cities = new b.e.b.e_2().f(response.b);
+                            String cities = new com.google.gson.Gson().toJson(response.body());
                             SharedPreferences.Editor editor = AppUtils.getPrefs().edit();
                             editor.putString("CityData", cities);
                             editor.apply();
@@ -402,13 +389,13 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
                         }
 
                     } else {
-                        Toast.makeText(ActivityDashBoard.this, response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ActivityDashBoard.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
 
                 @Override
-                public void a(i.b_2<CityAreaResponse> call, Throwable error) {
+                public void onFailure(Call<CityAreaResponse> call, Throwable error) {
                     Log.e("my Response  : ", error.toString());
                     progressDialog.dismiss();
                 }
@@ -429,10 +416,10 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         // The picture load is skipped when no URL is stored, so the image keeps its layout
         // drawable.
         if (!AppUtils.getProfilePic().equalsIgnoreCase("")) {
-            b.b.a.b_2.f(this).m(AppUtils.getProfilePic()).a(new b.b.a.r.f_2()
-                    .k(R.mipmap.ic_launcher)
-                    .f()
-            ).C(profileImage);
+            Glide.with(this).load(AppUtils.getProfilePic()).apply(new RequestOptions()
+                    .placeholder(R.mipmap.ic_launcher)
+                    .fitCenter()
+            ).into(profileImage);
         }
     }
 
@@ -440,20 +427,20 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
     public void onBackPressed() {
         // Back closes an open drawer first and only goes further when the drawer is already
         // closed.
-        if (drawerLayout.n(3)) {
-            drawerLayout.b(3);
+        if (drawerLayout.isDrawerOpen(3)) {
+            drawerLayout.closeDrawer(3);
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
     /**
-     * Entry point for the enquiry flow. With no branch code, cities are loaded with
-     * loadCities(true), and that call comes back here on success. With a branch code, the enquiry
+     * Entry point for the enquiry flow. With no city data, cities are loaded with
+     * loadCities(true), and that call comes back here on success. With city data, the enquiry
      * dialog opens.
      */
     public static void checkConnectionAndStart(ActivityDashBoard ctx) {
-        if (AppUtils.getBranchCode().equalsIgnoreCase("")) {
+        if (AppUtils.getCityData().equalsIgnoreCase("")) {
             boolean isInternet = false;
             ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -478,7 +465,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
             // Makes the dialog full width, with its height fitted to its content.
             congratulationDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             congratulationDialog.show();
-            congratulationDialog.submitButton.setOnClickListener(new SubmitLeadListener(ctx, congratulationDialog));
+            congratulationDialog.submit_bt.setOnClickListener(new SubmitLeadListener(ctx, congratulationDialog));
             congratulationDialog.backButton.setOnClickListener(new DismissLeadDialogListener(ctx, congratulationDialog));
         }
     }

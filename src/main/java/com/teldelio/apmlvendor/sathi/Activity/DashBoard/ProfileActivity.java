@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.shared.util.AppUtils;
-import app.vendor.mobile.core.api.ApiClient;
+import app.search.AppUtils;
+import app.api.SaathiClient;
 import app.listeners.dashboard.ProfileDataCallback;
 import app.ui.TransitionActivity;
 
-import b.b.a.r.f_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.teldelio.apmlvendor.sathi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.c0;
-import g.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -61,9 +61,9 @@ public class ProfileActivity extends TransitionActivity {
             e.printStackTrace();
         }
         Log.e("Params ", "Values  : " + params.toString());
-        c0 body = c0.c(
-                u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-        ApiClient.getApi().getVendorDetails(body).t(new ProfileDataCallback(this));
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+        SaathiClient.getApi().getProfile(body).enqueue(new ProfileDataCallback(this));
     }
 
     public final void populateProfile() {
@@ -77,10 +77,10 @@ public class ProfileActivity extends TransitionActivity {
         // blank.
         emailText.setText(AppUtils.getPrefs().getString("USER_Email", "null"));
         if (!AppUtils.getProfilePic().equalsIgnoreCase("")) {
-            b.b.a.b_2.f(this).m(AppUtils.getProfilePic()).a(new f_2()
-                    .k(R.mipmap.ic_launcher)
-                    .f()
-            ).C(profileImage);
+            Glide.with(this).load(AppUtils.getProfilePic()).apply(new RequestOptions()
+                    .placeholder(R.mipmap.ic_launcher)
+                    .fitCenter()
+            ).into(profileImage);
         }
     }
 }
