@@ -18,7 +18,7 @@ import app.network.response.IssueSlipCloserResponse;
 import app.network.response.IssueSlipResponse;
 import app.network.response.MovementResponse;
 import app.network.response.ProfileResponse;
-import app.network.response.ReceivingIssueSlipListResponse;
+import app.network.response.IssuedStockResponse;
 import app.network.response.ShipmentDetailResponse;
 import app.network.response.SimpleResponse;
 import app.network.response.StatusListResponse;
@@ -217,5 +217,5 @@ public interface SaathiApi {
     Call<FabricSheetResponse> receivingIssueSlipAtDestination(@Body RequestBody requestBody);
 
     @POST("GetReceivingIssueSlipAtDestinationByFilters")
-    Call<ReceivingIssueSlipListResponse> getReceivingIssueSlipAtDestinationByFilters(@Body RequestBody requestBody);
+    Call<IssuedStockResponse> getReceivingIssueSlipAtDestinationByFilters(@Body RequestBody requestBody);
 }

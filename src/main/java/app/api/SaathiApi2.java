@@ -2,32 +2,40 @@ package app.api;
 
 import android.util.Log;
 
-import b.e.b.c0.o;
-import b.e.b.x;
+import app.search.AppUtils;
 
-import g.d0;
-import g.r;
-import g.s;
-import g.t;
-import g.w;
-import g.z;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.Excluder;
+
+import okhttp3.Credentials;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-public class SaathiApi2 implements t {
+public class SaathiApi2 {
     public static SaathiApi api;
 
-    public static b.e.b.e_2 gson;
+    public static Gson gson;
 
-    public static t authInterceptor;
+    public static Interceptor authInterceptor;
 
     static {
-        o exclusions = o.b;
-        x longPolicy = x.DEFAULT;
-        b.e.b.c_2 namingPolicy = b.e.b.c_2.IDENTITY;
+        Excluder exclusions = Excluder.DEFAULT;
+        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap typeAdapters = new HashMap<>();
         ArrayList factories = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
@@ -35,51 +43,47 @@ public class SaathiApi2 implements t {
         allFactories.addAll(factories);
         Collections.reverse(allFactories);
         allFactories.addAll(hierarchyFactories);
-        gson = new b.e.b.e_2(exclusions, namingPolicy, typeAdapters, false, false, false, true, false, true, false, longPolicy, allFactories);
+        gson = new GsonBuilder().setLenient().create();
 
-        authInterceptor = (t.a_2 chain) -> {
-            String authorization = b.f.a.e_2.e("<username>", "<password>");
-            z request = ((g.i0.g.f_2) chain).f;
-            s url = request.a;
-            request.c.c();
-            g.i0.g.f_2 realChain = (g.i0.g.f_2) chain;
-            z original = realChain.f;
+        authInterceptor = (Interceptor.Chain chain) -> {
+            String authorization = Credentials.basic("<username>", "<password>");
+            Request request = chain.request();
+            HttpUrl url = request.url();
+            request.headers().newBuilder();
+            Interceptor.Chain realChain = chain;
+            Request original = realChain.request();
 
-            z.a_2 requestBuilder = new z.a_2(original);
-            requestBuilder.b("Authorization", authorization);
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.addHeader("Authorization", authorization);
             // replace any existing Content-Type with the form encoding
-            r.a_2 headers = requestBuilder.c;
-            headers.c("Content-Type", "application/x-www-form-urlencoded");
-            headers.d("Content-Type");
-            headers.a.add("Content-Type");
-            headers.a.add("application/x-www-form-urlencoded");
+            requestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
             Log.e("Header  ppp  :", requestBuilder.toString());
-            return realChain.b(requestBuilder.a(), realChain.b_4, realChain.c, realChain.d);
+            return realChain.proceed(requestBuilder.build());
         };
     }
 
     public static SaathiApi getApi() {
         if (api != null) return api;
 
-        i.o.b_2 builder = new i.o.b_2();
-        builder.a("http://203.0.113.10/DataService/Saathi.svc/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(AppUtils.serverUrl("http://203.0.113.10/DataService/Saathi.svc/"));
 
-        g.j0.a_2 logging = new g.j0.a_2();
-        logging.d(g.j0.a_2.a_3.BASIC);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        w.b_2 client = new w.b_2();
-        client.a(logging);
-        client.a(authInterceptor);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.addInterceptor(logging);
+        client.addInterceptor(authInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        client.b(50L, unit);
-        client.c(50L, unit);
-        client.d(50L, unit);
-        client.r = true;
-        builder.c(new w(client));
+        client.connectTimeout(50L, unit);
+        client.readTimeout(50L, unit);
+        client.writeTimeout(50L, unit);
+        client.retryOnConnectionFailure(true);
+        builder.client(client.build());
 
-        builder.d.add(i.r.a.a_2.c());
-        builder.d.add(new i.r.a.a_2(gson));
-        api = builder.b().b(SaathiApi.class);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        api = builder.build().create(SaathiApi.class);
         return api;
     }
 }

@@ -6,6 +6,7 @@ import app.search.AppUtils;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.internal.Excluder;
 
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Never instantiated. getApi() builds one shared instance on its first call and returns it
  * afterwards; setting api to null makes the next call rebuild it.
  */
-public abstract class SaathiClient implements Interceptor {
+public abstract class SaathiClient {
 
     public static SaathiApi api = null;
     public static Gson gson;
@@ -44,7 +45,7 @@ public abstract class SaathiClient implements Interceptor {
         Collections.reverse(allFactories);
         allFactories.addAll(extraFactories);
         // lenient Gson, otherwise default settings
-        gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, LongSerializationPolicy.DEFAULT, allFactories);
+        gson = new GsonBuilder().setLenient().create();
         // Runs for every request through this client. The Authorization value is recomputed each
         // time, the builder is logged at error level, and the rebuilt request, not the original,
         // goes down the chain.
@@ -52,15 +53,11 @@ public abstract class SaathiClient implements Interceptor {
             String auth = AppUtils.basicAuthHeader("API_USERNAME", "API_PASSWORD");
             Request original = chain.request();
             HttpUrl originalHttpUrl = original.url();
-            original.headers().c();
-            Request.Builder requestBuilder = new Request.Builder(original);
-            requestBuilder.b("Authorization", auth);
+            original.headers().newBuilder();
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.addHeader("Authorization", auth);
             // form-encoded Content-Type header
-            Headers.Builder headersBuilder = requestBuilder.c;
-            headersBuilder.c("Content-Type", "application/x-www-form-urlencoded");
-            headersBuilder.d("Content-Type");
-            headersBuilder.a.add("Content-Type");
-            headersBuilder.a.add("application/x-www-form-urlencoded");
+            requestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
             Log.e("Header  ppp  :", requestBuilder.toString() );
             return chain.proceed(requestBuilder.build());
         };
@@ -71,23 +68,23 @@ public abstract class SaathiClient implements Interceptor {
         if (api != null) return api;
 
         Retrofit.Builder apiBuilder = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/Saathi.svc/");
+                .baseUrl(AppUtils.serverUrl("https://api.service.example/Saathi.svc/"));
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
         logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(logger);
-        httpClient.a(authInterceptor);
-        httpClient.b(50, TimeUnit.SECONDS);
-        httpClient.c(50, TimeUnit.SECONDS);
-        httpClient.d(50, TimeUnit.SECONDS);
-        httpClient.r = true;
-        apiBuilder.client(new OkHttpClient(httpClient));
+        httpClient.addInterceptor(logger);
+        httpClient.addInterceptor(authInterceptor);
+        httpClient.connectTimeout(50, TimeUnit.SECONDS);
+        httpClient.readTimeout(50, TimeUnit.SECONDS);
+        httpClient.writeTimeout(50, TimeUnit.SECONDS);
+        httpClient.retryOnConnectionFailure(true);
+        apiBuilder.client(httpClient.build());
 
         // Retrofit asks converter factories in the order they were added and uses the first that
         // accepts the type. A Gson factory accepts every type, so this one decodes the bodies.
-        apiBuilder.d.add(GsonConverterFactory.create());
-        apiBuilder.d.add(new GsonConverterFactory(gson));
+        apiBuilder.addConverterFactory(GsonConverterFactory.create());
+        apiBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         api = apiBuilder.build().create(SaathiApi.class);
 
         return api;

@@ -14,6 +14,8 @@ import com.teldelio.apmlvendor.sathi.R;
 public class UpdateDialog extends Dialog {
 
 	public TextView titleView, applyButton, cancelButton;
+	// the second line under the title
+	public TextView detailText;
 
 	// Class constructor
 	public UpdateDialog(Activity context) {
@@ -30,6 +32,7 @@ public class UpdateDialog extends Dialog {
 		applyButton = (TextView) findViewById(R.id.btn_Apply);
 		cancelButton = (TextView) findViewById(R.id.btn_cancel);
 		titleView = (TextView) findViewById(R.id.popup_txt_title);
+		detailText = (TextView) findViewById(R.id.popup_txt_title1);
 
 		// Set onclick Listener for Cancel Button i.e. btn_cancel to dismiss the dialog
 		cancelButton.setOnClickListener(new UpdateDismissListener(this));

@@ -1,6 +1,6 @@
 package app.search;
 
-import a.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.database.DatabaseHelper;
 import app.location.CancelClickListener;
@@ -28,7 +27,8 @@ import app.ui.FinishDialogListener;
 
 import com.teldelio.apmlvendor.sathi.app.AppController;
 
-import g.s;
+import okhttp3.HttpUrl;
+import okio.ByteString;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -58,26 +58,22 @@ public final class AppUtils {
 
     public static void showSimpleAlert(Context context,String title,String message)
     {
-        i_2.a_2 builder=new i_2.a_2(context);
-        AlertController.b_2 params = builder.a_4;
-        params.d = title;
-        params.f = message;
-        params.k = false;
-        params.g = "OK";
-        params.h = new CancelDialogListener();
-        builder.b();
+        AlertDialog.Builder builder=new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new CancelDialogListener());
+        builder.show();
     }
 
     public static void showAlertDialog(final Activity activity, Context con, final String title, final String msg, final boolean isFinish) {
-        i_2.a_2 builder = new i_2.a_2(con);
-        AlertController.b_2 params = builder.a_4;
-        params.d = title;
-        params.f = msg;
-        params.k = false;
-        params.g = "OK";
+        AlertDialog.Builder builder = new AlertDialog.Builder(con);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
         // Unlike showSimpleAlert, the button listener here receives isFinish and the activity.
-        params.h = new FinishDialogListener(isFinish, activity);
-        builder.b();
+        builder.setPositiveButton("OK", new FinishDialogListener(isFinish, activity));
+        builder.show();
 
     }
 
@@ -101,19 +97,16 @@ public final class AppUtils {
             }
             return true;
         } else {
-            i_2.a_2 alertDialog = new i_2.a_2(gpsTracker.context);
-            AlertController.b_2 params = alertDialog.a_4;
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(gpsTracker.context);
 
-            params.d = "GPS is not Enabled!";
+            alertDialog.setTitle("GPS is not Enabled!");
 
-            params.f = "Do you want to turn on GPS?";
+            alertDialog.setMessage("Do you want to turn on GPS?");
 
-            params.g = "Yes";
-            params.h = new LocationSettingsListener(gpsTracker);
+            alertDialog.setPositiveButton("Yes", new LocationSettingsListener(gpsTracker));
 
-            params.i = "No";
-            params.j = new CancelClickListener(gpsTracker);
-            alertDialog.b();
+            alertDialog.setNegativeButton("No", new CancelClickListener(gpsTracker));
+            alertDialog.show();
             return true;
         }
     }
@@ -233,7 +226,7 @@ public final class AppUtils {
      * Builds an HTTP Basic authorization header value from the credentials.
      */
     public static String basicAuthHeader(String username, String password) {
-        Charset charset = g.i0.c_2.j;
+        Charset charset = java.nio.charset.StandardCharsets.ISO_8859_1;
         // A null username or password becomes the text "null" through concatenation.
         String usernameAndPassword = username + ":" + password;
         if (usernameAndPassword == null) {
@@ -242,7 +235,7 @@ public final class AppUtils {
         if (charset == null) {
             throw new IllegalArgumentException("charset == null");
         }
-        String encoded = new h.i_2(usernameAndPassword.getBytes(charset)).a();
+        String encoded = ByteString.of(usernameAndPassword.getBytes(charset)).base64();
         return "Basic " + encoded;
     }
 
@@ -297,11 +290,24 @@ public final class AppUtils {
      * Returns the encoded path of <code>url</code>, followed by '?' and the encoded query when
      * there is one.
      */
-    public static String fullUrl(s url) {
-        String path = url.f();
-        String query = url.h();
+    public static String fullUrl(HttpUrl url) {
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         // Only a null query omits the '?'. An empty query still yields a trailing '?'.
         return query != null ? (path + '?' + query) : path;
+    }
+
+    /**
+     * The setting saathi.server (a system property such as http://127.0.0.1:8089), when set,
+     * replaces the scheme, host and port of a fixed backend URL and keeps its path; unset, the URL
+     * stands.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("saathi.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return server.replaceAll("/+$", "") + HttpUrl.get(url).encodedPath();
     }
 
     public static void setLoggedIn(boolean b) {
@@ -579,8 +585,8 @@ public final class AppUtils {
      * Boxes primitive classes, so int gives Integer.class and void gives Void.class. Non-primitive
      * classes are returned as they are.
      */
-    public static <T> Class<T> toJavaClass(e.i.b_2<T> kClass) {
-        Class clazz = ((e.f.b.b_2) kClass).a();
+    public static <T> Class<T> toJavaClass(kotlin.reflect.KClass<T> kClass) {
+        Class clazz = kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
         if (!clazz.isPrimitive()) {
             return clazz;
         }

@@ -1,12 +1,12 @@
 package app.ui;
 
-import a.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-public class TransitionActivity extends j {
+public class TransitionActivity extends AppCompatActivity {
 
     /**
      * 0 before onCreate, 1 on a fresh launch until its first onStart, then 2. At 2, every onStart

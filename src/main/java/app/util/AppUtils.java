@@ -1,13 +1,12 @@
 package app.util;
 
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.util.Log;
 import android.widget.Button;
 
-import b.e.b.e_2;
-import app.common.CommonUtils;
+import com.google.gson.Gson;
 import app.model.LabeledValue;
 
 import app.network.response.DemurrageResponse;
@@ -41,7 +40,7 @@ public class AppUtils {
 
     public static boolean matchesValue(DemurrageResponse.DemurrageRecord entry, String value) {
         // Case-insensitive, so "DONE" matches "done".
-        return CommonUtils.orEmpty(entry.getCurrentTask()).equalsIgnoreCase(value);
+        return app.search.AppUtils.orEmpty(entry.getCurrentTask()).equalsIgnoreCase(value);
     }
 
     public static String joinWithInt(String base, int value) {
@@ -53,10 +52,6 @@ public class AppUtils {
         return base + uri;
     }
 
-    public static String joinWithFragment(String left, androidx.fragment.app.Fragment fragment, String right) {
-        return left + fragment + right;
-    }
-
     public static String concatStrings(String prefix, String suffix) {
         return prefix + suffix;
     }
@@ -66,7 +61,7 @@ public class AppUtils {
     }
 
     public static void setDefaultItemAnimator(androidx.recyclerview.widget.RecyclerView view) {
-        view.setItemAnimator(new k());
+        view.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static android.content.Intent logErrorIntent(String tag, String message, String action) {
@@ -78,8 +73,8 @@ public class AppUtils {
         return new StringBuilder().append(prefix);
     }
 
-    public static void appendAndLog(e_2 helper, Object obj, StringBuilder builder, String tag) {
-        builder.append(helper.f(obj));
+    public static void appendAndLog(Gson helper, Object obj, StringBuilder builder, String tag) {
+        builder.append(helper.toJson(obj));
         // Logs everything already in the builder, not just the text appended here.
         Log.e(tag, builder.toString());
     }
@@ -91,17 +86,13 @@ public class AppUtils {
 
     /**
      * The caller's builder keeps the appended text; the returned builder is a new one holding only
-     * the prefix.
+     * the prefix. The response's body is logged: the whole Response holds reflection objects that
+     * Gson refuses to serialise.
      */
-    public static StringBuilder logAndStartBuilder(i.n response, StringBuilder builder, String tag, String prefix) {
-        builder.append(new e_2().f(response));
+    public static StringBuilder logAndStartBuilder(retrofit2.Response response, StringBuilder builder, String tag, String prefix) {
+        builder.append(new Gson().toJson(response.body()));
         Log.e(tag, builder.toString());
         return new StringBuilder().append(prefix);
-    }
-
-    public static String appendViewInfo(androidx.recyclerview.widget.RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.y());
-        return builder.toString();
     }
 
     public static boolean isTextEqual(android.widget.EditText editText, String value) {
@@ -111,7 +102,7 @@ public class AppUtils {
 
     public static org.json.JSONObject createJsonObject(android.content.Context context) {
         // The GPS check runs as a side effect, and the returned object is always empty.
-        CommonUtils.checkGpsAndSaveLocation(context);
+        app.search.AppUtils.checkGpsAndSaveLocation(context);
         return new org.json.JSONObject();
     }
 

@@ -1,0 +1,85 @@
+// Stand-in for Glide's RequestOptions (AAR only): the options a request is loaded with.
+package com.bumptech.glide.request;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+public class RequestOptions {
+
+    private int placeholderId;
+    private int errorId;
+    private boolean skipMemoryCache;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
+    private Key signature;
+    private String transform = "";
+
+    public static RequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
+        return new RequestOptions().diskCacheStrategy(strategy);
+    }
+
+    public static RequestOptions skipMemoryCacheOf(boolean skip) {
+        return new RequestOptions().skipMemoryCache(skip);
+    }
+
+    public RequestOptions placeholder(int resourceId) {
+        placeholderId = resourceId;
+        return this;
+    }
+
+    public RequestOptions error(int resourceId) {
+        errorId = resourceId;
+        return this;
+    }
+
+    public RequestOptions fitCenter() {
+        transform = "fitCenter";
+        return this;
+    }
+
+    public RequestOptions centerCrop() {
+        transform = "centerCrop";
+        return this;
+    }
+
+    public RequestOptions skipMemoryCache(boolean skip) {
+        skipMemoryCache = skip;
+        return this;
+    }
+
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        diskCacheStrategy = strategy;
+        return this;
+    }
+
+    public RequestOptions signature(Key key) {
+        signature = key;
+        return this;
+    }
+
+    /** Copies the other's set options over these. */
+    public RequestOptions apply(RequestOptions other) {
+        if (other.placeholderId != 0) placeholderId = other.placeholderId;
+        if (other.errorId != 0) errorId = other.errorId;
+        skipMemoryCache |= other.skipMemoryCache;
+        if (other.diskCacheStrategy != DiskCacheStrategy.AUTOMATIC) diskCacheStrategy = other.diskCacheStrategy;
+        if (other.signature != null) signature = other.signature;
+        if (!other.transform.isEmpty()) transform = other.transform;
+        return this;
+    }
+
+    public int getPlaceholderId() {
+        return placeholderId;
+    }
+
+    public int getErrorId() {
+        return errorId;
+    }
+
+    public DiskCacheStrategy getDiskCacheStrategy() {
+        return diskCacheStrategy;
+    }
+
+    public Key getSignature() {
+        return signature;
+    }
+}
