@@ -64,7 +64,7 @@ public class RunApp {
             }
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: dump | click ID [N] | type ID TEXT | back | start CLASS [KEY=VALUE ...] | quit");
+        System.out.println("commands: dump | click ID [N] | type ID TEXT | back | camera [JPEG] | start CLASS [KEY=VALUE ...] | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
             try {
@@ -84,6 +84,9 @@ public class RunApp {
                         Dialog dialog = ShadowDialog.getLatestDialog();
                         if (dialog != null && dialog.isShowing()) dialog.cancel();
                         else if (!stack.isEmpty()) stack.peek().onBackPressed();
+                        break;
+                    case "camera":
+                        camera(w.length > 1 ? w[1] : null);
                         break;
                     case "start":
                         Intent intent = new Intent();
@@ -131,6 +134,26 @@ public class RunApp {
         }
     }
 
+    /** Answers the screen's last camera request as the camera would: the picture in EXTRA_OUTPUT. */
+    private void camera(String jpeg) throws Exception {
+        Activity activity = stack.peek();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null || !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            throw new IllegalStateException("no camera request pending");
+        }
+        android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            if (jpeg != null) {
+                out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(jpeg)));
+            } else {
+                android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
+                picture.eraseColor(0xFF4A7FB5);
+                picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+    }
+
     private View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
@@ -140,6 +163,7 @@ public class RunApp {
     private View find(String idName, int index) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
         List<View> hits = new ArrayList<>();
         collect(root(), id, hits);
         if (hits.size() <= index) throw new IllegalArgumentException("no view " + idName + " #" + index);
