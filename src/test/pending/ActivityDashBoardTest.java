@@ -130,6 +130,7 @@ public class ActivityDashBoardTest extends AppTestBase {
         dashboard.findViewById(R.id.nav_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         assertEquals("null", AppUtils.getUserId());
         Intent intent = shadowOf(dashboard).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());

@@ -28,6 +28,9 @@ final class CoreEndpoints {
             if (vendor == null) vendor = s.row("core_vendors", "VENDORMOBILE", code);
             if (vendor == null) return StubServer.fail("No vendor is registered with " + code);
             vendor.addProperty("LoginOTP", String.valueOf(1000 + RANDOM.nextInt(9000)));
+            // the SMS the vendor would get
+            System.out.println("SMS to " + StubServer.str(vendor, "VENDORMOBILE") + ": your OTP is "
+                    + StubServer.str(vendor, "LoginOTP"));
             JsonObject answer = new JsonObject();
             for (String key : new String[] {"VENDORCODE", "VENDORNAME", "LoginOTP", "Active"}) {
                 answer.add(key, vendor.get(key));

@@ -41,8 +41,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private static boolean isDrawer(View child) {
-        return child.getLayoutParams() instanceof LayoutParams
-                && (((LayoutParams) child.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK) != 0;
+        int gravity = child.getLayoutParams() instanceof LayoutParams ? ((LayoutParams) child.getLayoutParams()).gravity : -1;
+        return gravity != -1 && (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) != 0;
     }
 
     private View findDrawer() {
