@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.response.ShipmentDetailResponse;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
-import b.b.a.b_2;
-import b.b.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -38,7 +38,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreviewAdapte
     public ImagePreviewAdapter(Context context, List<ShipmentDetailResponse.ImageInfo> items) {
         this.context = context;
         this.items = items;
-        Log.e("i m heree", StringUtils.startBuilder("i m heree").append(items.size()).toString());
+        Log.e("i m heree", AppUtils.startBuilder("i m heree").append(items.size()).toString());
         // filteredItems starts as the same list object as items, not a copy.
         filteredItems = items;
     }
@@ -54,12 +54,12 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreviewAdapte
     public void onBindViewHolder(@NonNull ImagePreviewViewHolder holder, int position) {
         // Rows are read from items by position, while the row count comes from filteredItems. They
         // agree only while filteredItems is items.
-        b_2.e(context)
-                .m(items.get(position).getUrl())
-                .a(new f_2()
-                        .k(R.drawable.uplod_image)
-                        .f())
-                .C(holder.image);
+        Glide.with(context)
+                .load(items.get(position).getUrl())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.uplod_image)
+                        .fitCenter())
+                .into(holder.image);
         holder.label.setText(items.get(position).getImageName());
 
         Log.e("url ", "Url  : " + items.get(position).getUrl());

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.response.IssueSlipResponse;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -57,15 +57,15 @@ public class PackingMaterialAdapter extends RecyclerView.Adapter<PackingMaterial
 
         // Shows the slip header only when this row's slip number differs from the last bound one.
         // Slip numbers must be non-null.
-        if (!items.get(position).getIssueSlipNo().equalsIgnoreCase(lastDate)) {
-            lastDate = items.get(position).getIssueSlipNo();
+        if (!items.get(position).getIssueSlipNO().equalsIgnoreCase(lastDate)) {
+            lastDate = items.get(position).getIssueSlipNO();
             holder.box.setVisibility(View.VISIBLE);
-            holder.issueSlipNo.setText(items.get(position).getIssueSlipNo());
+            holder.issueSlipNo.setText(items.get(position).getIssueSlipNO());
         } else {
             holder.box.setVisibility(View.GONE);
         }
 
-        holder.itemName.setText(items.get(position).getSkuName());
+        holder.itemName.setText(items.get(position).getsKUNAME());
         holder.category.setText(items.get(position).getInventoryTypeName());
 
         // Only "Fresh", in any letter case, is green. Every other type is orange.
@@ -77,12 +77,12 @@ public class PackingMaterialAdapter extends RecyclerView.Adapter<PackingMaterial
 
         // Shows the fresh quantity if nonzero, else the reusable one, else 0. Example: fresh 0 and
         // reusable 12 give "12".
-        holder.received.setText(StringUtils.startBuilder("")
+        holder.received.setText(AppUtils.startBuilder("")
                 .append(
-                        items.get(position).getIssuedFreshQty() != 0
-                                ? items.get(position).getIssuedFreshQty()
-                                : (items.get(position).getIssuedReusableQty() != 0
-                                ? items.get(position).getIssuedReusableQty()
+                        items.get(position).getIssuedFreshQTY() != 0
+                                ? items.get(position).getIssuedFreshQTY()
+                                : (items.get(position).getIssuedReusableQTY() != 0
+                                ? items.get(position).getIssuedReusableQTY()
                                 : 0)
                 )
                 .toString());
@@ -91,7 +91,7 @@ public class PackingMaterialAdapter extends RecyclerView.Adapter<PackingMaterial
 
         // A zero remaining quantity becomes empty text, and applyCount turns that back into 0.
         if (items.get(position).getRemainingQty() != 0) {
-            result = StringUtils.joinWithInt("", items.get(position).getRemainingQty());
+            result = AppUtils.joinWithInt("", items.get(position).getRemainingQty());
         } else {
             result = "";
         }

@@ -41,7 +41,7 @@ public class QtyBalanceWatcher implements TextWatcher {
             double parseDouble3 = Double.parseDouble(AppUtils.orZero(this.holder.scrapQtyField.getText().toString()));
             double parseDouble4 = Double.parseDouble(AppUtils.orZero(this.holder.missingQtyField.getText().toString()));
             double parseDouble5 = Double.parseDouble(AppUtils.orZero(this.holder.receiveQtyField.getText().toString()));
-            double doubleValue = this.adapter.materials.get(this.position).getQuantity().doubleValue();
+            double doubleValue = this.adapter.materials.get(this.position).getIssuedQty().doubleValue();
             double d = parseDouble + parseDouble2;
             // Example: received 10 and fresh 4. Typing 5 sets scrap to "1.0". Typing 7 gives 11 >
             // 10, so mode 1 sets reusable to 0, fresh to 10 and scrap to 0.

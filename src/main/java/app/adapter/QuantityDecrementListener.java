@@ -17,9 +17,9 @@ public class QuantityDecrementListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.counterEdit.clearFocus();
-        // getIsCompletePacking holds the current count here. A count of 1 becomes 0, and 0 stays 0
+        // getRemainingQty holds the current count here. A count of 1 becomes 0, and 0 stays 0
         // instead of becoming -1.
-        int count = owner.items.get(position).getIsCompletePacking()-1;
+        int count = owner.items.get(position).getRemainingQty()-1;
         // never go below zero
         owner.applyCount(position,holder,  ""+(count == 0 || count < 0 ? 0 : count));
 

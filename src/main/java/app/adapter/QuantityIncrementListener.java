@@ -19,17 +19,17 @@ public class QuantityIncrementListener  implements View.OnClickListener {
     public void onClick(View v) {
         holder.counterEdit.clearFocus();
         // The row is marked edited before any limit check, so a tap at the limit still flags it.
-        owner.items.get(position).setEdited(true);
-        // The limit is getMaxQuantity when positive, else getIsArrived when positive. With neither
+        owner.items.get(position).setNoAdded(true);
+        // The limit is the fresh quantity when positive, else the reusable one when positive. With neither
         // positive, or the count already equal to the limit, the count is left alone.
-        if(owner.items.get(position).getMaxQuantity()>0){
-       if (owner.items.get(position).getIsCompletePacking() != owner.items.get(position).getMaxQuantity() ) {
-           PackingMaterialAdapter.setCountText(owner, holder,  owner.items.get(position).getIsCompletePacking(), position);
+        if(owner.items.get(position).getIssuedFreshQTY()>0){
+       if (owner.items.get(position).getRemainingQty() != owner.items.get(position).getIssuedFreshQTY() ) {
+           PackingMaterialAdapter.increaseCount(owner, holder,  owner.items.get(position).getRemainingQty(), position);
         }
     }
-        else  if(owner.items.get(position).getIsArrived()>0) {
-            if (owner.items.get(position).getIsCompletePacking() != owner.items.get(position).getIsArrived() ) {
-                PackingMaterialAdapter.setCountText(owner, holder,  owner.items.get(position).getIsCompletePacking(), position);
+        else  if(owner.items.get(position).getIssuedReusableQTY()>0) {
+            if (owner.items.get(position).getRemainingQty() != owner.items.get(position).getIssuedReusableQTY() ) {
+                PackingMaterialAdapter.increaseCount(owner, holder,  owner.items.get(position).getRemainingQty(), position);
             }
         }
 

@@ -15,20 +15,20 @@ public class FabToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loaded acts as a toggle: false runs p() on all three buttons, true runs i().
+        // loaded acts as a toggle: false runs show() on all three buttons, true runs hide().
         boolean loaded = viewer.loaded;
         FloatingActionButton fab = viewer.fab;
         if (loaded == false) {
-            fab.p();
-            viewer.fabRefresh.p();
-            viewer.fabShare.p();
+            fab.show();
+            viewer.fabRefresh.show();
+            viewer.fabShare.show();
             // Flipped after the calls, so successive clicks alternate between the two branches.
             viewer.loaded = true;
 
         } else {
-            fab.i();
-            viewer.fabRefresh.i();
-            viewer.fabShare.i();
+            fab.hide();
+            viewer.fabRefresh.hide();
+            viewer.fabShare.hide();
             viewer.loaded = false;
         }
     }

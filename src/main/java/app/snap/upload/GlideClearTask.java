@@ -1,6 +1,7 @@
 package app.snap.upload;
 
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.ACT_UnPacking;
+import com.bumptech.glide.Glide;
 
 /**
  * Wraps one call made with the activity as a Runnable.
@@ -14,6 +15,6 @@ public class GlideClearTask implements Runnable {
 
     @Override
     public void run() {
-        b.b.a.b_2.c(activity).b();
+        Glide.get(activity).clearDiskCache();
     }
 }

@@ -4,16 +4,22 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import app.network.response.ImageResponse;
-import app.helper.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.ACT_LoadingComplition;
 import com.teldelio.apmlvendor.sathi.R;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles an image upload result. imageView receives the returned image, and imageType decides
  * whether it counts as the loading image.
  */
-public class ImageUploadCallback implements i.d_2<ImageResponse> {
+public class ImageUploadCallback implements Callback<ImageResponse> {
     public final ACT_LoadingComplition activity;
     public final ImageView imageView;
     public final String imageType;
@@ -25,21 +31,21 @@ public class ImageUploadCallback implements i.d_2<ImageResponse> {
     }
 
     @Override
-    public void b(i.b_2<ImageResponse> call, i.n<ImageResponse> response) {
+    public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
         StringBuilder builder = new StringBuilder("Robin  :  ");
-        b.a.a.a.a_2.i(new b.e.b.e_2(), response.b, builder, "my Response  : ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
             // The dialog is dismissed before the body is read, so it closes even if reading
             // throws.
             activity.loadingDialog.dismiss();
-            if (response.b.getSuccess().equalsIgnoreCase("1")) {
-                ImageResponse.ImageStatus stuts = response.b.getResponse().get(0);
+            if (response.body().getSuccess().equalsIgnoreCase("1")) {
+                ImageResponse.ImageStatus stuts = response.body().getResponse().get(0);
                 // Only the first entry of getResponse() is read. A false status changes nothing
                 // and shows no message.
                 if (stuts.getStatus()) {
-                    AppUtils.showToast(activity.context, response.b.getResponse().get(0).getMessage());
-                    Log.e("Image url ", response.b.getResponse().get(0).getImageUrl());
-                    b.b.a.b_2.f(activity).m(response.b.getResponse().get(0).getImageUrl()).a(new b.b.a.r.f_2().k(R.drawable.uplod_image).f()).C(imageView);
+                    AppUtils.showToast(activity.context, response.body().getResponse().get(0).getMessage());
+                    Log.e("Image url ", response.body().getResponse().get(0).getImageURL());
+                    Glide.with(activity).load(response.body().getResponse().get(0).getImageURL()).apply(new RequestOptions().placeholder(R.drawable.uplod_image).fitCenter()).into(imageView);
 
                     // A successful "Loading" upload (case-insensitive) sets isFreightEnabled,
                     // which LoadingSubmitListener requires before submitting.
@@ -49,7 +55,7 @@ public class ImageUploadCallback implements i.d_2<ImageResponse> {
                 }
 
             } else {
-                AppUtils.showToast(activity.context, response.b.getMessage());
+                AppUtils.showToast(activity.context, response.body().getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,7 +63,7 @@ public class ImageUploadCallback implements i.d_2<ImageResponse> {
     }
 
     @Override
-    public void a(i.b_2<ImageResponse> responseCall, Throwable t) {
+    public void onFailure(Call<ImageResponse> responseCall, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.loadingDialog.dismiss();
     }

@@ -1,6 +1,7 @@
 package app.snap.upload;
 
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.ACT_LoadingComplition;
+import com.bumptech.glide.Glide;
 
 /**
  * Lets the single call below be handed off wherever a Runnable is expected.
@@ -15,6 +16,6 @@ public class LoadingCompletionRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.b.a.b_2.c(activity).b();
+        Glide.get(activity).clearDiskCache();
     }
 }

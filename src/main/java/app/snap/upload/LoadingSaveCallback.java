@@ -3,14 +3,18 @@ package app.snap.upload;
 import android.util.Log;
 
 import app.network.response.StatusListResponse;
-import app.helper.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.ACT_LoadingComplition;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
- * Handles the loading save result. b receives the response and a receives the failure.
+ * Handles the loading save result. onResponse receives the response and onFailure the failure.
  */
-public class LoadingSaveCallback implements i.d_2<StatusListResponse> {
+public class LoadingSaveCallback implements Callback<StatusListResponse> {
     public final ACT_LoadingComplition activity;
 
     public LoadingSaveCallback(ACT_LoadingComplition activity) {
@@ -18,23 +22,23 @@ public class LoadingSaveCallback implements i.d_2<StatusListResponse> {
     }
 
     @Override
-    public void b(i.b_2<StatusListResponse> call, i.n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         StringBuilder builder = new StringBuilder("Robin  :  ");
-        b.a.a.a.a_2.i(new b.e.b.e_2(), response.b, builder, "my Response  : ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
             // The dialog is dismissed first, so it closes even when reading the body throws.
             activity.loadingDialog.dismiss();
-            if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            if (response.body().getSuccess().equalsIgnoreCase("1")) {
                 // Only the first status is read. The activity finishes only when it is "true";
                 // otherwise it stays open with no message. An empty list throws and is only
                 // printed.
-                StatusListResponse.StatusItem stuts = response.b.getStatuses().get(0);
+                StatusListResponse.StatusItem stuts = response.body().getStatuses().get(0);
                 if (stuts.getStatus().equalsIgnoreCase("true")) {
-                    AppUtils.showToast(activity.context, response.b.getStatuses().get(0).getMessage());
+                    AppUtils.showToast(activity.context, response.body().getStatuses().get(0).getMessage());
                     activity.finish();
                 }
             } else {
-                AppUtils.showToast(activity.context, response.b.getMessage());
+                AppUtils.showToast(activity.context, response.body().getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +46,7 @@ public class LoadingSaveCallback implements i.d_2<StatusListResponse> {
     }
 
     @Override
-    public void a(i.b_2<StatusListResponse> responseCall, Throwable t) {
+    public void onFailure(Call<StatusListResponse> responseCall, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.loadingDialog.dismiss();
     }

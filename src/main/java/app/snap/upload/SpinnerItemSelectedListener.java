@@ -16,7 +16,7 @@ public class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // The serial layout shows only for a volume whose id is "3". Any other choice hides it and
         // clears serialText, so no old serial is kept. pos indexes volumeList.
-        if (activity.volumeList.get(pos).id.equalsIgnoreCase("3")) {
+        if (activity.volumeList.get(pos).key.equalsIgnoreCase("3")) {
 
             activity.serialLayout.setVisibility(View.VISIBLE);
 

@@ -6,11 +6,15 @@ import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.StartpackingActivity;
 
 import app.network.response.StatusListResponse;
 import app.search.AppUtils;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Handles the reply to completing packing; the activity closes only on full success.
  */
-public class StartPackingFinishCallback implements i.d_2<StatusListResponse> {
+public class StartPackingFinishCallback implements Callback<StatusListResponse> {
     public final StartpackingActivity activity;
 
     public StartPackingFinishCallback(StartpackingActivity activity) {
@@ -18,24 +22,24 @@ public class StartPackingFinishCallback implements i.d_2<StatusListResponse> {
     }
 
     @Override
-    public void b(i.b_2<StatusListResponse> call, i.n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         // Log the response body as JSON
-        StringBuilder builder = b.a.a.a.a_2.c("Robin  :  ");
-        b.a.a.a.a_2.i(new b.e.b.e_2(), response.b, builder, "my Response  : ");
+        StringBuilder builder = app.util.AppUtils.startBuilder("Robin  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
             // Dismissed first so it closes even if a later line throws.
             activity.progressDialog.dismiss();
-            if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            if (response.body().getSuccess().equalsIgnoreCase("1")) {
                 // Status here is a string compared to "true" ignoring case; with success "1" but
                 // any other status, nothing happens and the screen stays open.
-                if (response.b.getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
+                if (response.body().getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
                     AppUtils.showToast(activity.context,
-                            response.b.getStatuses().get(0).getMessage());
+                            response.body().getStatuses().get(0).getMessage());
                     activity.finish();
                 }
             } else {
                 AppUtils.showToast(activity.context,
-                        response.b.getMessage());
+                        response.body().getMessage());
             }
         } catch (Exception w) {
             w.printStackTrace();
@@ -43,7 +47,7 @@ public class StartPackingFinishCallback implements i.d_2<StatusListResponse> {
     }
 
     @Override
-    public void a(i.b_2<StatusListResponse> call, Throwable throwable) {
+    public void onFailure(Call<StatusListResponse> call, Throwable throwable) {
         Log.e("my Response  : ", throwable.toString());
         activity.progressDialog.dismiss();
     }

@@ -6,12 +6,16 @@ import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.StartpackingActivity;
 
 import app.network.response.ImageListResponse;
 import app.search.AppUtils;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Receives the saved packing image list and hands all of it to the activity when success is "1" in
  * any case.
  */
-public class StartPackingListCallback implements i.d_2<ImageListResponse> {
+public class StartPackingListCallback implements Callback<ImageListResponse> {
     public final StartpackingActivity activity;
 
     public StartPackingListCallback(StartpackingActivity activity) {
@@ -19,18 +23,18 @@ public class StartPackingListCallback implements i.d_2<ImageListResponse> {
     }
 
     @Override
-    public void b(i.b_2<ImageListResponse> call, i.n<ImageListResponse> response) {
+    public void onResponse(Call<ImageListResponse> call, Response<ImageListResponse> response) {
         // Log the response body as JSON
-        StringBuilder builder = b.a.a.a.a_2.c("Robin  :  ");
-        b.a.a.a.a_2.i(new b.e.b.e_2(), response.b, builder, "my Response  : ");
+        StringBuilder builder = app.util.AppUtils.startBuilder("Robin  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
-            String data = response.b.getSuccess();
+            String data = response.body().getSuccess();
             if (data.equalsIgnoreCase("1")) {
                 // The whole list is passed on, whether or not it is empty.
-                StartpackingActivity.showSavedImages(activity, response.b.getResponse());
+                StartpackingActivity.showUploadedImages(activity, response.body().getResponse());
             } else {
                 AppUtils.showToast(activity.context,
-                        response.b.getMessage());
+                        response.body().getMessage());
             }
         } catch (Exception w) {
             // A null body field ends up here and is only printed.
@@ -39,7 +43,7 @@ public class StartPackingListCallback implements i.d_2<ImageListResponse> {
     }
 
     @Override
-    public void a(i.b_2<ImageListResponse> call, Throwable throwable) {
+    public void onFailure(Call<ImageListResponse> call, Throwable throwable) {
         Log.e("my Response  : ", throwable.toString());
     }
 }

@@ -7,12 +7,15 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
-import app.helper.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.StopLoadingActivity;
 
 import java.io.File;
 import java.io.IOException;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 /**
  * Opens the camera to capture into a newly created photo file, asking for storage permission first
@@ -29,9 +32,9 @@ public class StopLoadingCameraListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any result other than 0 for WRITE_EXTERNAL_STORAGE sends a request with code 1 and ends
         // this click. The camera opens only on a later tap.
-        if (a.h.c.a_2.a(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             Log.e(" in gc ", " here 3");
-            a.h.b.a_2.c(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             Log.e(" in gc ", " here 4");
             return;
         }
@@ -52,7 +55,7 @@ public class StopLoadingCameraListener implements View.OnClickListener {
                 // separate Uri built from the same file below.
                 activity.imageUri = Uri.fromFile(photoFile);
                 Log.e("new Uri ", " New uri : " + activity.imageUri.getPath());
-                Uri imageUri = a.h.c.b_2.b(activity, "com.example.android.acmeoperational.fileprovider", photoFile);
+                Uri imageUri = FileProvider.getUriForFile(activity, "com.example.android.apmloperational.fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 activity.startActivityForResult(takePictureIntent, 1);
             }

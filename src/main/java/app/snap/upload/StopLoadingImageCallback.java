@@ -9,12 +9,18 @@ import com.teldelio.apmlvendor.sathi.R;
 
 import app.network.response.ImageResponse;
 import app.search.AppUtils;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles the reply to a stop-loading image upload; only a successful upload makes the
  * stop-loading button visible.
  */
-public class StopLoadingImageCallback implements i.d_2<ImageResponse> {
+public class StopLoadingImageCallback implements Callback<ImageResponse> {
     public final StopLoadingActivity activity;
     public final ImageView imageView;
 
@@ -24,31 +30,31 @@ public class StopLoadingImageCallback implements i.d_2<ImageResponse> {
     }
 
     @Override
-    public void b(i.b_2<ImageResponse> call, i.n<ImageResponse> response) {
+    public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
         // Log the response body as JSON
-        StringBuilder builder = b.a.a.a.a_2.c("Robin  :  ");
-        b.a.a.a.a_2.i(new b.e.b.e_2(), response.b, builder, "my Response  : ");
+        StringBuilder builder = app.util.AppUtils.startBuilder("Robin  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
             // Dismissed before parsing so the dialog closes even if a later line throws.
             activity.progressDialog.dismiss();
-            String data = response.b.getSuccess();
+            String data = response.body().getSuccess();
             if (data.equalsIgnoreCase("1")) {
                 // Only the first entry is read; if its status is false, nothing is shown.
-                if (response.b.getResponse().get(0).getStatus()) {
+                if (response.body().getResponse().get(0).getStatus()) {
                     AppUtils.showToast(activity.context,
-                            response.b.getResponse().get(0).getMessage());
-                    Log.e("Image url ",response.b.getResponse().get(0).getImageUrl());
+                            response.body().getResponse().get(0).getMessage());
+                    Log.e("Image url ",response.body().getResponse().get(0).getImageURL());
                     // Show the uploaded image with a placeholder
-                    b.b.a.b_2.f(activity)
-                            .m(response.b.getResponse().get(0).getImageUrl())
-                            .a(((b.b.a.r.f_2) new b.b.a.r.f_2().k(R.drawable.uplod_image)).f())
-                            .C(imageView);
+                    Glide.with(activity)
+                            .load(response.body().getResponse().get(0).getImageURL())
+                            .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.uplod_image)).fitCenter())
+                            .into(imageView);
 
                     activity.stopLoadingButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 AppUtils.showToast(activity.context,
-                        response.b.getMessage());
+                        response.body().getMessage());
             }
         } catch (Exception w) {
             // Null fields or an empty list end up here and are only printed.
@@ -57,7 +63,7 @@ public class StopLoadingImageCallback implements i.d_2<ImageResponse> {
     }
 
     @Override
-    public void a(i.b_2<ImageResponse> call, Throwable throwable) {
+    public void onFailure(Call<ImageResponse> call, Throwable throwable) {
         Log.e("my Response  : ", throwable.toString());
         activity.progressDialog.dismiss();
     }

@@ -2,7 +2,7 @@ package app.snap.upload;
 
 import android.view.View;
 
-import app.helper.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.ACT_UnLoadingComplition;
 

@@ -8,12 +8,19 @@ import com.teldelio.apmlvendor.sathi.R;
 
 import app.network.response.ImageResponse;
 import app.search.AppUtils;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Handles the reply to an unpacking image upload and sets the matching flag that
  * UnPackingValidateClick checks before submitting.
  */
-public class UnPackingImageCallback implements i.d_2<ImageResponse> {
+public class UnPackingImageCallback implements Callback<ImageResponse> {
     public final ACT_UnPacking activity;
     public final ImageView imageView;
     public final String imageType;
@@ -25,28 +32,28 @@ public class UnPackingImageCallback implements i.d_2<ImageResponse> {
     }
 
     @Override
-    public void b(i.b_2<ImageResponse> call, i.n<ImageResponse> response) {
+    public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
         // Log the response body as JSON
-        StringBuilder builder = b.a.a.a.a_2.c("Robin  :  ");
-        b.a.a.a.a_2.i(new b.e.b.e_2(), response.b, builder, "my Response  : ");
+        StringBuilder builder = app.util.AppUtils.startBuilder("Robin  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
             // Dismissed before parsing so the dialog closes even if a later line throws.
             activity.progressDialog.dismiss();
-            String data = response.b.getSuccess();
+            String data = response.body().getSuccess();
             if (data.equalsIgnoreCase("1")) {
                 // Only the first entry is read; a false status sets no flag, so validation keeps
                 // blocking.
-                if (response.b.getResponse().get(0).getStatus()) {
+                if (response.body().getResponse().get(0).getStatus()) {
                     AppUtils.showToast(activity.context,
-                            response.b.getResponse().get(0).getMessage());
-                    Log.e("Image url ", response.b.getResponse().get(0).getImageUrl());
+                            response.body().getResponse().get(0).getMessage());
+                    Log.e("Image url ", response.body().getResponse().get(0).getImageURL());
                     // Show the uploaded image with a placeholder
-                    b.b.a.b_2.f(activity)
-                            .m(response.b.getResponse().get(0).getImageUrl())
-                            .a(b.b.a.r.f_2.w(true))
-                            .a(b.b.a.r.f_2.v(b.b.a.n.u.k.a))
-                            .a(((b.b.a.r.f_2) new b.b.a.r.f_2().k(R.drawable.uplod_image)).f())
-                            .C(imageView);
+                    Glide.with(activity)
+                            .load(response.body().getResponse().get(0).getImageURL())
+                            .apply(RequestOptions.skipMemoryCacheOf(true))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                            .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.uplod_image)).fitCenter())
+                            .into(imageView);
 
                     // Matching on imageType ignores case; an unknown type displays the image but
                     // sets no flag.
@@ -61,7 +68,7 @@ public class UnPackingImageCallback implements i.d_2<ImageResponse> {
                 }
             } else {
                 AppUtils.showToast(activity.context,
-                        response.b.getMessage());
+                        response.body().getMessage());
             }
         } catch (Exception w) {
             // Null fields or an empty list end up here and are only printed.
@@ -70,7 +77,7 @@ public class UnPackingImageCallback implements i.d_2<ImageResponse> {
     }
 
     @Override
-    public void a(i.b_2<ImageResponse> call, Throwable throwable) {
+    public void onFailure(Call<ImageResponse> call, Throwable throwable) {
         Log.e("my Response  : ", throwable.toString());
         activity.progressDialog.dismiss();
     }

@@ -15,6 +15,6 @@ public class UnPackingSubmitClick implements View.OnClickListener {
     public void onClick(View view) {
         // Set before openCamera so the pending type is already 10 when the camera starts.
         activity.pendingImageType = 10;
-        ACT_UnPacking.openCamera(activity);
+        ACT_UnPacking.dispatchTakePicture(activity);
     }
 }

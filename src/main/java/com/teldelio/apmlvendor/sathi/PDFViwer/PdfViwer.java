@@ -52,10 +52,10 @@ public class PdfViwer extends TransitionActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs before backHandler.handleBack(), so the handler sees an activity that is
-        // already finishing.
+        // finish() runs before super.onBackPressed(), which sees an activity that is already
+        // finishing.
         finish();
-        backHandler.handleBack();
+        super.onBackPressed();
     }
 
     @Override

@@ -35,9 +35,9 @@ public class PdfViwerLocal extends TransitionActivity {
 
     @Override
     public void onBackPressed() {
-        // Same order as PdfViwer: the activity finishes before the back handler runs.
+        // Same order as PdfViwer: the activity finishes before super.onBackPressed() runs.
         finish();
-        backHandler.handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PdfViwerLocal extends TransitionActivity {
         loadPdf(url, false);
         loadPdf(url, false);
 
-        fab.i();
+        fab.hide();
         fab.setOnClickListener(new ViewLocalPdfListener(PdfViwerLocal.this));
         fabRefresh.setOnClickListener(new HideLocalClickListener(PdfViwerLocal.this));
 
@@ -106,13 +106,13 @@ public class PdfViwerLocal extends TransitionActivity {
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView webView, int progress) {
-                    // Updates below 100 keep the dialog up. At exactly 100, fab.p() runs before
+                    // Updates below 100 keep the dialog up. At exactly 100, fab.show() runs before
                     // the dialog is dismissed.
                     if (progress < 100) {
                         progressDialog.show();
                     }
                     if (progress == 100) {
-                        fab.p();
+                        fab.show();
                         progressDialog.dismiss();
 
 

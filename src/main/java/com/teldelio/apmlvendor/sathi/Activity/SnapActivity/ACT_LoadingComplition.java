@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import app.search.AppUtils;
 import app.adapter.SpinnerAdapter;
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.location.LocationService;
 import app.model.LabeledValue;
 import app.snap.upload.ImageUploadCallback;
@@ -34,7 +34,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -65,7 +65,7 @@ public class ACT_LoadingComplition extends TransitionActivity
     public LinearLayout freightLayout, serialLayout;
     public ArrayList<LabeledValue> ftlList, volumeList;
     public SpinnerAdapter ftlAdapter, volumeAdapter;
-    public boolean isCustomVolume = false;
+    public boolean isFreightEnabled = false;
 
     /**
      * Decodes the image at the Uri, shrunk to roughly fit the limits. Returns null and shows a
@@ -273,7 +273,7 @@ public class ACT_LoadingComplition extends TransitionActivity
             RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
 
             // Nothing in this method dismisses the loading dialog shown above.
-            ApiClient.getApi().saveLoadingCompletion(body).enqueue(new LoadingSaveCallback(this));
+            SaathiClient.getApi().stopLoading(body).enqueue(new LoadingSaveCallback(this));
         }
         catch (Exception e)
         {
@@ -314,7 +314,7 @@ public class ACT_LoadingComplition extends TransitionActivity
             Log.e("Params ", "Values  : " + jsonObject.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
 
-            ApiClient.getApi().uploadImage(body).enqueue(new ImageUploadCallback(this,imageView,imageType));
+            SaathiClient.getApi().imageUpload(body).enqueue(new ImageUploadCallback(this,imageView,imageType));
         }
         catch (Exception e)
         {

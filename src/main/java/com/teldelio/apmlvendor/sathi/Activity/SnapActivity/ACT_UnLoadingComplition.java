@@ -29,15 +29,15 @@ import app.snap.upload.UnLoadingSubmitCallback;
 import app.snap.upload.UnLoadingSubmitListener;
 import app.snap.upload.UnloadingStep6Listener;
 import app.snap.upload.UnloadingStep9Listener;
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.SpotsDialog;
+import dmax.dialog.SpotsDialog;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,6 +47,8 @@ import java.io.InputStream;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen where the group and truck photos for an unloading are taken and uploaded one at a time,
@@ -103,8 +105,8 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
         try {
             jsonObject.put("ServiceCode",serviceCode);
             Log.e("Params ", "Values  : " + jsonObject.toString());
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            ApiClient.getApi().getSnapImages(body).t(new UnLoadingCallback(this));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            SaathiClient.getApi().getImageList(body).enqueue(new UnLoadingCallback(this));
         }catch (Exception e){e.printStackTrace();}
 
 
@@ -122,9 +124,9 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
 
     public final void loadImage(String url,ImageView v) {
         Log.e("Image path ",url);
-            b.b.a.b_2.f(this).m(url)
-                    .a(new b.b.a.r.f_2().k(R.drawable.uplod_image).f())
-                    .C(v);
+            Glide.with(this).load(url)
+                    .apply(new RequestOptions().placeholder(R.drawable.uplod_image).fitCenter())
+                    .into(v);
 
 
     }
@@ -146,8 +148,8 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
             jsonObject.put("Lat",""+latitude);
             jsonObject.put("Long",""+longitude);
             Log.e("Params ", "Values  : " + jsonObject.toString());
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            ApiClient.getApi().uploadSnapImage(body).t(new UnLoadingImageCallback(this,imageView,ImageType));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            SaathiClient.getApi().imageUpload(body).enqueue(new UnLoadingImageCallback(this,imageView,ImageType));
         }catch (Exception e){e.printStackTrace();}
     }
 
@@ -159,8 +161,8 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
             jsonObject.put("SupervisorID",supervisorId);
             jsonObject.put("VCode", AppUtils.getUserId());
             Log.e("Params ", "Values  : " + jsonObject.toString());
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            ApiClient.getApi().completeUnloading(body).t(new UnLoadingSubmitCallback(this));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            SaathiClient.getApi().stopUnLoading(body).enqueue(new UnLoadingSubmitCallback(this));
         }catch (Exception e){e.printStackTrace();}
     }
 

@@ -31,15 +31,15 @@ import app.snap.upload.UnPackingImageCallback;
 import app.snap.upload.UnPackingPhotoClick;
 import app.snap.upload.UnPackingSubmitClick;
 import app.snap.upload.UnPackingValidateClick;
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.SpotsDialog;
+import dmax.dialog.SpotsDialog;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,6 +49,8 @@ import java.io.InputStream;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen where the material, POD front and POD back photos are taken and uploaded one at a time,
@@ -111,8 +113,8 @@ public class ACT_UnPacking extends TransitionActivity {
         try {
             jsonObject.put("ServiceCode",serviceCode);
             Log.e("Params ", "Values  : " + jsonObject.toString());
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            ApiClient.getApi().getSnapImages(body).t(new UnPackingCallback(this));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            SaathiClient.getApi().getImageList(body).enqueue(new UnPackingCallback(this));
         }catch (Exception e){e.printStackTrace();}
 
 
@@ -129,9 +131,9 @@ public class ACT_UnPacking extends TransitionActivity {
 
     public final void loadImage(String url,ImageView v) {
         Log.e("Image path ",url);
-        b.b.a.b_2.f(this).m(url)
-                .a(new b.b.a.r.f_2().k(R.drawable.uplod_image).f())
-                .C(v);
+        Glide.with(this).load(url)
+                .apply(new RequestOptions().placeholder(R.drawable.uplod_image).fitCenter())
+                .into(v);
 
     }
 
@@ -151,8 +153,8 @@ public class ACT_UnPacking extends TransitionActivity {
             jsonObject.put("Lat",""+latitude);
             jsonObject.put("Long",""+longitude);
             Log.e("Params ", "Values  : " + jsonObject.toString());
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            ApiClient.getApi().uploadSnapImage(body).t(new UnPackingImageCallback(this,imageView,ImageType));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            SaathiClient.getApi().imageUpload(body).enqueue(new UnPackingImageCallback(this,imageView,ImageType));
         }catch (Exception e){e.printStackTrace();}
     }
 
@@ -164,8 +166,8 @@ public class ACT_UnPacking extends TransitionActivity {
             jsonObject.put("SupervisorID",supervisorId);
             jsonObject.put("VCode", AppUtils.getUserId());
             Log.e("Params ", "Values  : " + jsonObject.toString());
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            ApiClient.getApi().completeUnpacking(body).t(new UnPackingFinishCallback(this));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            SaathiClient.getApi().stopUnPacking(body).enqueue(new UnPackingFinishCallback(this));
         }catch (Exception e){e.printStackTrace();}
     }
 

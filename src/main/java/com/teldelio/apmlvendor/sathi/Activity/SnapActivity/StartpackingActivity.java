@@ -23,8 +23,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.util.helper.AppUtils;
-import app.vendor.base.core.api.ApiClient;
+import app.search.AppUtils;
+import app.api.SaathiClient;
 import app.ui.TransitionActivity;
 import app.location.LocationService;
 import app.network.response.ImageListResponse;
@@ -49,7 +49,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.Gson;
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -152,7 +152,7 @@ public class StartpackingActivity extends TransitionActivity {
     }
 
     // shows the images already uploaded for this service
-    public static void showUploadedImages(StartpackingActivity activity, List<ImageListResponse.ImageData> imageList)
+    public static void showUploadedImages(StartpackingActivity activity, List<ImageListResponse.ImageItem> imageList)
     {
         // Each entry needs a non-null type and URL, because the switch and equalsIgnoreCase
         // dereference both. Entries with an empty URL leave their flag false, and unknown types
@@ -161,8 +161,8 @@ public class StartpackingActivity extends TransitionActivity {
         {
             for (int i = 0; i < imageList.size(); i++)
             {
-                String imageType = imageList.get(i).getImageType();
-                String imageUrl = imageList.get(i).getImageUrl();
+                String imageType = imageList.get(i).getImageName();
+                String imageUrl = imageList.get(i).getImagePath();
 
                 switch (imageType)
                 {
@@ -366,7 +366,7 @@ public class StartpackingActivity extends TransitionActivity {
 
             // The list arrives after onCreate returns, so until then every uploaded flag is still
             // false.
-            ApiClient.getApi().getImageList(body).enqueue(new StartPackingListCallback(StartpackingActivity.this));
+            SaathiClient.getApi().getImageList(body).enqueue(new StartPackingListCallback(StartpackingActivity.this));
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -552,7 +552,7 @@ public class StartpackingActivity extends TransitionActivity {
                     RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; " +
                             "charset=utf-8"), jsonParams.toString());
 
-            ApiClient.getApi().uploadImage(body).enqueue(new Callback<ImageResponse>()
+            SaathiClient.getApi().imageUpload(body).enqueue(new Callback<ImageResponse>()
             {
                 @Override
                 public void onResponse(Call<ImageResponse> call,
@@ -571,9 +571,9 @@ public class StartpackingActivity extends TransitionActivity {
                             if (response.body().getResponse().get(0).getStatus())
                             {
 
-                                Log.e("Image url ", response.body().getResponse().get(0).getImageUrl());
+                                Log.e("Image url ", response.body().getResponse().get(0).getImageURL());
                                 Glide.with(StartpackingActivity.this)
-                                        .load(response.body().getResponse().get(0).getImageUrl())
+                                        .load(response.body().getResponse().get(0).getImageURL())
                                         .skipMemoryCache(true)
                                         .into(imageView);
 
@@ -674,7 +674,7 @@ public class StartpackingActivity extends TransitionActivity {
                     RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; " +
                             "charset=utf-8"), jsonParams.toString());
 
-            ApiClient.getApi().stopPacking(body).
+            SaathiClient.getApi().stopPacking(body).
                     enqueue(new StartPackingFinishCallback(StartpackingActivity.this));
         } catch (Exception e)
         {
@@ -700,7 +700,7 @@ public class StartpackingActivity extends TransitionActivity {
                     RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; " +
                             "charset=utf-8"), jsonParams.toString());
 
-            ApiClient.getApi().completePacking(body).
+            SaathiClient.getApi().completePacking(body).
                     enqueue(new StartPackingRefreshCallback(StartpackingActivity.this));
         } catch (Exception e) {
             e.printStackTrace();

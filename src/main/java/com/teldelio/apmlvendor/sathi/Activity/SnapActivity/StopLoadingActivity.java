@@ -15,8 +15,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.util.helper.AppUtils;
-import app.vendor.base.core.api.ApiClient;
+import app.search.AppUtils;
+import app.api.SaathiClient;
 import app.ui.TransitionActivity;
 import app.snap.upload.StopLoadingCameraListener;
 import app.snap.upload.StopLoadingImageCallback;
@@ -25,7 +25,7 @@ import app.snap.upload.StopLoadingRunnable;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -106,8 +106,8 @@ public class StopLoadingActivity extends TransitionActivity {
 
         new Thread(new StopLoadingRunnable(this)).start();
 
-        loadingImage.setOnClickListener(new StopLoadingNoOpListener(this));
-        stopLoadingButton.setOnClickListener(new StopLoadingCameraListener(this));
+        loadingImage.setOnClickListener(new StopLoadingCameraListener(this));
+        stopLoadingButton.setOnClickListener(new StopLoadingNoOpListener(this));
 
         Intent intent = getIntent();
         serviceCode = intent.getStringExtra("service_code");
@@ -190,7 +190,7 @@ public class StopLoadingActivity extends TransitionActivity {
                     RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; " +
                             "charset=utf-8"), jsonParams.toString());
 
-            ApiClient.getApi().uploadImage(body).enqueue(new StopLoadingImageCallback(this, imageView));
+            SaathiClient.getApi().imageUpload(body).enqueue(new StopLoadingImageCallback(this, imageView));
 
         }
         catch (Exception e)
