@@ -1,0 +1,233 @@
+package com.teldelio.apmlvendor.sathi.Activity.SnapActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.teldelio.apmlvendor.sathi.AppTestBase;
+import com.teldelio.apmlvendor.sathi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+
+/** Jobs 18-23: the photo steps, each from the screen its opener starts, against the stand-in. */
+public class PhotoStepsTest extends AppTestBase {
+
+    @Before
+    public void camera() {
+        // the user grants storage on the first tap's request; a camera app answers the capture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** A running job at the given task, as the running list holds it. */
+    private static JsonObject job(int supervisorId, String task) {
+        JsonObject row = new JsonObject();
+        row.addProperty("SupervisorID", supervisorId);
+        row.addProperty("ServiceCode", "SC" + supervisorId);
+        row.addProperty("AgendaNo", "AG" + supervisorId);
+        row.addProperty("BrCD", "BR1");
+        row.addProperty("CurrentTask", task);
+        server.table("leads_running").add(row);
+        return row;
+    }
+
+    /** The extras every opener of these screens passes: the job's service code and supervisor id. */
+    private static Intent intent(Class<? extends Activity> cls, JsonObject job) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls)
+                .putExtra("service_code", job.get("ServiceCode").getAsString())
+                .putExtra("supervisorId", job.get("SupervisorID").getAsString());
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps the tile and answers the capture with a picture written to the camera's output Uri. */
+    private static void snap(Activity activity, int tileId) throws Exception {
+        activity.findViewById(tileId).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(800, 640, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 120, 200));
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Waits until the stand-in holds the photo and the tile shows the image it serves back. */
+    private static void uploaded(Activity activity, int tileId, String type) {
+        ImageView tile = activity.findViewById(tileId);
+        waitFor(() -> tile.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) tile.getDrawable()).getBitmap().getWidth() > 48
+                && server.log.stream().anyMatch(l -> l.startsWith("ImageUpload") && l.contains("\"ImageType\":\"" + type + "\"")));
+    }
+
+    /** The message of the alert shown last (back = 1: the one before it). */
+    private static String alert(int back) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        return shadowOf((AlertDialog) shown.get(shown.size() - 1 - back)).getMessage().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void packingStageOneUploadsPhotosAndCompletesPacking() throws Exception {
+        JsonObject job = job(11, "Stop Packing");
+        StartpackingActivity screen = open(StartpackingActivity.class, intent(StartpackingActivity.class, job)
+                .putExtra("packing_status", false).putExtra("isCompleted", false));
+        click(screen, R.id.btn_stop_packing);
+        assertEquals("Please upload Group Image", alert(0));
+        snap(screen, R.id.img_group);
+        uploaded(screen, R.id.img_group, "TeamGroup");
+        snap(screen, R.id.img_packing);
+        uploaded(screen, R.id.img_packing, "PackingMaterial");
+        click(screen, R.id.btn_stop_packing);
+        waitFor(() -> screen.findViewById(R.id.lnt_complete_packing).getVisibility() == View.VISIBLE);
+        assertEquals("Complete Packing", job.get("CurrentTask").getAsString());
+        assertEquals(View.GONE, screen.findViewById(R.id.lnt_start_packing).getVisibility());
+    }
+
+    @Test
+    public void packingStageTwoStopsPackingThenShowsItReadOnly() throws Exception {
+        JsonObject job = job(12, "Complete Packing");
+        Intent intent = intent(StartpackingActivity.class, job).putExtra("packing_status", true).putExtra("isCompleted", false);
+        StartpackingActivity screen = open(StartpackingActivity.class, intent);
+        snap(screen, R.id.img_Talashi);
+        uploaded(screen, R.id.img_Talashi, "TalashiAbhyan");
+        click(screen, R.id.btn_complete_packing);
+        assertEquals("Please upload Customer Id ", alert(0));
+        snap(screen, R.id.img_customer_id);
+        uploaded(screen, R.id.img_customer_id, "CustomerIDProof");
+        snap(screen, R.id.img_inventory);
+        uploaded(screen, R.id.img_inventory, "InventorySheet");
+        waitFor(() -> screen.inventoryUploaded);
+        click(screen, R.id.btn_complete_packing);
+        waitFor(screen::isFinishing);
+        assertEquals("Start Loading", job.get("CurrentTask").getAsString());
+
+        StartpackingActivity view = open(StartpackingActivity.class, intent.putExtra("isCompleted", true));
+        waitFor(() -> view.talashiUploaded && view.inventoryUploaded);
+        assertEquals(View.GONE, view.findViewById(R.id.btn_stop_packing).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.btn_complete_packing).getVisibility());
+    }
+
+    @Test
+    public void loadingCompletionSubmitsTheFormWithFtlAndPhoto() throws Exception {
+        JsonObject job = job(13, "Stop Loading");
+        ACT_LoadingComplition screen = open(ACT_LoadingComplition.class, intent(ACT_LoadingComplition.class, job)
+                .putExtra("brcd", "BR1").putExtra("agenda", "AG13").putExtra("Freight", true));
+        Spinner ftl = screen.findViewById(R.id.spinner_ftl);
+        assertTrue(ftl.getCount() > 1);
+        int[] fields = {R.id.edt_name, R.id.edt_address, R.id.edt_city, R.id.edt_mobile, R.id.edt_no_of_packges,
+                R.id.edt_vehicle_no, R.id.edt_driver_name, R.id.edt_driver_mobile};
+        for (int id : fields) ((EditText) screen.findViewById(id)).setText("7");
+        ftl.setSelection(2);
+        ((Spinner) screen.findViewById(R.id.spinner_volume)).setSelection(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lnt_serial).getVisibility());
+        ((EditText) screen.findViewById(R.id.edt_serial)).setText("TC-9");
+        click(screen, R.id.btn_stop_loading);
+        assertEquals("Upload Loading Image", alert(1));
+        assertEquals("Some Fields are missiing", alert(0));
+        snap(screen, R.id.img_loading);
+        uploaded(screen, R.id.img_loading, "Loading");
+        click(screen, R.id.btn_stop_loading);
+        waitFor(screen::isFinishing);
+        assertEquals("Start Moving", job.get("CurrentTask").getAsString());
+        JsonObject form = server.table("snap_loadings").get(0).getAsJsonObject();
+        assertEquals(screen.ftlList.get(2).key, form.get("FTL").getAsString());
+        assertEquals("3", form.get("Volume").getAsString());
+        assertEquals("TC-9", form.get("SerialNo").getAsString());
+    }
+
+    @Test
+    public void unloadingUploadsGroupAndTruckPhotosAndSubmits() throws Exception {
+        JsonObject job = job(14, "Stop UnLoading");
+        ACT_UnLoadingComplition screen = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
+        snap(screen, R.id.img_group_pic);
+        uploaded(screen, R.id.img_group_pic, "GroupPicUnLoading");
+        click(screen, R.id.btn_stop_unloading);
+        assertEquals("Please upload Packaging Material", alert(0));
+        snap(screen, R.id.img_truck_pic);
+        uploaded(screen, R.id.img_truck_pic, "TruckImage");
+        click(screen, R.id.btn_stop_unloading);
+        waitFor(screen::isFinishing);
+        assertEquals("Start UnPacking", job.get("CurrentTask").getAsString());
+    }
+
+    @Test
+    public void unpackingUploadsMaterialAndPodPhotosAndSubmits() throws Exception {
+        JsonObject job = job(15, "Stop UnPacking");
+        ACT_UnPacking screen = open(ACT_UnPacking.class, intent(ACT_UnPacking.class, job));
+        click(screen, R.id.btn_stop_unPacking);
+        assertEquals("Please upload unpacking photo", alert(0));
+        snap(screen, R.id.img_Material_pic);
+        uploaded(screen, R.id.img_Material_pic, "UnPackingMaterial");
+        snap(screen, R.id.img_Pod_pic);
+        uploaded(screen, R.id.img_Pod_pic, "PODFront");
+        snap(screen, R.id.img_pod_back);
+        uploaded(screen, R.id.img_pod_back, "PODBack");
+        click(screen, R.id.btn_stop_unPacking);
+        waitFor(screen::isFinishing);
+        assertEquals("Task Completed", job.get("CurrentTask").getAsString());
+    }
+
+    @Test
+    public void stopLoadingScreenUploadsItsPhoto() throws Exception {
+        StopLoadingActivity screen = open(StopLoadingActivity.class, intent(StopLoadingActivity.class, job(16, "Stop Loading")));
+        snap(screen, R.id.img_loading_pic);
+        uploaded(screen, R.id.img_loading_pic, "Loading");
+        waitFor(() -> screen.stopLoadingButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, server.rows("snap_images", "ServiceCode", "SC16").size());
+    }
+
+    @Test
+    public void reopenedScreenShowsSavedPhotosAndServerRefusalIsToasted() throws Exception {
+        JsonObject job = job(17, "Stop UnLoading");
+        ACT_UnLoadingComplition first = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
+        snap(first, R.id.img_group_pic);
+        uploaded(first, R.id.img_group_pic, "GroupPicUnLoading");
+        snap(first, R.id.img_truck_pic);
+        uploaded(first, R.id.img_truck_pic, "TruckImage");
+        job.addProperty("CurrentTask", "Start Loading");
+        ACT_UnLoadingComplition again = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
+        waitFor(() -> again.groupPicSet && again.truckPicSet);
+        click(again, R.id.btn_stop_unloading);
+        waitFor(() -> "The job is at Start Loading, not Stop UnLoading".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+}

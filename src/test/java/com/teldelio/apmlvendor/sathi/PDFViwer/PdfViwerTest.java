@@ -1,0 +1,76 @@
+package com.teldelio.apmlvendor.sathi.PDFViwer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.teldelio.apmlvendor.sathi.AppTestBase;
+import com.teldelio.apmlvendor.sathi.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+/** Job 7/13/15's viewer and job 23's local viewer: a served PDF is saved, then viewed or shared. */
+public class PdfViwerTest extends AppTestBase {
+
+    /** Waits until the file holds a whole PDF. */
+    private static void waitSaved(File file) {
+        waitFor(() -> {
+            try {
+                return new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").trim().endsWith("%%EOF");
+            } catch (Exception notYet) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void servedPdfIsSavedAndOfferedForViewAndShare() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViwer.class)
+                .putExtra("doc_no", "").putExtra("GcURL", server.baseUrl() + "/PDFs/Challan.pdf");
+        PdfViwer viewer = Robolectric.buildActivity(PdfViwer.class, intent).setup().get();
+        File pdf = new File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Gcprint.pdf");
+        waitSaved(pdf);
+        viewer.findViewById(R.id.add_fab).performClick();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.fab_share).getVisibility());
+
+        viewer.findViewById(R.id.fab).performClick();
+        Intent view = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        try (InputStream in = viewer.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());
+        }
+        viewer.findViewById(R.id.fab_share).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(view.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void localViewerSavesToApmlFolderAndViewsItWhenLoaded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViwerLocal.class)
+                .putExtra("GcURL", server.baseUrl() + "/PDFs/Declaration.pdf");
+        PdfViwerLocal viewer = Robolectric.buildActivity(PdfViwerLocal.class, intent).setup().get();
+        File pdf = new File(Environment.getExternalStorageDirectory(), "APML/Gcprint.pdf");
+        waitSaved(pdf);
+        assertEquals(View.GONE, viewer.fab.getVisibility());
+        WebView web = viewer.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.VISIBLE, viewer.fab.getVisibility());
+        viewer.fab.performClick();
+        Intent view = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Uri.fromFile(pdf), view.getData());
+    }
+}
