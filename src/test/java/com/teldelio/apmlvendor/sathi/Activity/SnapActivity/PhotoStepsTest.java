@@ -11,10 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -29,11 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
 
 /** Jobs 18-23: the photo steps, each from the screen its opener starts, against the stand-in. */
 public class PhotoStepsTest extends AppTestBase {
@@ -73,17 +67,10 @@ public class PhotoStepsTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Taps the tile and answers the capture with a picture written to the camera's output Uri. */
+    /** Taps the tile; the camera answers with a picture. */
     private static void snap(Activity activity, int tileId) throws Exception {
         activity.findViewById(tileId).performClick();
-        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
-        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(800, 640, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(30, 120, 200));
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        answerCamera(activity);
     }
 
     /** Waits until the stand-in holds the photo and the tile shows the image it serves back. */
