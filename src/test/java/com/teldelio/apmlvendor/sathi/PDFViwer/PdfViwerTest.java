@@ -1,6 +1,5 @@
 package com.teldelio.apmlvendor.sathi.PDFViwer;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
+
+import stubserver.StubServer;
 
 /** Job 7/13/15's viewer and job 23's local viewer: a served PDF is saved, then viewed or shared. */
 public class PdfViwerTest extends AppTestBase {
@@ -49,9 +51,14 @@ public class PdfViwerTest extends AppTestBase {
         Intent view = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        try (InputStream in = viewer.getContentResolver().openInputStream(view.getData())) {
-            assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());
-        }
+        // the viewer app reads the saved PDF through the Uri (the second download may rewrite it)
+        waitFor(() -> {
+            try (InputStream in = viewer.getContentResolver().openInputStream(view.getData())) {
+                return Arrays.equals(StubServer.pdf("Document Challan.pdf"), in.readAllBytes());
+            } catch (Exception notYet) {
+                return false;
+            }
+        });
         viewer.findViewById(R.id.fab_share).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
