@@ -98,8 +98,16 @@ public class StubServer {
         return new StubServer(new File(System.getProperty("saathi.data", "stubs/server/data")));
     }
 
+    /**
+     * Registers a service method. Several areas may serve the same name: the newest answers first,
+     * and when it returns null (the request is not one it keeps) the earlier one answers.
+     */
     public void register(String name, Endpoint endpoint) {
-        endpoints.put(name.toLowerCase(Locale.ROOT), endpoint);
+        Endpoint earlier = endpoints.get(name.toLowerCase(Locale.ROOT));
+        endpoints.put(name.toLowerCase(Locale.ROOT), earlier == null ? endpoint : req -> {
+            Object answer = endpoint.answer(req);
+            return answer != null ? answer : earlier.answer(req);
+        });
     }
 
     /** Starts on 127.0.0.1 at the given port (0: a free one); returns the base URL. */

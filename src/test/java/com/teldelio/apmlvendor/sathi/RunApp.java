@@ -93,7 +93,10 @@ public class RunApp {
                         if (w.length > 2) {
                             for (String kv : w[2].split("\\s+")) {
                                 String[] p = kv.split("=", 2);
-                                intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                                String value = p.length > 1 ? p[1] : "";
+                                if (p[0].endsWith(":boolean")) intent.putExtra(p[0].replace(":boolean", ""), Boolean.parseBoolean(value));
+                                else if (p[0].endsWith(":int")) intent.putExtra(p[0].replace(":int", ""), Integer.parseInt(value));
+                                else intent.putExtra(p[0], value);
                             }
                         }
                         start(w[1], intent);
