@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.LabeledValue;
 import app.model.TaggedKeyValue;
-import app.util.CommonUtils;
+import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -35,7 +35,7 @@ public class CrewMemberAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = crewMembers;
         // crewMembers must not be null, since its size is read here.
-        Log.e("i m heree", CommonUtils.newBuilder("i m heree").append(crewMembers.size()).toString());
+        Log.e("i m heree", AppUtils.startBuilder("i m heree").append(crewMembers.size()).toString());
         // visibleItems is the same list object as items, so a removal through items also changes
         // the item count.
         this.visibleItems = crewMembers;
@@ -72,11 +72,11 @@ public class CrewMemberAdapter extends RecyclerView.Adapter {
         Log.e("value to search ", "value to search : " + value);
         if (value != null && !value.equalsIgnoreCase("")) {
             for (int i = 0; i < options.size(); i++) {
-                Log.e("value to search ", CommonUtils.newBuilder("Searched T : ").append(options.get(i).key).toString());
+                Log.e("value to search ", AppUtils.startBuilder("Searched T : ").append(options.get(i).key).toString());
 
                 if (options.get(i).key.equalsIgnoreCase(value)) {
                     index = i;
-                    Log.e("value to search ", CommonUtils.newBuilder("Searched T : ").append(options.get(i).key).toString());
+                    Log.e("value to search ", AppUtils.startBuilder("Searched T : ").append(options.get(i).key).toString());
 
                     break;
                 }

@@ -36,10 +36,10 @@ public class IssueSlipMaterialClickListener implements View.OnClickListener {
             Intent intent;
             // Mode 1 opens MaterialRecivingActivity and mode 2 opens
             // MaterialRecivingActivity_full. Any other mode does nothing.
-            if (AppUtils.getReceivingMode() == 1) {
+            if (AppUtils.getMaterialReceiveView() == 1) {
                 intent = new Intent(activity, MaterialRecivingActivity.class);
             } else {
-                if (AppUtils.getReceivingMode() != 2) {
+                if (AppUtils.getMaterialReceiveView() != 2) {
                     return;
                 }
                 intent = new Intent(activity, MaterialRecivingActivity_full.class);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.KeyValue;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 

@@ -33,7 +33,7 @@ public class MaterialIssueSlipClickListener implements View.OnClickListener {
         // Received state is read from the activity's list at the adapter's position, so both lists
         // must share order.
         if (activity.issueSlipList.get(position).isReceived()) {
-            AppUtils.showAlert(activity.context, "Message", "Issue Slip Material is already recvied");
+            AppUtils.showSimpleAlert(activity.context, "Message", "Issue Slip Material is already recvied");
         } else {
             Intent intent = new Intent(activity, MaterialReciveactivity.class);
             // These extra keys must match the ones MaterialReciveactivity reads.

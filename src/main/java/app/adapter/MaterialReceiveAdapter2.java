@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.LabeledValue;
 import app.network.response.IssuedStockResponse;
 import app.search.AppUtils;
-import app.util.StringHelper;
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.MaterialReciveactivity;
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -43,16 +42,16 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         this.materials = materials;
         this.reasonListener = reasonListener;
         this.receiveCallback = receiveCallback;
-        Log.e("i m heree", StringHelper.startBuilder("i m heree").append(materials.size()).toString());
+        Log.e("i m heree", app.util.AppUtils.startBuilder("i m heree").append(materials.size()).toString());
         // filteredItems is the same list as materials, so the row count and item positions agree.
         this.filteredItems = materials;
 
         // Initialize reasons
-        StringHelper.addEntry("0", "Select Reason", reasons);
+        app.util.AppUtils.addEntry("0", "Select Reason", reasons);
         // Reasons are added in spinner order, and updateRowValues reads the key at the selected
         // position, so keep this order. Key "0" is the placeholder.
-        StringHelper.addEntry("1", "Party Not giving Back", reasons);
-        StringHelper.addEntry("2", "Material Consumed", reasons);
+        app.util.AppUtils.addEntry("1", "Party Not giving Back", reasons);
+        app.util.AppUtils.addEntry("2", "Material Consumed", reasons);
     }
 
     /**
@@ -164,7 +163,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
             holder.reusableQtyField.setText("" + materials.get(position).getIssuedQty());
         }
 
-        holder.receiveQtyField.setText(StringHelper.startBuilder("")
+        holder.receiveQtyField.setText(app.util.AppUtils.startBuilder("")
                 .append(materials.get(position).getIssuedQty())
                 .toString());
         holder.arrivalSpinner.setEnabled(false);

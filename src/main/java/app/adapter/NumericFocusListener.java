@@ -2,8 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.helper.Helpers;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 /**
  * When a quantity field in a MaterialReceiveAdapter2 row loses focus, it recomputes that row.
@@ -23,7 +22,7 @@ public class NumericFocusListener implements View.OnFocusChangeListener {
         // An empty fresh quantity triggers an alert. Both quantity fields then reset to "0" before
         // updateRowValues runs.
         if (!hasFocus) {
-            if (Helpers.isTextEqual(holder.freshQtyField, "")) {
+            if (app.util.AppUtils.isTextEqual(holder.freshQtyField, "")) {
                 AppUtils.showSimpleAlert(owner.context, "Alert", "Must be Numeric Value");
                 holder.freshQtyField.setText("0");
                 holder.reusableQtyField.setText("0");

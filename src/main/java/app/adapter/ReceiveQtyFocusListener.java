@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.search.AppUtils;
-import app.util.StringHelper;
 
 /**
  * Checks the received quantity against the issued quantity when the field loses focus.
@@ -28,7 +27,7 @@ public class ReceiveQtyFocusListener implements View.OnFocusChangeListener {
             // missing.
             holder.arrivalSpinner.setEnabled(false);
 
-            if (!StringHelper.isTextEqual(holder.receiveQtyField, "")) {
+            if (!app.util.AppUtils.isTextEqual(holder.receiveQtyField, "")) {
                 Double enterQty = Double.parseDouble(holder.receiveQtyField.getText().toString().trim());
                 Double recevicedQty = adapter.materials.get(position).getIssuedQty();
                 Log.e("Enter Qty :", "Enetr Qty " + enterQty);
@@ -39,7 +38,7 @@ public class ReceiveQtyFocusListener implements View.OnFocusChangeListener {
                 if (enterQty > recevicedQty) {
                     Log.e(" i am heree", "i am here 1");
                     AppUtils.showSimpleAlert(adapter.context, "Alert", "Value more than Issue Qty is not allow");
-                    holder.receiveQtyField.setError(StringHelper.startBuilder("")
+                    holder.receiveQtyField.setError(app.util.AppUtils.startBuilder("")
                             .append(adapter.materials.get(position).getIssuedQty())
                             .toString());
                 } else if (enterQty < recevicedQty) {

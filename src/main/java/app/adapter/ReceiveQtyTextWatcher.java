@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 
 import app.search.AppUtils;
-import app.util.StringHelper;
 
 /**
  * Reacts to each edit of the received quantity. It fills fresh or reusable by column and derives
@@ -38,7 +37,7 @@ public class ReceiveQtyTextWatcher implements TextWatcher {
         } else if (adapter.getTrimmedText(holder.receiveQtyField).equalsIgnoreCase("0")) {
             // A literal "0" copies the item's received quantity into missing without parsing.
             // "0.0" takes the numeric path.
-            holder.missingQtyField.setText(StringHelper.startBuilder("")
+            holder.missingQtyField.setText(app.util.AppUtils.startBuilder("")
                     .append(adapter.materials.get(position).getReceivedQty())
                     .toString());
         } else {
@@ -72,7 +71,7 @@ public class ReceiveQtyTextWatcher implements TextWatcher {
             } else if (enterQty > recevicedQty) {
                 // Text above the issued quantity is reset to the issued quantity. That fires this
                 // watcher again, and it lands in the equal branch.
-                holder.receiveQtyField.setText(StringHelper.startBuilder("")
+                holder.receiveQtyField.setText(app.util.AppUtils.startBuilder("")
                         .append(adapter.materials.get(position).getIssuedQty())
                         .toString());
                 holder.receiveQtyField.requestFocus();

@@ -10,7 +10,7 @@ import app.model.KeyValue;
 import app.model.LabeledValue;
 import app.model.TaggedKeyValue;
 import app.network.response.ShipmentDetailResponse;
-import common.CommonHelper;
+import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.ChooseLabourActivity;
 
@@ -24,20 +24,20 @@ import lombok.RequiredArgsConstructor;
  * spinner of known labours. Market crew goes into its own list.
  */
 @RequiredArgsConstructor
-public class ChooseLabourCallback implements client.ApiCallback<ShipmentDetailResponse> {
+public class ChooseLabourCallback implements retrofit2.Callback<ShipmentDetailResponse> {
     public final ChooseLabourActivity activity;
 
     @Override
-    public void onResponse(client.ApiCall<ShipmentDetailResponse> apiCall, client.ApiResponse<ShipmentDetailResponse> apiResponse) {
-        StringBuilder dialog = CommonHelper.dismissDialog(activity.progressDialog, "alex  :  ");
-        Log.e("GBO Activity List", CommonHelper.logResponse(apiResponse, dialog, "my Response  : ", "Message : ")
-                .append(apiResponse.body.getMessage()).toString());
+    public void onResponse(retrofit2.Call<ShipmentDetailResponse> apiCall, retrofit2.Response<ShipmentDetailResponse> apiResponse) {
+        StringBuilder dialog = AppUtils.dismissDialog(activity.progressDialog, "alex  :  ");
+        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(apiResponse, dialog, "my Response  : ", "Message : ")
+                .append(apiResponse.body().getMessage()).toString());
         // Nothing is filled in unless success is "1", case ignored.
-        if (apiResponse.body.getSuccess().equalsIgnoreCase("1")) {
-            List<ShipmentDetailResponse.OwnCrew> ownCrewList = apiResponse.body.getDetails().getOwnCrew();
+        if (apiResponse.body().getSuccess().equalsIgnoreCase("1")) {
+            List<ShipmentDetailResponse.OwnCrew> ownCrewList = apiResponse.body().getDetails().getOwnCrew();
             // Spinner options: a placeholder entry followed by "name~id" values of the known labours
             ArrayList options = new ArrayList<>();
-            CommonHelper.addOption("", "Select Crew member", options);
+            AppUtils.addEntry("", "Select Crew member", options);
             for (int i = 0; i < activity.labourList.size(); i++) {
                 // Label is the name and value is "name~id". For example, name "N" and id "7" give
                 // the value "N~7".
@@ -48,20 +48,20 @@ public class ChooseLabourCallback implements client.ApiCallback<ShipmentDetailRe
                 // Rows are appended to the activity's existing list, which is not cleared first.
                 // The crew id is passed twice, the first time as a string.
                 activity.ownCrew.add(new TaggedKeyValue(
-                        CommonHelper.builderOf("").append(ownCrewList.get(i).getCrewId()).toString(),
+                        AppUtils.startBuilder("").append(ownCrewList.get(i).getCrewId()).toString(),
                         ownCrewList.get(i).getCrewId(), ownCrewList.get(i).getCrewName()));
             }
             activity.ownCrewAdapter = new CrewMemberAdapter(activity, activity.ownCrew, options);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity.context);
             layoutManager.setAutoMeasureEnabled(true);
             activity.ownCrewRecycler.setLayoutManager(layoutManager);
-            CommonHelper.prepareRecyclerView(activity.ownCrewRecycler);
+            AppUtils.setDefaultItemAnimator(activity.ownCrewRecycler);
             // The adapter is attached only after the layout manager is set and the recycler is
             // prepared.
             activity.ownCrewRecycler.setAdapter(activity.ownCrewAdapter);
             activity.ownCrewAdapter.notifyDataSetChanged();
 
-            List<ShipmentDetailResponse.MarketCrew> marketCrewList = apiResponse.body.getDetails().getMarketCrew();
+            List<ShipmentDetailResponse.MarketCrew> marketCrewList = apiResponse.body().getDetails().getMarketCrew();
             // Market crew pairs are name and mobile number, appended after any existing entries.
             for (int i = 0; i < marketCrewList.size(); i++) {
                 activity.marketCrew.add(new KeyValue(marketCrewList.get(i).getCrewName(),
@@ -73,7 +73,7 @@ public class ChooseLabourCallback implements client.ApiCallback<ShipmentDetailRe
     }
 
     @Override
-    public void onFailure(client.ApiCall<ShipmentDetailResponse> apiCall, Throwable t) {
+    public void onFailure(retrofit2.Call<ShipmentDetailResponse> apiCall, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

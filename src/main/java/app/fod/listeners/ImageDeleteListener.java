@@ -37,9 +37,9 @@ public class ImageDeleteListener implements DialogInterface.OnClickListener {
             Log.e("Params ", "Values  : " + jsonObject.toString());
             activity.progressDialog.show();
             RequestBody body = RequestBody.create(
-                    MediaType.b("application/x-www-form-urlencoded; charset=utf-8"),
+                    MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                     jsonObject.toString());
-            VoucherAppApi.getApi().deleteImage(body)
+            VoucherAppApi.getApi().deliveryImageDelete(body)
                     .enqueue(new StopUnLoadingCallback(activity));
 
         } catch (Exception e) {

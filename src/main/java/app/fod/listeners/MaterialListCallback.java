@@ -6,7 +6,7 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.MaterialReciveactivity
 
 import app.network.response.IssuedStockResponse;
 
-public class MaterialListCallback implements i.d_2<IssuedStockResponse> {
+public class MaterialListCallback implements retrofit2.Callback<IssuedStockResponse> {
 
     public final MaterialReciveactivity activity;
     public final boolean refresh;
@@ -15,19 +15,19 @@ public class MaterialListCallback implements i.d_2<IssuedStockResponse> {
         refresh=aRefresh;
     }
     @Override
-    public void b(i.b_2<IssuedStockResponse> call, i.n<IssuedStockResponse> response) {
+    public void onResponse(retrofit2.Call<IssuedStockResponse> call, retrofit2.Response<IssuedStockResponse> response) {
 
         activity.loadingDialog.dismiss();
-        Log.e("my Response  : ", "alex  :  " + new b.e.b.e_2().f(response.b));
-        Log.e("GBO Activity List", "Message : " + response.b.getMessage());
+        Log.e("my Response  : ", "alex  :  " + new com.google.gson.Gson().toJson(response.body()));
+        Log.e("GBO Activity List", "Message : " + response.body().getMessage());
 
         // Only success "1" replaces materialList. Other values leave the current list and screen
         // untouched.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
             // clear() runs on the old list first, so materialList must not be null here. Anything
             // sharing that list sees it emptied.
             activity.materialList.clear();
-            activity.materialList = response.b.getResponse();
+            activity.materialList = response.body().getResponse();
 
             MaterialReciveactivity.populateList(activity,activity.materialList);
         }
@@ -35,7 +35,7 @@ public class MaterialListCallback implements i.d_2<IssuedStockResponse> {
     }
 
     @Override
-    public void a(i.b_2<IssuedStockResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<IssuedStockResponse> call, Throwable e) {
 
         Log.e("my Response  : ",e.toString());
         // Failure only closes the loading dialog, and no message is shown.

@@ -6,9 +6,9 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.MaterialReciveactivity
 
 import app.dialog.UpdateDialog;
 import app.network.response.FabricSheetResponse;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
-public class MaterialSubmitCallback implements i.d_2<FabricSheetResponse> {
+public class MaterialSubmitCallback implements retrofit2.Callback<FabricSheetResponse> {
 
     public final MaterialReciveactivity activity;
 
@@ -16,19 +16,19 @@ public class MaterialSubmitCallback implements i.d_2<FabricSheetResponse> {
         activity=aActivity;
     }
     @Override
-    public void b(i.b_2<FabricSheetResponse> call, i.n<FabricSheetResponse> response) {
+    public void onResponse(retrofit2.Call<FabricSheetResponse> call, retrofit2.Response<FabricSheetResponse> response) {
 
 
 
         // The loading dialog opened by MaterialSubmitClick is dismissed first on both paths.
         activity.loadingDialog.dismiss();
-        Log.e("my Response  : ", "alex  :  " + new b.e.b.e_2().f(response.b));
-        Log.e("GBO Activity List", "Message : " + response.b.getMessage());
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        Log.e("my Response  : ", "alex  :  " + new com.google.gson.Gson().toJson(response.body()));
+        Log.e("GBO Activity List", "Message : " + response.body().getMessage());
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
             // Only the first response entry's fabric sheet number is shown. An empty response list
             // throws here.
-            String fsNo=response.b.getResponse().get(0).getFabricSheetNo();
+            String fsNo=response.body().getResponse().get(0).getFabricSheetNo();
 
             UpdateDialog dialog = new UpdateDialog(activity);
             // The dialog is not cancelable, so Done, which finishes the activity, is the only way
@@ -41,13 +41,13 @@ public class MaterialSubmitCallback implements i.d_2<FabricSheetResponse> {
             dialog.show();
         }
         else {
-            AppUtils.showSimpleAlert(activity.context,"Acme ",response.b.getMessage());
+            AppUtils.showSimpleAlert(activity.context,"Acme ",response.body().getMessage());
         }
 
     }
 
     @Override
-    public void a(i.b_2<FabricSheetResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<FabricSheetResponse> call, Throwable e) {
 
         Log.e("my Response  : ",e.toString());
         activity.loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.VoucherAppApi;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 /**
  * Builds one Details entry per received item and posts them all in one request. Issued fields come
@@ -84,8 +84,8 @@ public class MaterialSubmitClick implements View.OnClickListener {
                     activity.loadingDialog.show();
                     // The body is built from the JSON text of params together with the
                     // form-urlencoded type string, not from key=value pairs.
-                    g.c0 requestBody = g.c0.c(g.u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-                    VoucherAppApi.getApi().submitMaterialReceive(requestBody).t(new MaterialSubmitCallback(activity));
+                    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+                    VoucherAppApi.getApi().receivingIssueSlipAtDestination(requestBody).enqueue(new MaterialSubmitCallback(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,7 +2,6 @@ package app.fod.listeners;
 
 import android.util.Log;
 
-import app.common.CommonUtils;
 import app.util.AppUtils;
 
 import app.network.response.GenericListResponse;
@@ -34,10 +33,10 @@ public class StopUnLoadingCallback implements Callback<GenericListResponse> {
         // Both branches show the server message. Only success reloads the items through
         // loadGcItems for gcNumber.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            CommonUtils.showToast(activity.getApplicationContext(), response.body().getMessage());
+            app.search.AppUtils.showToast(activity.getApplicationContext(), response.body().getMessage());
             activity.loadGcItems(activity.gcNumber);
         } else {
-            CommonUtils.showToast(activity.getApplicationContext(), response.body().getMessage());
+            app.search.AppUtils.showToast(activity.getApplicationContext(), response.body().getMessage());
         }
     }
 

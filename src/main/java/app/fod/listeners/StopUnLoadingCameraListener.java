@@ -13,9 +13,9 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnLoadingActivity;
 import java.io.File;
 import java.io.IOException;
 
-import a.h.b.ActivityCompat;
-import a.h.c.ContextCompat;
-import a.h.c.FileProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import app.search.AppUtils;
 
 /**

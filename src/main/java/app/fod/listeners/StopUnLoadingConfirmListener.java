@@ -9,9 +9,9 @@ import org.json.JSONObject;
 import app.api.VoucherAppApi;
 import app.network.response.StatusListResponse;
 import app.search.AppUtils;
-import g.MediaType;
-import g.RequestBody;
-import i.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Confirm button of the close-unloading dialog: sends the stop request with user, GC number,
@@ -46,8 +46,8 @@ public class StopUnLoadingConfirmListener implements DialogInterface.OnClickList
 
 
         activity.progressDialog.show();
-        RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), obj.toString());
-        Call<StatusListResponse> call = VoucherAppApi.getApi().stopUnloading(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), obj.toString());
+        Call<StatusListResponse> call = VoucherAppApi.getApi().stopUnLoading(body);
         call.enqueue(new StopUnLoadingCompleteCallback(activity));
         // Cancelled after enqueueing; StopUnLoadingCompleteCallback handles the asynchronous
         // result.

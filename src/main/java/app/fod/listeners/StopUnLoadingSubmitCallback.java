@@ -8,10 +8,10 @@ import com.teldelio.apmlvendor.sathi.R;
 
 import app.network.response.StatusListResponse;
 import app.util.AppUtils;
-import b.e.b.Gson;
-import i.Call;
-import i.Callback;
-import i.Response;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of one unloading-image upload; success reloads the GC items and clears the remark, type
@@ -28,12 +28,12 @@ public class StopUnLoadingSubmitCallback implements Callback<StatusListResponse>
     @Override
     public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         StringBuilder str = AppUtils.dismissDialog(activity.progressDialog, "Robin  :  ");
-        AppUtils.appendAndLog(new Gson(), response.body, str, "my Response  : ");
+        AppUtils.appendAndLog(new Gson(), response.body(), str, "my Response  : ");
         // Anything but "1" only shows the server message as a toast and keeps the form as entered.
-        if (response.body.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
 
-            Toast.makeText(activity.getApplicationContext(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
             // Items are reloaded for the same GC number before the form is reset.
             activity.loadGcItems(activity.gcNumber);
@@ -43,7 +43,7 @@ public class StopUnLoadingSubmitCallback implements Callback<StatusListResponse>
             activity.articleImageView.setBackgroundResource(R.drawable.uplod_image);
 
         } else {
-            Toast.makeText(activity.getApplicationContext(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.adapter.ImageTypeAdapter;
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 import app.model.LabeledValue;
 import app.network.response.DeliveryImagesResponse;
 
@@ -14,15 +14,15 @@ import com.teldelio.apmlvendor.sathi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.e.b.e_2;
-import i.b_2;
-import i.d_2;
-import i.n;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the issue type spinner of the stop-unloading screen from the server's list.
  */
-public class StopUnLoadingTypesCallback implements d_2<DeliveryImagesResponse> {
+public class StopUnLoadingTypesCallback implements Callback<DeliveryImagesResponse> {
 
     public final StopUnLoadingActivity activity;
     /**
@@ -37,18 +37,18 @@ public class StopUnLoadingTypesCallback implements d_2<DeliveryImagesResponse> {
 
 
     @Override
-    public void b( b_2<DeliveryImagesResponse> call,  n<DeliveryImagesResponse> response) {
-        StringBuilder builder = CommonHelpers.dismissAndStart(activity.progressDialog, "Alex  :  ");
-        CommonHelpers.logAsJson(new e_2(), response.b, builder, "my Response  : ");
+    public void onResponse(Call<DeliveryImagesResponse> call,  Response<DeliveryImagesResponse> response) {
+        StringBuilder builder = AppUtils.dismissDialog(activity.progressDialog, "Alex  :  ");
+        AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
 
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            List<DeliveryImagesResponse.Item> list = response.b.getResponse();
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            List<DeliveryImagesResponse.Item> list = response.body().getResponse();
             // A fresh list replaces any earlier one, so repeated successful replies don't stack
             // duplicate entries.
             activity.issueTypes = new ArrayList<>();
             // The placeholder with value "0" always sits at index 0, ahead of the server items. An
             // empty server list leaves only this option.
-            CommonHelpers.addOption("0", "Select Issue Type", activity.issueTypes);
+            AppUtils.addEntry("0", "Select Issue Type", activity.issueTypes);
             for (int i = 0; i < list.size(); i++) {
                 activity.issueTypes.add(new LabeledValue(list.get(i).getId(), list.get(i).getName()));
             }
@@ -57,12 +57,12 @@ public class StopUnLoadingTypesCallback implements d_2<DeliveryImagesResponse> {
             activity.issueTypeSpinner.setAdapter(activity.issueTypeAdapter);
         } else {
             // On failure only the message is shown, and the spinner keeps whatever adapter it had.
-            Toast.makeText(activity.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a( b_2<DeliveryImagesResponse> call,  Throwable t) {
+    public void onFailure(Call<DeliveryImagesResponse> call,  Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

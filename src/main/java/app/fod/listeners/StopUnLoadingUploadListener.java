@@ -12,9 +12,9 @@ import org.json.JSONObject;
 import app.api.VoucherAppApi;
 import app.network.response.StatusListResponse;
 import app.search.AppUtils;
-import g.MediaType;
-import g.RequestBody;
-import i.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Validates image type and photo, then uploads one unloading image with GC number, last location,
@@ -80,8 +80,8 @@ public class StopUnLoadingUploadListener implements View.OnClickListener {
             app.util.AppUtils.appendJsonAndLog(obj, app.util.AppUtils.startBuilder("Values  : "), "Params ");
 
             activity.progressDialog.show();
-            RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), obj.toString());
-            Call<StatusListResponse> call = VoucherAppApi.getApi().uploadUnloadingImage(body);
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), obj.toString());
+            Call<StatusListResponse> call = VoucherAppApi.getApi().deliveryImageUpload(body);
             // StopUnLoadingSubmitCallback closes the progress dialog and resets the form on
             // success.
             call.enqueue(new StopUnLoadingSubmitCallback(activity));

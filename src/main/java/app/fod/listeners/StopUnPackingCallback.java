@@ -11,7 +11,7 @@ import app.network.response.StatusListResponse;
  * On success "1" this toasts the server message and finishes the activity. Any other value toasts
  * the message and leaves the screen open.
  */
-public class StopUnPackingCallback implements i.d_2<StatusListResponse> {
+public class StopUnPackingCallback implements retrofit2.Callback<StatusListResponse> {
 
     public final StopUnPackingActivity activity;
     public StopUnPackingCallback(StopUnPackingActivity aActivity) {
@@ -20,21 +20,21 @@ public class StopUnPackingCallback implements i.d_2<StatusListResponse> {
     }
 
     @Override
-    public void b(i.b_2<StatusListResponse> call, i.n<StatusListResponse> response) {
+    public void onResponse(retrofit2.Call<StatusListResponse> call, retrofit2.Response<StatusListResponse> response) {
         activity.progressDialog.dismiss();
-        Log.e("my Response  : ", "Alex  :  " + new b.e.b.e_2().f(response.b));
+        Log.e("my Response  : ", "Alex  :  " + new com.google.gson.Gson().toJson(response.body()));
 
-        if(response.b.getSuccess().equalsIgnoreCase("1")){
-            Toast.makeText(activity.getApplicationContext(),response.b.getMessage(),Toast.LENGTH_SHORT).show();
+        if(response.body().getSuccess().equalsIgnoreCase("1")){
+            Toast.makeText(activity.getApplicationContext(),response.body().getMessage(),Toast.LENGTH_SHORT).show();
             activity.finish();
         }
         else {
-            Toast.makeText(activity.getApplicationContext(),response.b.getMessage(),Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(),response.body().getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a(i.b_2<StatusListResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<StatusListResponse> call, Throwable e) {
 
         Log.e("my Response  : ",e.toString());
         // On failure only the dialog is closed, and the user sees no message.

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.network.response.StatusListResponse;
-import common.CommonHelper;
-import lib.json.JsonHelper;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
 import com.teldelio.apmlvendor.sathi.R;
@@ -16,15 +16,15 @@ import lombok.RequiredArgsConstructor;
  * Reply to an unpacking step. Success reloads the GC items and resets the form for the next entry.
  */
 @RequiredArgsConstructor
-public class StopUnPackingCallback2 implements client.ApiCallback<StatusListResponse> {
+public class StopUnPackingCallback2 implements retrofit2.Callback<StatusListResponse> {
     public final StopUnPackingActivity activity;
 
     @Override
-    public void onResponse(client.ApiCall<StatusListResponse> apiCall, client.ApiResponse<StatusListResponse> apiResponse) {
-        StringBuilder dialog = CommonHelper.dismissDialog(activity.progressDialog, "Alex  :  ");
-        CommonHelper.appendAndLog(new JsonHelper(), apiResponse.body, dialog, "my Response  : ");
-        if (apiResponse.body.getSuccess().equalsIgnoreCase("1")) {
-            Toast.makeText(activity.getApplicationContext(), apiResponse.body.getMessage(), Toast.LENGTH_SHORT).show();
+    public void onResponse(retrofit2.Call<StatusListResponse> apiCall, retrofit2.Response<StatusListResponse> apiResponse) {
+        StringBuilder dialog = AppUtils.dismissDialog(activity.progressDialog, "Alex  :  ");
+        AppUtils.appendAndLog(new Gson(), apiResponse.body(), dialog, "my Response  : ");
+        if (apiResponse.body().getSuccess().equalsIgnoreCase("1")) {
+            Toast.makeText(activity.getApplicationContext(), apiResponse.body().getMessage(), Toast.LENGTH_SHORT).show();
             // Reloads the items for the same GC number, so the list shows the saved step.
             activity.loadGcItems(activity.gcNumber);
             activity.remarkEdit.setText("");
@@ -36,12 +36,12 @@ public class StopUnPackingCallback2 implements client.ApiCallback<StatusListResp
             activity.articleImageView.setBackgroundResource(R.drawable.uplod_image);
         } else {
             // The server message is shown whether or not the step succeeded.
-            Toast.makeText(activity.getApplicationContext(), apiResponse.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), apiResponse.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onFailure(client.ApiCall<StatusListResponse> apiCall, Throwable t) {
+    public void onFailure(retrofit2.Call<StatusListResponse> apiCall, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

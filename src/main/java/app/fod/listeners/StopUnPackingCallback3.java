@@ -3,21 +3,21 @@ package app.fod.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 import app.network.response.StatusListResponse;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
 
-import b.e.b.e_2;
-import i.b_2;
-import i.d_2;
-import i.n;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a stop-unpacking request. The activity closes only when the server reports
  * success.
  */
-public class StopUnPackingCallback3 implements d_2<StatusListResponse> {
+public class StopUnPackingCallback3 implements Callback<StatusListResponse> {
 
     public final StopUnPackingActivity activity;
     /**
@@ -33,17 +33,17 @@ public class StopUnPackingCallback3 implements d_2<StatusListResponse> {
 
 
     @Override
-    public void b( b_2<StatusListResponse> call,  n<StatusListResponse> response) {
-        StringBuilder builder = CommonHelpers.dismissAndStart(activity.progressDialog, "Alex  :  ");
-        CommonHelpers.logAsJson(new e_2(), response.b, builder, "my Response  : ");
+    public void onResponse(Call<StatusListResponse> call,  Response<StatusListResponse> response) {
+        StringBuilder builder = AppUtils.dismissDialog(activity.progressDialog, "Alex  :  ");
+        AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
 
         // Success is the string "1", compared ignoring case. Any other value keeps the activity
         // open and only shows the server message.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            Toast.makeText(activity.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
-            Toast.makeText(activity.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -52,7 +52,7 @@ public class StopUnPackingCallback3 implements d_2<StatusListResponse> {
      * activity stays open.
      */
     @Override
-    public void a( b_2<StatusListResponse> call,  Throwable t) {
+    public void onFailure(Call<StatusListResponse> call,  Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

@@ -13,7 +13,7 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
 import java.io.File;
 import java.io.IOException;
 
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 public class StopUnPackingCameraClick implements View.OnClickListener {
 
@@ -29,9 +29,9 @@ public class StopUnPackingCameraClick implements View.OnClickListener {
 
         // Without write-storage permission this click only requests it and takes no photo. The
         // user must tap again after granting.
-        if ((a.h.c.a_2.a(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             Log.e(" in gc "," here 3");
-            a.h.b.a_2.c(activity,
+            androidx.core.app.ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
             Log.e(" in gc ", " here 4");
@@ -62,7 +62,7 @@ public class StopUnPackingCameraClick implements View.OnClickListener {
                     Log.e("new Uri ",new StringBuilder(" New uri : ").append(activity.imageUri.getPath()).toString());
 
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                            a.h.c.b_2.b(activity,
+                            androidx.core.content.FileProvider.getUriForFile(activity,
                                     "com.example.android.apmloperational.fileprovider",
                                     photoFile));
                     // Request code 1 is also used for the permission request. Android delivers the

@@ -11,6 +11,6 @@ public class StopUnPackingRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        b.b.a.b_2.c(activity).b();
+        com.bumptech.glide.Glide.get(activity).clearDiskCache();
     }
 }

@@ -9,7 +9,7 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
 import org.json.JSONObject;
 
 import app.api.VoucherAppApi;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 public class StopUnPackingSubmitClick implements View.OnClickListener {
 
@@ -51,11 +51,11 @@ public class StopUnPackingSubmitClick implements View.OnClickListener {
 
             activity.progressDialog.show();
             // Creating request body from the params
-            g.c0 requestBody = g.c0.c(
-                    g.u.b("application/x-www-form-urlencoded; charset=utf-8"),
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(
+                    okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                     params.toString());
 
-            VoucherAppApi.getApi().uploadUnpackingImage(requestBody).t(new StopUnPackingCallback2(activity));
+            VoucherAppApi.getApi().deliveryImageUpload(requestBody).enqueue(new StopUnPackingCallback2(activity));
 
 
 

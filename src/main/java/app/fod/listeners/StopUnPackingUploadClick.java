@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
 
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 public class StopUnPackingUploadClick implements View.OnClickListener {
 

@@ -4,8 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.api.VoucherAppApi;
-import app.util.AppUtils;
-import common.CommonHelper;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.ChooseLabourActivity;
 
@@ -60,7 +59,7 @@ public class SubmitChooseLabourClickListener implements View.OnClickListener {
         }
 
         // The keys below are added to the object returned by createJsonObject.
-        JSONObject postObject = CommonHelper.createJsonObject(activity.context);
+        JSONObject postObject = app.util.AppUtils.createJsonObject(activity.context);
         try {
             // A failing put throws before the dialog is shown, and then nothing is sent.
             postObject.put("LoginUser", AppUtils.getUserId());
@@ -72,8 +71,8 @@ public class SubmitChooseLabourClickListener implements View.OnClickListener {
             Log.e("Params ", "Values  : " + postObject.toString());
             activity.progressDialog.show();
             // The JSON text is sent with a form-urlencoded content type.
-            http.RequestBody body = http.RequestBody.create(http.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
-            VoucherAppApi.getApi().submitLabourCrew(body).enqueue(new LabourChooseCallback(activity));
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
+            VoucherAppApi.getApi().startUnPacking(body).enqueue(new LabourChooseCallback(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

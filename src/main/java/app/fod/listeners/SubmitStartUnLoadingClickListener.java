@@ -4,8 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.api.VoucherAppApi;
-import app.util.AppUtils;
-import common.CommonHelper;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StartUnLoading;
 
@@ -61,7 +60,7 @@ public class SubmitStartUnLoadingClickListener implements View.OnClickListener {
         }
 
         // The keys below are added to the object returned by createJsonObject.
-        JSONObject postObject = CommonHelper.createJsonObject(activity.context);
+        JSONObject postObject = app.util.AppUtils.createJsonObject(activity.context);
         try {
             // A failing put throws before the loading dialog is shown, and then nothing is sent.
             postObject.put("LoginUser", AppUtils.getUserId());
@@ -73,8 +72,8 @@ public class SubmitStartUnLoadingClickListener implements View.OnClickListener {
             Log.e("Params ", "Values  : " + postObject.toString());
             activity.loadingDialog.show();
             // The JSON text is sent with a form-urlencoded content type.
-            http.RequestBody body = http.RequestBody.create(http.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
-            VoucherAppApi.getApi().submitUnloadingCrew(body).enqueue(new StartUnLoadingCallback2(activity));
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
+            VoucherAppApi.getApi().startUnLoading(body).enqueue(new StartUnLoadingCallback2(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

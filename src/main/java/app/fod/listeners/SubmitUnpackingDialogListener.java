@@ -3,8 +3,7 @@ package app.fod.listeners;
 import android.content.DialogInterface;
 
 import app.api.VoucherAppApi;
-import app.util.AppUtils;
-import common.CommonHelper;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
 
@@ -34,11 +33,11 @@ public class SubmitUnpackingDialogListener implements DialogInterface.OnClickLis
             // A failing put is only printed. The request is still sent.
             e.printStackTrace();
         }
-        CommonHelper.appendJsonAndLog(postObject, CommonHelper.builderOf("Values  : "), "Params ");
+        app.util.AppUtils.appendJsonAndLog(postObject, app.util.AppUtils.startBuilder("Values  : "), "Params ");
         activity.progressDialog.show();
 
-        http.RequestBody body = http.RequestBody.create(http.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
         // The reply is handled by StopUnPackingCallback.
-        VoucherAppApi.getApi().confirmUnpacking(body).enqueue(new StopUnPackingCallback(activity));
+        VoucherAppApi.getApi().stopDropping(body).enqueue(new StopUnPackingCallback(activity));
     }
 }

@@ -3,8 +3,7 @@ package app.fod.listeners;
 import android.content.DialogInterface;
 
 import app.api.VoucherAppApi;
-import app.util.AppUtils;
-import common.CommonHelper;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
 
@@ -33,10 +32,10 @@ public class SubmitUnpackingListener implements DialogInterface.OnClickListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CommonHelper.appendJsonAndLog(postObject, CommonHelper.builderOf("Values  : "), "Params ");
+        app.util.AppUtils.appendJsonAndLog(postObject, app.util.AppUtils.startBuilder("Values  : "), "Params ");
         activity.progressDialog.show();
 
-        http.RequestBody body = http.RequestBody.create(http.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
-        VoucherAppApi.getApi().submitUnpacking(body).enqueue(new StopUnPackingCallback3(activity));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
+        VoucherAppApi.getApi().stopUnPackingTask(body).enqueue(new StopUnPackingCallback3(activity));
     }
 }

@@ -7,21 +7,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MaterialReceiveAdapter;
-import app.common.CommonHelpers;
 import app.network.response.DispatchResponse;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity;
 
-import i.b_2;
-import i.d_2;
-import i.n;
-import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.search.AppUtils;
 
 /**
  * Loads the dispatched items for receiving and sets the list and button state for the selected
  * item.
  */
-public class ReceiveDetailsCallback implements d_2<DispatchResponse> {
+public class ReceiveDetailsCallback implements Callback<DispatchResponse> {
 
     public final MaterialRecivingActivity activity;
     /**
@@ -35,18 +34,18 @@ public class ReceiveDetailsCallback implements d_2<DispatchResponse> {
 
 
     @Override
-    public void b( b_2<DispatchResponse> call,  n<DispatchResponse> response) {
+    public void onResponse(Call<DispatchResponse> call,  Response<DispatchResponse> response) {
         Log.e("GBO Activity List",
-                CommonHelpers.logResponse(response, CommonHelpers.dismissAndStart(activity.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
-                        .append(response.b.getMessage()).toString());
+                app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(activity.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
+                        .append(response.body().getMessage()).toString());
 
         // A reply other than "1" shows the server message in an alert and leaves the screen as it
         // was.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
             // The whole response is kept as itemListener, and its getId is what submit sends as
             // ID.
-            activity.itemListener = response.b.getResponse();
-            activity.items = response.b.getResponse().getItems();
+            activity.itemListener = response.body().getResponse();
+            activity.items = response.body().getResponse().getItems();
             if (activity.items.size() == 0) {
                 activity.noDataText.setVisibility(View.VISIBLE);
             } else {
@@ -55,15 +54,15 @@ public class ReceiveDetailsCallback implements d_2<DispatchResponse> {
             // A new adapter is built on every load, so selectedPosition is read from this fresh
             // adapter.
             activity.adapter = new MaterialReceiveAdapter(activity, activity.items, activity);
-            RecyclerView.l layoutManager = new LinearLayoutManager(activity);
-            layoutManager.i = true;
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
+            layoutManager.setAutoMeasureEnabled(true);
             activity.itemsView.setLayoutManager(layoutManager);
-            CommonHelpers.setDefaultItemAnimator(activity.itemsView);
+            app.util.AppUtils.setDefaultItemAnimator(activity.itemsView);
             activity.itemsView.setAdapter(activity.adapter);
-            activity.adapter.b_4.a();
+            activity.adapter.notifyDataSetChanged();
 
             for (int i = 0; i < activity.items.size(); i++) {
-                Log.e("is Mark", CommonHelpers.newBuilder("Outer").append(activity.items.get(i).isMarked()).toString());
+                Log.e("is Mark", app.util.AppUtils.startBuilder("Outer").append(activity.items.get(i).isMarked()).toString());
             }
             // Nothing is selected when the list is empty
             if (activity.items.isEmpty()) {
@@ -72,7 +71,7 @@ public class ReceiveDetailsCallback implements d_2<DispatchResponse> {
             // index must be a valid position in items. The empty check above rules out a list with
             // no positions at all.
             int index = activity.adapter.selectedPosition;
-            Log.e("is Mark", CommonHelpers.newBuilder("inner ").append(activity.items.get(index).isMarked()).toString());
+            Log.e("is Mark", app.util.AppUtils.startBuilder("inner ").append(activity.items.get(index).isMarked()).toString());
             // An unmarked item shows only the add button. A marked item shows the clear button and
             // puts its stored quantity back into the input.
             if (!activity.items.get(index).isMarked()) {
@@ -90,12 +89,12 @@ public class ReceiveDetailsCallback implements d_2<DispatchResponse> {
                 activity.showDifference(Double.parseDouble(activity.items.get(index).getRecQty()), activity.items.get(index).getDispatchedQty());
             }
         } else {
-            AppUtils.showSimpleAlert(activity, "Alert", response.b.getMessage());
+            AppUtils.showSimpleAlert(activity, "Alert", response.body().getMessage());
         }
     }
 
     @Override
-    public void a( b_2<DispatchResponse> call,  Throwable t) {
+    public void onFailure(Call<DispatchResponse> call,  Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

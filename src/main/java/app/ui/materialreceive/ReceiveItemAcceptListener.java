@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 
 /**
  * Accepts the selected item even though its quantity differs from the dispatched one.
@@ -26,7 +26,7 @@ public class ReceiveItemAcceptListener implements View.OnClickListener {
         // Stores the raw typed text as the received quantity and sets accessed to true, unlike an
         // exact match, which sets it false.
         activity.items.get(activity.adapter.selectedPosition).setMarked(true);
-        activity.items.get(activity.adapter.selectedPosition).setRecQty(CommonHelpers.newBuilder("").append(activity.qtyInput.getText().toString()).toString());
+        activity.items.get(activity.adapter.selectedPosition).setRecQty(AppUtils.startBuilder("").append(activity.qtyInput.getText().toString()).toString());
         activity.items.get(activity.adapter.selectedPosition).setAccessed(true);
         activity.moveToNext(activity.adapter.selectedPosition);
     }

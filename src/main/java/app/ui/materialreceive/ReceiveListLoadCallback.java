@@ -12,14 +12,14 @@ import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity_full;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the dispatched items into the list and restores the controls for the selected row.
  */
-public class ReceiveListLoadCallback implements d_2<DispatchResponse> {
+public class ReceiveListLoadCallback implements Callback<DispatchResponse> {
 
     public final MaterialRecivingActivity_full activity;
 
@@ -28,29 +28,29 @@ public class ReceiveListLoadCallback implements d_2<DispatchResponse> {
     }
 
     @Override
-    public void b(b_2<DispatchResponse> call, n<DispatchResponse> response) {
+    public void onResponse(Call<DispatchResponse> call, Response<DispatchResponse> response) {
         Log.e("GBO Activity List",
-                AppUtils.logResponse(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
+                AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")
-                        .append(response.b.getMessage())
+                        .append(response.body().getMessage())
                         .toString());
         // The header, items and adapter are replaced only when success is "1". Otherwise the
         // earlier values stay.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            activity.itemListener = response.b.getResponse();
-            activity.items = response.b.getResponse().getItems();
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            activity.itemListener = response.body().getResponse();
+            activity.items = response.body().getResponse().getItems();
             // An empty list shows the no-data text but still gets an empty adapter.
             if (activity.items.size() == 0)
                 activity.noDataText.setVisibility(View.VISIBLE);
             else
                 activity.noDataText.setVisibility(View.GONE);
             activity.adapter = new MaterialReceiveAdapter(activity, activity.items, activity);
-            RecyclerView.l mLayoutManager = new LinearLayoutManager(activity);
-            mLayoutManager.i = true;
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
+            mLayoutManager.setAutoMeasureEnabled(true);
             activity.itemsView.setLayoutManager(mLayoutManager);
             AppUtils.setDefaultItemAnimator(activity.itemsView);
             activity.itemsView.setAdapter(activity.adapter);
-            activity.adapter.b_4.a();
+            activity.adapter.notifyDataSetChanged();
         }
 
         for (int i = 0; i < activity.items.size(); i++) {
@@ -81,7 +81,7 @@ public class ReceiveListLoadCallback implements d_2<DispatchResponse> {
     }
 
     @Override
-    public void a(b_2<DispatchResponse> call, Throwable t) {
+    public void onFailure(Call<DispatchResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

@@ -6,8 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity;
 
-import app.common.CommonHelpers;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 /**
  * Compares the typed received quantity with the selected item's dispatched quantity.
@@ -27,7 +26,7 @@ public class ReceiveQtyConfirmListener implements View.OnClickListener  {
     @Override
     public void onClick(View v) {
         // Empty input stops here with an error on the field, and nothing is parsed.
-        if (CommonHelpers.isTextEqual(activity.qtyInput, "")) {
+        if (app.util.AppUtils.isTextEqual(activity.qtyInput, "")) {
             activity.qtyInput.setError("Requried");
             activity.qtyInput.requestFocus();
         } else {

@@ -3,20 +3,19 @@ package app.ui.materialreceive;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.common.CommonHelpers;
 import app.network.response.StatusListResponse;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity;
 
-import i.b_2;
-import i.d_2;
-import i.n;
-import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.search.AppUtils;
 
 /**
  * Handles the submit reply. Success closes the receiving screen.
  */
-public class ReceiveSubmitCallback implements d_2<StatusListResponse> {
+public class ReceiveSubmitCallback implements Callback<StatusListResponse> {
     public final MaterialRecivingActivity activity;
     /**
      * Initializes the callback with the associated activity.
@@ -30,18 +29,18 @@ public class ReceiveSubmitCallback implements d_2<StatusListResponse> {
 
 
     @Override
-    public void b( b_2<StatusListResponse> call,  n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call,  Response<StatusListResponse> response) {
         Log.e("GBO Activity List",
-                CommonHelpers.logResponse(response, CommonHelpers.dismissAndStart(activity.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
-                        .append(response.b.getMessage()).toString());
+                app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(activity.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
+                        .append(response.body().getMessage()).toString());
 
         // "1" shows a toast and finishes. Any other value shows an alert and keeps the screen open
         // with items as entered.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            Toast.makeText(activity.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
-            AppUtils.showSimpleAlert(activity, "Alert", CommonHelpers.newBuilder("").append(response.b.getMessage()).toString());
+            AppUtils.showSimpleAlert(activity, "Alert", app.util.AppUtils.startBuilder("").append(response.body().getMessage()).toString());
         }
     }
 
@@ -49,7 +48,7 @@ public class ReceiveSubmitCallback implements d_2<StatusListResponse> {
      * With a Throwable, only the dialog closes. Items stay marked, so submit can be tapped again.
      */
     @Override
-    public void a( b_2<StatusListResponse> call,  Throwable t) {
+    public void onFailure(Call<StatusListResponse> call,  Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

@@ -5,16 +5,15 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.api.VoucherApi;
-import app.common.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 /**
  * Builds and sends the material receipt, but only once every item is marked.
@@ -70,7 +69,7 @@ public class ReceiveSubmitClickListener implements View.OnClickListener {
 
             // object is reused for the outer request. The per-item objects are already in the
             // array.
-            object = CommonHelpers.createJsonObject(activity.context);
+            object = app.util.AppUtils.createJsonObject(activity.context);
 
             try {
                 object.put("UserID", AppUtils.getUserId());
@@ -82,10 +81,10 @@ public class ReceiveSubmitClickListener implements View.OnClickListener {
                 activity.progressDialog.show();
                 // The body is the JSON text, labelled with the form-urlencoded media type given
                 // here.
-                c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
                 VoucherApi.getApi()
-                        .submitMaterialReceipt(body)
-                        .t(new ReceiveSubmitCallback(activity));
+                        .thirdPartyPackingMaterialReceivedBySupervisor(body)
+                        .enqueue(new ReceiveSubmitCallback(activity));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,14 +8,14 @@ import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity_full;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the material-receive submit.
  */
-public class SubmitReceiveCallback implements d_2<StatusListResponse> {
+public class SubmitReceiveCallback implements Callback<StatusListResponse> {
 
     public final MaterialRecivingActivity_full activity;
 
@@ -24,16 +24,16 @@ public class SubmitReceiveCallback implements d_2<StatusListResponse> {
     }
 
     @Override
-    public void b(b_2<StatusListResponse> call, n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         Log.e("GBO Activity List",
-                AppUtils.logResponse(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
+                AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")
-                        .append(response.b.getMessage())
+                        .append(response.body().getMessage())
                         .toString());
         // Only a success value of "1", case ignored, shows the server message and closes the
         // screen. Any other value leaves the screen open so the user can retry.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            Toast.makeText(activity.getApplicationContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
             activity.finish();
         }
     }
@@ -42,7 +42,7 @@ public class SubmitReceiveCallback implements d_2<StatusListResponse> {
      * With a Throwable it only logs the error and dismisses the dialog.
      */
     @Override
-    public void a(b_2<StatusListResponse> call, Throwable t) {
+    public void onFailure(Call<StatusListResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

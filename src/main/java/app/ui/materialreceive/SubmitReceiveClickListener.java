@@ -8,8 +8,8 @@ import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity_full;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,9 +67,9 @@ public class SubmitReceiveClickListener implements View.OnClickListener {
                 // The dialog opens before the request, and SubmitReceiveCallback handles the
                 // outcome.
                 activity.progressDialog.show();
-                c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                         param.toString());
-                VoucherApi.getApi().submitMaterialReceive(body).t(new SubmitReceiveCallback(activity));
+                VoucherApi.getApi().thirdPartyPackingMaterialReceivedBySupervisor(body).enqueue(new SubmitReceiveCallback(activity));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -15,8 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.AppUtils;
-import app.shared.outline.calls.OutlineHelper;
+import app.search.AppUtils;
 import app.fod.listeners.AddCrewRowChooseListener;
 import app.fod.listeners.AddRowChooseLabourClickListener;
 import app.fod.listeners.ChooseLabourCallback;
@@ -34,14 +33,14 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,12 +117,12 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
      */
     public final void setupMarketCrewList() {
         marketCrewAdapter = new MarketCrewAdapter(this, marketCrew, this);
-        RecyclerView.l layoutManager = new LinearLayoutManager(context);
-        layoutManager.i = true;
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setAutoMeasureEnabled(true);
         marketCrewList.setLayoutManager(layoutManager);
-        OutlineHelper.setDefaultItemAnimator(marketCrewList);
+        app.util.AppUtils.setDefaultItemAnimator(marketCrewList);
         marketCrewList.setAdapter(marketCrewAdapter);
-        marketCrewAdapter.b_4.a();
+        marketCrewAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -198,29 +197,29 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
      */
     public final void loadLabourList() {
 
-        JSONObject jsonObject = OutlineHelper.createJsonObject(context);
+        JSONObject jsonObject = app.util.AppUtils.createJsonObject(context);
         try {
             jsonObject.put("LoginBranch", AppUtils.getBranchCode());
 
             Log.e("Params ", "Values  : " + jsonObject.toString());
 
             progressDialog.show();
-            c0 body = c0.c
-                    (u.b("application/x-www-form-urlencoded; charset=utf-8")
+            RequestBody body = RequestBody.create
+                    (MediaType.parse("application/x-www-form-urlencoded; charset=utf-8")
                             , jsonObject.toString());
 
-            b_2<CrewListResponse> call = VoucherAppApi.getApi().getCrewList(body);
-            call.t(new d_2<CrewListResponse>() {
+            Call<CrewListResponse> call = VoucherAppApi.getApi().getCrewDropDown(body);
+            call.enqueue(new Callback<CrewListResponse>() {
                 @Override
-                public void b(b_2<CrewListResponse> call, n<CrewListResponse> response) {
-                    StringBuilder stringBuilder = OutlineHelper.logAndStartBuilder(response, OutlineHelper.dismissDialog(progressDialog, "prince  :  ")
+                public void onResponse(Call<CrewListResponse> call, Response<CrewListResponse> response) {
+                    StringBuilder stringBuilder = app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(progressDialog, "prince  :  ")
                             , "my Response  : ", "Message : ");
-                    stringBuilder.append(response.b.getMessage());
+                    stringBuilder.append(response.body().getMessage());
                     Log.e("GBO Activity List", stringBuilder.toString());
                     // When the response is not a success, nothing more happens beyond the log line
                     // above. No shipment request is made and the user gets no message.
-                    if (response.b.getSuccess().equalsIgnoreCase("1")) {
-                        labourList = response.b.getResponse();
+                    if (response.body().getSuccess().equalsIgnoreCase("1")) {
+                        labourList = response.body().getResponse();
 
                         // Connectivity is checked only here, after the crew list has already
                         // arrived. It decides whether the second request is sent or the retry
@@ -238,14 +237,14 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
 
                             // Load the details of this GC number
                             String gcNumber = gcNo;
-                            JSONObject gcObject = OutlineHelper.createJsonObject(context);
+                            JSONObject gcObject = app.util.AppUtils.createJsonObject(context);
                             try {
                                 gcObject.put("GCNo", gcNumber);
                                 Log.e("Params ", "Values  : " + gcObject.toString());
                                 // The dialog is shown again for the second request.
                                 progressDialog.show();
-                                c0 gcBody = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), gcObject.toString());
-                                VoucherAppApi.getApi().getShipmentDetail(gcBody).t(new ChooseLabourCallback(ChooseLabourActivity.this));
+                                RequestBody gcBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), gcObject.toString());
+                                VoucherAppApi.getApi().getDeliveryDutySlipDetails(gcBody).enqueue(new ChooseLabourCallback(ChooseLabourActivity.this));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -278,7 +277,7 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
                 }
 
                 @Override
-                public void a(b_2<CrewListResponse> call, Throwable t) {
+                public void onFailure(Call<CrewListResponse> call, Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     // On failure only the dialog is dismissed. No retry is offered on this path.
                     progressDialog.dismiss();

@@ -21,21 +21,20 @@ import app.api.VoucherAppApi;
 import app.dialog.ConnectionDialog;
 import app.network.response.IssueSlipCloserResponse;
 import app.ui.TransitionActivity;
-import app.shared.code.helper.CommonHelper;
-import app.util.common.AppUtils;
+import app.search.AppUtils;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +69,7 @@ public class IssueSlipListForMaterial extends TransitionActivity implements Issu
         noDataTextView = findViewById(R.id.txt_no_data_found);
         swipeRefreshLayout = findViewById(R.id.pullToRefresh);
         Toolbar toolbar=findViewById(R.id.toolbar);
-        x(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new IssueSlipBackListener(this));
         toolbar.setTitle("Issue slip");
         swipeRefreshLayout.setColorSchemeResources(R.color.pink_mat, R.color.colorAccent, R.color.yellow);
@@ -100,26 +99,26 @@ public class IssueSlipListForMaterial extends TransitionActivity implements Issu
             Log.e("Params ", "Values  : " + jsonObject.toString());
             loadingDialog.show();
             // The body is the JSON text itself, only labelled with the form content type.
-            c0 requestBody = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            VoucherAppApi.getApi().getIssueSlipList(requestBody).t(new d_2<IssueSlipCloserResponse>() {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            VoucherAppApi.getApi().getIssueSlipsByGcNo(requestBody).enqueue(new Callback<IssueSlipCloserResponse>() {
                 @Override
-                public void b(b_2<IssueSlipCloserResponse> call, n<IssueSlipCloserResponse> response) {
+                public void onResponse(Call<IssueSlipCloserResponse> call, Response<IssueSlipCloserResponse> response) {
                     loadingDialog.dismiss();
                     if (forceRefresh) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    Log.e("my Response  : ", "robin  : ===>>>>>> " + new e_2().f(response.b));
-                    Log.e("GBO Activity List", "Message : " + response.b.getMessage());
+                    Log.e("my Response  : ", "robin  : ===>>>>>> " + new Gson().toJson(response.body()));
+                    Log.e("GBO Activity List", "Message : " + response.body().getMessage());
 
                     // Any success value other than "1" leaves the list, adapter and no-data text
                     // as they were.
-                    if (response.b.getSuccess().equalsIgnoreCase("1")) {
+                    if (response.body().getSuccess().equalsIgnoreCase("1")) {
                         if (issueSlipList != null) {
                             // Empties the list the current adapter still holds, before the field
                             // is pointed at the new response list.
                             issueSlipList.clear();
                         }
-                        issueSlipList = response.b.getResponse();
+                        issueSlipList = response.body().getResponse();
                         // An empty result still rebuilds the adapter, so rows from an earlier load
                         // do not stay on screen.
                         if (issueSlipList.size() > 0) {
@@ -136,7 +135,7 @@ public class IssueSlipListForMaterial extends TransitionActivity implements Issu
                 }
 
                 @Override
-                public void a(b_2<IssueSlipCloserResponse> call, Throwable t) {
+                public void onFailure(Call<IssueSlipCloserResponse> call, Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     loadingDialog.dismiss();
                     if (forceRefresh) {
@@ -155,12 +154,12 @@ public class IssueSlipListForMaterial extends TransitionActivity implements Issu
      */
     public static void populateList(IssueSlipListForMaterial material, List<IssueSlipCloserResponse.IssueSlipCloser> issueSlipList) {
         material.adapter = new IssueSlipMaterialAdapter(material, issueSlipList, material, material.gcNo);
-        RecyclerView.l mLayoutManager = new LinearLayoutManager(1, false);
-        mLayoutManager.i=true;
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        mLayoutManager.setAutoMeasureEnabled(true);
         material.recyclerView.setLayoutManager(mLayoutManager);
-        CommonHelper.setDefaultItemAnimator(material.recyclerView);
+        app.util.AppUtils.setDefaultItemAnimator(material.recyclerView);
         material.recyclerView.setAdapter(material.adapter);
-        material.adapter.b_4.a();
+        material.adapter.notifyDataSetChanged();
 
     }
 

@@ -22,15 +22,14 @@ import app.dialog.ConnectionDialog;
 import app.model.ReceivedMaterial;
 import app.network.response.IssuedStockResponse;
 import app.ui.TransitionActivity;
-import app.shared.code.helper.CommonHelper;
-import app.util.common.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -78,7 +77,7 @@ public class MaterialReciveactivity extends TransitionActivity implements
         submitButton = findViewById(R.id.btn_submit_material);
         receivedItems = new ArrayList<>();
         Toolbar toolbar=findViewById(R.id.toolbar_main);
-        x(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Material receive");
         Bundle extras =getIntent().getExtras();
         if (extras!=null)
@@ -126,8 +125,8 @@ public class MaterialReciveactivity extends TransitionActivity implements
                 jsonObject.put("IssueSlipNo", issueSlipNo);
                 Log.e("Params ", "Values  : " + jsonObject.toString());
                 loadingDialog.show();
-                c0 requestBody = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-                VoucherAppApi.getApi().getIssuedStock(requestBody).t(new MaterialListCallback(this, false));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+                VoucherAppApi.getApi().getReceivingIssueSlipAtDestinationByFilters(requestBody).enqueue(new MaterialListCallback(this, false));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -186,12 +185,12 @@ public class MaterialReciveactivity extends TransitionActivity implements
      */
     public static void populateList(MaterialReciveactivity activity, List<IssuedStockResponse.IssuedStockItem> materialList) {
         activity.adapter = new MaterialReceiveAdapter2(activity, materialList, activity, activity, activity);
-        RecyclerView.l mLayoutManager = new LinearLayoutManager(1, false);
-        mLayoutManager.i=true;
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        mLayoutManager.setAutoMeasureEnabled(true);
         activity.recyclerView.setLayoutManager(mLayoutManager);
-        CommonHelper.setDefaultItemAnimator(activity.recyclerView);
+        app.util.AppUtils.setDefaultItemAnimator(activity.recyclerView);
         activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.b_4.a();
+        activity.adapter.notifyDataSetChanged();
 
     }
 

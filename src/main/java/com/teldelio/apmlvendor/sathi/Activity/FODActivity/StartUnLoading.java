@@ -29,19 +29,18 @@ import app.model.KeyValue;
 import app.model.TaggedKeyValue;
 import app.network.response.CrewListResponse;
 import app.ui.TransitionActivity;
-import app.shared.code.helper.CommonHelper;
-import app.util.common.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
         setContentView(R.layout.start_unloading);
         context = this;
         Toolbar toolbar=findViewById(R.id.toolbar_main);
-        x(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Start Unloading");
         loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
         EditText marketCrewCount = findViewById(R.id.edt_market_crew_count);
@@ -129,13 +128,13 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
      */
     public final void setupMarketCrewList() {
         marketCrewAdapter = new MarketCrewAdapter(this, marketCrewEntries, this);
-        RecyclerView.l mLayoutManager = new LinearLayoutManager(
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(
                 context);
-        mLayoutManager.i=true;
+        mLayoutManager.setAutoMeasureEnabled(true);
         marketCrewRecycler.setLayoutManager(mLayoutManager);
-        CommonHelper.setDefaultItemAnimator(marketCrewRecycler);
+        app.util.AppUtils.setDefaultItemAnimator(marketCrewRecycler);
         marketCrewRecycler.setAdapter(marketCrewAdapter);
-        marketCrewAdapter.b_4.a();
+        marketCrewAdapter.notifyDataSetChanged();
     }
 
     // Mobile number of the crew option whose value matches the code, or "" if none matches.
@@ -168,20 +167,20 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
      */
     public final void fetchCrewData() {
 
-        JSONObject jsonObject = CommonHelper.createJsonObject(context);
+        JSONObject jsonObject = app.util.AppUtils.createJsonObject(context);
         try {
             jsonObject.put("LoginBranch", AppUtils.getBranchCode());
             Log.e("Params ", "Values  : " + jsonObject.toString());
             loadingDialog.show();
-            c0 requestBody = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            VoucherAppApi.getApi().getCrewList(requestBody).t(new d_2<CrewListResponse>() {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+            VoucherAppApi.getApi().getCrewDropDown(requestBody).enqueue(new Callback<CrewListResponse>() {
                 @Override
-                public void b(b_2<CrewListResponse> call, n<CrewListResponse> response) {
+                public void onResponse(Call<CrewListResponse> call, Response<CrewListResponse> response) {
                     Log.e("GBO Activity List",
-                            CommonHelper.logAndStartBuilder(response, CommonHelper.dismissDialog(loadingDialog, "robin  :  "),
-                                    "my Response  : ", "Message : ").append(response.b.getMessage()).toString());
-                    if (response.b.getSuccess().equalsIgnoreCase("1")) {
-                        crewDetails = response.b.getResponse();
+                            app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(loadingDialog, "robin  :  "),
+                                    "my Response  : ", "Message : ").append(response.body().getMessage()).toString());
+                    if (response.body().getSuccess().equalsIgnoreCase("1")) {
+                        crewDetails = response.body().getResponse();
                         // Connectivity is checked only here, after the first request has come
                         // back. When offline, the retry dialog takes the place of the second
                         // request.
@@ -196,14 +195,14 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
                         }
                         if (isInternetAvailable) {
                             String TrimType = gcNo;
-                            JSONObject jsonObject = CommonHelper.createJsonObject(context);
+                            JSONObject jsonObject = app.util.AppUtils.createJsonObject(context);
                             try {
                                 jsonObject.put("GCNo", TrimType);
                                 Log.e("Params ", "Values  : " + jsonObject.toString());
                                 // The dialog is shown again for the second request.
                                 loadingDialog.show();
-                                c0 requestBody = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-                                VoucherAppApi.getApi().getUnloadingDetails(requestBody).t(new StartUnLoadingCallback(StartUnLoading.this));
+                                RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+                                VoucherAppApi.getApi().getDeliveryDutySlipDetails(requestBody).enqueue(new StartUnLoadingCallback(StartUnLoading.this));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -229,7 +228,7 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
                 // On failure only the dialog is dismissed. crewDetails stays null and the
                 // unloading details are never requested.
                 @Override
-                public void a(b_2<CrewListResponse> call, Throwable t) {
+                public void onFailure(Call<CrewListResponse> call, Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     loadingDialog.dismiss();
                 }

@@ -19,7 +19,7 @@ import app.adapter.IssueSlipAdapter;
 import app.api.VoucherApi;
 import app.dialog.ConnectionDialog;
 import app.network.response.DocumentStatusResponse;
-import app.shared.util.AppUtils;
+import app.search.AppUtils;
 import app.ui.TransitionActivity;
 import app.ui.materialreceive.ListingBackClickListener;
 import app.ui.materialreceive.ListingLoadCallback;
@@ -27,10 +27,10 @@ import app.ui.materialreceive.ListingRefreshListener;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.Calendar;
 import java.util.List;
@@ -92,7 +92,7 @@ public class IssuSlipListing extends TransitionActivity implements IssueSlipAdap
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        this.x(toolbar);
+        this.setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new ListingBackClickListener(this));
 
@@ -144,10 +144,10 @@ public class IssuSlipListing extends TransitionActivity implements IssueSlipAdap
             progressDialog.show();
 
             // The JSON text is the whole request body.
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"),params.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),params.toString());
 
             // startRefreshing goes to the callback unchanged; loadIfOnline always passes false.
-            VoucherApi.getApi().getIssueSlips(body).t(new ListingLoadCallback(IssuSlipListing.this,startRefreshing));
+            VoucherApi.getApi().getIssueSlipDetailByFilters(body).enqueue(new ListingLoadCallback(IssuSlipListing.this,startRefreshing));
         }
         catch (Exception e){
             // A failure before show() leaves the dialog hidden and sends no request.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MaterialReceiveAdapter;
 import app.api.VoucherApi;
 import app.network.response.DispatchResponse;
-import app.shared.util.AppUtils;
+import app.search.AppUtils;
 import app.ui.TransitionActivity;
 import app.ui.materialreceive.ReceiveBackClickListener;
 import app.ui.materialreceive.ReceiveDetailsCallback;
@@ -31,10 +31,10 @@ import app.ui.materialreceive.ReceiveSubmitClickListener;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 import java.util.Objects;
@@ -109,9 +109,9 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
 
                 progressDialog.show();
 
-                c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"),params.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),params.toString());
 
-                VoucherApi.getApi().getIssueSlipDetails(body).t(new ReceiveDetailsCallback(MaterialRecivingActivity.this));
+                VoucherApi.getApi().getThirdPartyDispatchMaterialDetails(body).enqueue(new ReceiveDetailsCallback(MaterialRecivingActivity.this));
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -126,7 +126,7 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
 
         Toolbar toolbar_main = findViewById(R.id.toolbar_main);
 
-        this.x(toolbar_main);
+        this.setSupportActionBar(toolbar_main);
 
         toolbar_main.setNavigationOnClickListener(new ReceiveBackClickListener(this));
 
@@ -141,8 +141,8 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
         getMenuInflater().inflate(R.menu.menu_change_view, menu);
 
         // The icon is tinted white before being set back on the menu item.
-        Drawable iconDrawable = a.h.b.f_2.f0(menu.findItem(R.id.action_change_view).getIcon());
-        iconDrawable.setTint(a.h.c.a_2.b(this, R.color.white));
+        Drawable iconDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(menu.findItem(R.id.action_change_view).getIcon());
+        iconDrawable.setTint(androidx.core.content.ContextCompat.getColor(this, R.color.white));
 
         menu.findItem(R.id.action_change_view).setIcon(iconDrawable);
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MaterialReceiveAdapter;
 import app.api.VoucherApi;
 import app.network.response.DispatchResponse;
-import app.shared.util.AppUtils;
+import app.search.AppUtils;
 import app.ui.TransitionActivity;
 import app.ui.materialreceive.AcceptQuantityClickListener;
 import app.ui.materialreceive.ReceiveClickListener;
@@ -31,10 +31,10 @@ import app.ui.materialreceive.SubmitReceiveClickListener;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 import java.util.Objects;
@@ -114,10 +114,10 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
 
                 progressDialog.show();
 
-                c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"),params.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),params.toString());
 
                 // The progress dialog is already showing when the request is queued.
-                VoucherApi.getApi().getIssueSlipDetails(body).t(new ReceiveListLoadCallback(MaterialRecivingActivity_full.this));
+                VoucherApi.getApi().getThirdPartyDispatchMaterialDetails(body).enqueue(new ReceiveListLoadCallback(MaterialRecivingActivity_full.this));
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -132,7 +132,7 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
 
         Toolbar toolbar_main = findViewById(R.id.toolbar_main);
 
-        this.x(toolbar_main);
+        this.setSupportActionBar(toolbar_main);
 
         toolbar_main.setNavigationOnClickListener(new ReceiveFullBackClickListener(this));
 
@@ -148,8 +148,8 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
         getMenuInflater().inflate(R.menu.menu_change_view, menu);
 
         // The action icon is tinted white before it replaces the item's icon.
-        Drawable iconDrawable = a.h.b.f_2.f0(menu.findItem(R.id.action_change_view).getIcon());
-        iconDrawable.setTint(a.h.c.a_2.b(this, R.color.white));
+        Drawable iconDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(menu.findItem(R.id.action_change_view).getIcon());
+        iconDrawable.setTint(androidx.core.content.ContextCompat.getColor(this, R.color.white));
 
         menu.findItem(R.id.action_change_view).setIcon(iconDrawable);
 
