@@ -27,7 +27,7 @@ public class IssueSlipAdapter extends RecyclerView.Adapter implements Filterable
     Context context;
     List<DocumentStatus> items;
   private List<DocumentStatus> filteredItems;
-    private IssueSlipAdapter.IssueSlipListener listener;
+    IssueSlipAdapter.IssueSlipListener listener;
 
     public IssueSlipAdapter(Context context, List<DocumentStatus> items, IssueSlipAdapter.IssueSlipListener listener) {
         this.context = context;

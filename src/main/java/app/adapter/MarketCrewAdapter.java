@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class MarketCrewAdapter extends RecyclerView.Adapter
 {
     Context context;
-    ArrayList<KeyValue> items;           //Data source of the list adapter
+    public ArrayList<KeyValue> items;           //Data source of the list adapter
 
     CrewChangeListener listener;
 

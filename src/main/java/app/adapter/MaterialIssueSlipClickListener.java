@@ -32,7 +32,7 @@ public class MaterialIssueSlipClickListener implements View.OnClickListener {
         final IssueSlipListForMaterial activity = (IssueSlipListForMaterial) listener;
         // Received state is read from the activity's list at the adapter's position, so both lists
         // must share order.
-        if (activity.issueSlipList.get(position).isReceived()) {
+        if (activity.issueSlipList.get(position).getCloser()) {
             AppUtils.showSimpleAlert(activity.context, "Message", "Issue Slip Material is already recvied");
         } else {
             Intent intent = new Intent(activity, MaterialReciveactivity.class);

@@ -20,7 +20,7 @@ class MaterialItemClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         owner.selectedPosition = position;
-        owner.listener.onMaterialSelected(owner.selectedPosition, "" + owner.items.get(position).getMaterialId(), owner.selectedPosition);
+        owner.listener.onProcess(owner.selectedPosition, "" + owner.items.get(position).getMaterialId(), owner.selectedPosition);
         // Rebinds every row, so the previously selected row also loses its highlight.
         owner.notifyDataSetChanged();
 

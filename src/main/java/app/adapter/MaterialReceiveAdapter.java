@@ -26,7 +26,7 @@ import java.util.List;
 public class MaterialReceiveAdapter extends RecyclerView.Adapter implements Filterable {
 
     Context context;
-    List<DispatchResponse.DispatchMaterial> items;           //Data source of the list adapter
+    public List<DispatchResponse.DispatchMaterial> items;           //Data source of the list adapter
 
     List<DispatchResponse.DispatchMaterial> filteredItems;
 
@@ -34,11 +34,11 @@ public class MaterialReceiveAdapter extends RecyclerView.Adapter implements Filt
      * Starts at 0, so the first row is highlighted before any click. MaterialItemClickListener
      * updates it.
      */
-    int selectedPosition = 0;
+    public int selectedPosition = 0;
 
-    MaterialSelectionListener listener;
+    MaterialReceiveListener listener;
 
-    public MaterialReceiveAdapter(Context context, List<DispatchResponse.DispatchMaterial> items, MaterialSelectionListener listener) {
+    public MaterialReceiveAdapter(Context context, List<DispatchResponse.DispatchMaterial> items, MaterialReceiveListener listener) {
         this.context = context;
         this.items = items;
         Log.e("i m heree", "i m heree" + items.size());
@@ -182,8 +182,8 @@ public class MaterialReceiveAdapter extends RecyclerView.Adapter implements Filt
         }
     }
 
-    public interface MaterialSelectionListener {
-        void onMaterialSelected(int position, String value,int selectedPosition);
+    public interface MaterialReceiveListener {
+        void onProcess(int position, String value,int selectedPosition);
     }
 
 

@@ -113,16 +113,16 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         // the activity is left unchanged.
         for (int idx = 0; idx < activity.receivedItems.size(); idx++) {
             if (activity.receivedItems.get(idx).skuId.equalsIgnoreCase(skuNo)) {
-                activity.receivedItems.get(idx).receiveQty = recQty;
+                activity.receivedItems.get(idx).receivedQty = recQty;
                 activity.receivedItems.get(idx).freshQty = freshQty;
                 activity.receivedItems.get(idx).reusableQty = reuseQty;
                 activity.receivedItems.get(idx).scrapQty = scrapQty;
                 activity.receivedItems.get(idx).missingQty = missingQty;
 
                 if (reason.equalsIgnoreCase("-1")) {
-                    activity.receivedItems.get(idx).reason = "";
+                    activity.receivedItems.get(idx).partialReceivingReason = "";
                 } else {
-                    activity.receivedItems.get(idx).reason = reason;
+                    activity.receivedItems.get(idx).partialReceivingReason = reason;
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         // The inventory type code is unboxed here, so a null code throws.
         final int column = materials.get(position).getInventoryTypeCode();
 
-        holder.skuCheckBox.setOnCheckedChangeListener(new SkuCheckedChangeListener(this, holder, column, position));
+        holder.skuCheckBox.setOnCheckedChangeListener(new MaterialCheckListener(this, holder, column, position));
 
         // The row starts disabled, with the spinner at the placeholder.
         setRowEnabled(false, holder, column);
@@ -184,11 +184,11 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
 
         holder.freshQtyField.addTextChangedListener(new FreshQtyTextWatcher(this, holder, position, column));
 
-        holder.reusableQtyField.setOnFocusChangeListener(new ReusableQtyFocusListener(this, holder, position));
+        holder.reusableQtyField.setOnFocusChangeListener(new NumericFocusListener2(this, holder, position));
 
-        holder.reusableQtyField.addTextChangedListener(new ReusableQtyTextWatcher(this, holder, position, column));
+        holder.reusableQtyField.addTextChangedListener(new QtyBalanceWatcher(this, holder, position, column));
 
-        holder.missingQtyField.addTextChangedListener(new MissingQtyTextWatcher(this, holder));
+        holder.missingQtyField.addTextChangedListener(new QtyEnabledWatcher(this, holder));
     }
 
     public class ReceiveViewHolder extends RecyclerView.ViewHolder {

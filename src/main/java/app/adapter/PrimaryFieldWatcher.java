@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 public class PrimaryFieldWatcher implements TextWatcher {
 
 
-    private final QuantityAdapter owner;
+    private final MarketCrewAdapter owner;
 
     private final int position;
 
-    public PrimaryFieldWatcher(final QuantityAdapter owner,
+    public PrimaryFieldWatcher(final MarketCrewAdapter owner,
                                final int position) {
         this.owner = owner;
         this.position = position;
@@ -25,7 +25,7 @@ public class PrimaryFieldWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // "" + s passes the full current text. Flags true,false tell this source apart from
         // SecondaryFieldWatcher and ResetClickListener.
-        owner.listener.onValueChanged(position, "" + s, true, false);
+        owner.listener.onCrewItemChanged(position, "" + s, true, false);
     }
 
     @Override

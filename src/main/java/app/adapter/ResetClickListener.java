@@ -4,11 +4,11 @@ import android.view.View;
 
 public class ResetClickListener implements View.OnClickListener {
 
-    private final QuantityAdapter owner;
+    private final MarketCrewAdapter owner;
 
     private final int position;
 
-    public ResetClickListener(final QuantityAdapter owner,
+    public ResetClickListener(final MarketCrewAdapter owner,
                               final int position) {
         this.owner = owner;
         this.position = position;
@@ -17,6 +17,6 @@ public class ResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Empty text with flags false,true signals a reset for this row rather than an edit.
-        owner.listener.onValueChanged(position, "", false, true);
+        owner.listener.onCrewItemChanged(position, "", false, true);
     }
 }

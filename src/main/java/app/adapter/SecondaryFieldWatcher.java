@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 
 public class SecondaryFieldWatcher implements TextWatcher {
 
-    private final QuantityAdapter owner;
+    private final MarketCrewAdapter owner;
 
     private final int position;
 
-    public SecondaryFieldWatcher(final QuantityAdapter owner,
+    public SecondaryFieldWatcher(final MarketCrewAdapter owner,
                                  final int position) {
         this.owner = owner;
         this.position = position;
@@ -24,7 +24,7 @@ public class SecondaryFieldWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Fires on every change, including text set in code. Flags false,false separate it from
         // PrimaryFieldWatcher (true,false) and ResetClickListener (false,true).
-        owner.listener.onValueChanged(position, "" + s, false, false);
+        owner.listener.onCrewItemChanged(position, "" + s, false, false);
     }
 
     @Override

@@ -34,15 +34,15 @@ public class ChooseLabourCallback implements retrofit2.Callback<ShipmentDetailRe
                 .append(apiResponse.body().getMessage()).toString());
         // Nothing is filled in unless success is "1", case ignored.
         if (apiResponse.body().getSuccess().equalsIgnoreCase("1")) {
-            List<ShipmentDetailResponse.OwnCrew> ownCrewList = apiResponse.body().getDetails().getOwnCrew();
+            List<ShipmentDetailResponse.OwnCrewMember> ownCrewList = apiResponse.body().getDetails().getOwnCrew();
             // Spinner options: a placeholder entry followed by "name~id" values of the known labours
             ArrayList options = new ArrayList<>();
             AppUtils.addEntry("", "Select Crew member", options);
             for (int i = 0; i < activity.labourList.size(); i++) {
-                // Label is the name and value is "name~id". For example, name "N" and id "7" give
-                // the value "N~7".
-                options.add(new LabeledValue(activity.labourList.get(i).getName(),
-                        activity.labourList.get(i).getName() + "~" + activity.labourList.get(i).getId()));
+                // Key is the id and label is "name~id". For example, name "N" and id "7" give
+                // the label "N~7".
+                options.add(new LabeledValue(activity.labourList.get(i).getValue(),
+                        activity.labourList.get(i).getText() + "~" + activity.labourList.get(i).getValue()));
             }
             for (int i = 0; i < ownCrewList.size(); i++) {
                 // Rows are appended to the activity's existing list, which is not cleared first.
@@ -54,14 +54,14 @@ public class ChooseLabourCallback implements retrofit2.Callback<ShipmentDetailRe
             activity.ownCrewAdapter = new CrewMemberAdapter(activity, activity.ownCrew, options);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity.context);
             layoutManager.setAutoMeasureEnabled(true);
-            activity.ownCrewRecycler.setLayoutManager(layoutManager);
-            AppUtils.setDefaultItemAnimator(activity.ownCrewRecycler);
+            activity.ownCrewList.setLayoutManager(layoutManager);
+            AppUtils.setDefaultItemAnimator(activity.ownCrewList);
             // The adapter is attached only after the layout manager is set and the recycler is
             // prepared.
-            activity.ownCrewRecycler.setAdapter(activity.ownCrewAdapter);
+            activity.ownCrewList.setAdapter(activity.ownCrewAdapter);
             activity.ownCrewAdapter.notifyDataSetChanged();
 
-            List<ShipmentDetailResponse.MarketCrew> marketCrewList = apiResponse.body().getDetails().getMarketCrew();
+            List<ShipmentDetailResponse.MarketCrewMember> marketCrewList = apiResponse.body().getDetails().getMarketCrew();
             // Market crew pairs are name and mobile number, appended after any existing entries.
             for (int i = 0; i < marketCrewList.size(); i++) {
                 activity.marketCrew.add(new KeyValue(marketCrewList.get(i).getCrewName(),

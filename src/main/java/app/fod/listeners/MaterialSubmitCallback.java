@@ -34,10 +34,10 @@ public class MaterialSubmitCallback implements retrofit2.Callback<FabricSheetRes
             // The dialog is not cancelable, so Done, which finishes the activity, is the only way
             // out.
             dialog.setCancelable(false);
-            dialog.messageText.setText("Congrats Submit succesfully !!! FabricSheetNo =  " + fsNo);
+            dialog.titleView.setText("Congrats Submit succesfully !!! FabricSheetNo =  " + fsNo);
             dialog.detailText.setText("");
-            dialog.actionButton.setText("Done");
-            dialog.actionButton.setOnClickListener(new MaterialSuccessClick(activity, dialog));
+            dialog.applyButton.setText("Done");
+            dialog.applyButton.setOnClickListener(new MaterialSuccessClick(activity, dialog));
             dialog.show();
         }
         else {

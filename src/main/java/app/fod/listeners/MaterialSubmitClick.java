@@ -60,13 +60,13 @@ public class MaterialSubmitClick implements View.OnClickListener {
                         item.put("InventoryType", activity.materialList.get(index).getInventoryType());
                         item.put("InventoryTypeCode", activity.materialList.get(index).getInventoryTypeCode());
                         item.put("IssueSlipNo", activity.materialList.get(index).getIssueSlipNo());
-                        item.put("IssueSlipBranch", activity.materialList.get(index).getIssueSlipBranch());
+                        item.put("IssueSlipBranch", activity.materialList.get(index).getIssueBrcd());
                         // Every entry carries the same GC number, and the branch code from
                         // AppUtils as the receiving branch.
-                        item.put("GCNo", activity.gcNumber);
+                        item.put("GCNo", activity.gcNo);
                         item.put("ReceivingBranch", AppUtils.getBranchCode());
-                        item.put("Company", activity.materialList.get(index).getCompany());
-                        item.put("OldSKUID", activity.materialList.get(index).getOldSkuId());
+                        item.put("Company", activity.materialList.get(index).getCompanyCode());
+                        item.put("OldSKUID", activity.materialList.get(index).getOldSkuCode());
                         item.put("ReceivedComment", "");
                         details.put(item);
                     }

@@ -34,15 +34,15 @@ public class StartUnLoadingCallback implements retrofit2.Callback<ShipmentDetail
                 .append(apiResponse.body().getMessage()).toString());
         // Nothing is filled in unless success is "1", case ignored.
         if (apiResponse.body().getSuccess().equalsIgnoreCase("1")) {
-            List<ShipmentDetailResponse.OwnCrew> ownCrewList = apiResponse.body().getDetails().getOwnCrew();
+            List<ShipmentDetailResponse.OwnCrewMember> ownCrewList = apiResponse.body().getDetails().getOwnCrew();
             // Spinner options: a placeholder entry followed by "name~id" values of the known crew members
             ArrayList options = new ArrayList<>();
             AppUtils.addEntry("", "Select Crew member", options);
-            for (int i = 0; i < activity.crewMembers.size(); i++) {
-                // Label is the name and value is "name~id". For example, name "N" and id "7" give
-                // the value "N~7".
-                options.add(new LabeledValue(activity.crewMembers.get(i).getName(),
-                        activity.crewMembers.get(i).getName() + "~" + activity.crewMembers.get(i).getId()));
+            for (int i = 0; i < activity.crewDetails.size(); i++) {
+                // Key is the id and label is "name~id". For example, name "N" and id "7" give
+                // the label "N~7".
+                options.add(new LabeledValue(activity.crewDetails.get(i).getValue(),
+                        activity.crewDetails.get(i).getText() + "~" + activity.crewDetails.get(i).getValue()));
             }
             for (int i = 0; i < ownCrewList.size(); i++) {
                 // Rows are appended to the activity's existing list, which is not cleared first.
@@ -61,7 +61,7 @@ public class StartUnLoadingCallback implements retrofit2.Callback<ShipmentDetail
             activity.ownCrewRecycler.setAdapter(activity.ownCrewAdapter);
             activity.ownCrewAdapter.notifyDataSetChanged();
 
-            List<ShipmentDetailResponse.MarketCrew> marketCrewList = apiResponse.body().getDetails().getMarketCrew();
+            List<ShipmentDetailResponse.MarketCrewMember> marketCrewList = apiResponse.body().getDetails().getMarketCrew();
             // Market crew pairs are name and mobile number, appended after any existing entries.
             for (int i = 0; i < marketCrewList.size(); i++) {
                 activity.marketCrewEntries.add(new KeyValue(marketCrewList.get(i).getCrewName(),

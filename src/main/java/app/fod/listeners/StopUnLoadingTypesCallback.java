@@ -42,19 +42,19 @@ public class StopUnLoadingTypesCallback implements Callback<DeliveryImagesRespon
         AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
 
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            List<DeliveryImagesResponse.Item> list = response.body().getResponse();
+            List<DeliveryImagesResponse.CodeOption> list = response.body().getResponse();
             // A fresh list replaces any earlier one, so repeated successful replies don't stack
             // duplicate entries.
-            activity.issueTypes = new ArrayList<>();
+            activity.spinnerItems = new ArrayList<>();
             // The placeholder with value "0" always sits at index 0, ahead of the server items. An
             // empty server list leaves only this option.
-            AppUtils.addEntry("0", "Select Issue Type", activity.issueTypes);
+            AppUtils.addEntry("0", "Select Issue Type", activity.spinnerItems);
             for (int i = 0; i < list.size(); i++) {
-                activity.issueTypes.add(new LabeledValue(list.get(i).getId(), list.get(i).getName()));
+                activity.spinnerItems.add(new LabeledValue(list.get(i).getCodeId(), list.get(i).getCodeDesc()));
             }
             // The adapter is rebuilt and set on every success because the list object changed.
-            activity.issueTypeAdapter = new ImageTypeAdapter(activity, R.layout.spinner_item_small, R.id.spinTitle, activity.issueTypes);
-            activity.issueTypeSpinner.setAdapter(activity.issueTypeAdapter);
+            activity.issueTypeAdapter = new ImageTypeAdapter(activity, R.layout.spinner_item_small, R.id.spinTitle, activity.spinnerItems);
+            activity.typeSpinner.setAdapter(activity.issueTypeAdapter);
         } else {
             // On failure only the message is shown, and the spinner keeps whatever adapter it had.
             Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();

@@ -20,9 +20,9 @@ public class StopUnPackingUploadClick implements View.OnClickListener {
         boolean hasFront =  false;
         boolean hasback =  false;
         // A null image list does nothing at all, and an empty one asks for at least one image.
-        if(activity.itemAdapter.images != null) {
+        if(activity.itemAdapter.items != null) {
 
-            if (activity.itemAdapter.images.size() > 0) {
+            if (activity.itemAdapter.items.size() > 0) {
 
                 if(activity.spinnerItems != null ) {
                     for(int i =0;i<activity.spinnerItems.size();i++) {
@@ -47,12 +47,12 @@ public class StopUnPackingUploadClick implements View.OnClickListener {
                 else{
                     // Needs one image named PODFront and one named PODBack, in any order. Extra
                     // images are ignored.
-                    for(int i =0;i<activity.itemAdapter.images.size();i++) {
+                    for(int i =0;i<activity.itemAdapter.items.size();i++) {
 
-                        if(activity.itemAdapter.images.get(i).getImageName().equalsIgnoreCase("PODFront")){
+                        if(activity.itemAdapter.items.get(i).getImageName().equalsIgnoreCase("PODFront")){
                             hasFront =  true;
                         }
-                        if(activity.itemAdapter.images.get(i).getImageName().equalsIgnoreCase("PODBack")){
+                        if(activity.itemAdapter.items.get(i).getImageName().equalsIgnoreCase("PODBack")){
                             hasback =  true;
                         }
                     }

@@ -220,6 +220,10 @@ public class ShipmentDetailResponse {
         @SerializedName("EntryDate")
         private String entryDate;
 
+        public String getCrewId() {
+            return recordId == null ? "" : recordId.toString();
+        }
+
         public String getCrewMobileNo() {
             return crewMobileNo;
         }

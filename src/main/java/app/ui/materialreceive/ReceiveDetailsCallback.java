@@ -45,7 +45,7 @@ public class ReceiveDetailsCallback implements Callback<DispatchResponse> {
             // The whole response is kept as itemListener, and its getId is what submit sends as
             // ID.
             activity.itemListener = response.body().getResponse();
-            activity.items = response.body().getResponse().getItems();
+            activity.items = response.body().getResponse().getMaterialDetails();
             if (activity.items.size() == 0) {
                 activity.noDataText.setVisibility(View.VISIBLE);
             } else {

@@ -38,7 +38,7 @@ public class ReceiveListLoadCallback implements Callback<DispatchResponse> {
         // earlier values stay.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             activity.itemListener = response.body().getResponse();
-            activity.items = response.body().getResponse().getItems();
+            activity.items = response.body().getResponse().getMaterialDetails();
             // An empty list shows the no-data text but still gets an empty adapter.
             if (activity.items.size() == 0)
                 activity.noDataText.setVisibility(View.VISIBLE);

@@ -167,7 +167,7 @@ public class MaterialReciveactivity extends TransitionActivity implements
         } else {
             for (int i = 0 ; i < receivedItems.size();i++)
             {
-                if (receivedItems.get(i).key.equalsIgnoreCase(slNo)) {
+                if (receivedItems.get(i).skuId.equalsIgnoreCase(slNo)) {
                     receivedItems.remove(i);
                     return;
                 }

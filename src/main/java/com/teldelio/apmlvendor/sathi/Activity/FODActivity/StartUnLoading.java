@@ -239,7 +239,7 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
     }
 
     @Override
-    public void onCrewChanged(int id, String value, boolean isCrewCode, boolean isDelete) {
+    public void onCrewItemChanged(int id, String value, boolean isCrewCode, boolean isDelete) {
         if (!isDelete) {
 
             if (isCrewCode) {

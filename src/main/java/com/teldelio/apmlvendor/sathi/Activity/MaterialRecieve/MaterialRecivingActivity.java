@@ -187,16 +187,16 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
 
         if((items.size()-1) == currentPos){
 
-            adapter.currentIndex = 0;
+            adapter.selectedPosition = 0;
         }
         else {
 
-            adapter.currentIndex = adapter.currentIndex +1;
+            adapter.selectedPosition = adapter.selectedPosition +1;
         }
 
         adapter.notifyDataSetChanged();
 
-        showItem(adapter.currentIndex);
+        showItem(adapter.selectedPosition);
     }
 
     //ShowDifference If Qty Assess or Shortage
@@ -250,9 +250,9 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
                 // Reads back the text just set, so a received quantity that is not numeric throws
                 // NumberFormatException.
                 double rQty=Double.parseDouble(qtyInput.getText().toString());
-                // Uses adapter.currentIndex rather than index, so the dispatched quantity comes
+                // Uses adapter.selectedPosition rather than index, so the dispatched quantity comes
                 // from the adapter's current item.
-                double dQty=items.get(adapter.currentIndex).getDispatchedQty();
+                double dQty=items.get(adapter.selectedPosition).getDispatchedQty();
                 // Dispatched minus received: 10 dispatched and 12 received give -2.0 under "Access
                 // by".
                 double assesQty=dQty-rQty;

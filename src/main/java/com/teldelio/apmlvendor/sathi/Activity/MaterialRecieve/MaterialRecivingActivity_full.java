@@ -194,16 +194,16 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
 
         if((items.size()-1) == currentPos){
 
-            adapter.currentIndex = 0;
+            adapter.selectedPosition = 0;
         }
         else {
 
-            adapter.currentIndex = adapter.currentIndex +1;
+            adapter.selectedPosition = adapter.selectedPosition +1;
         }
 
         adapter.notifyDataSetChanged();
 
-        showItem(adapter.currentIndex);
+        showItem(adapter.selectedPosition);
     }
 
     //ShowDifference If Qty Assess or Shortage
@@ -257,8 +257,8 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
                 // Parses the text just placed in qtyInput, so a received quantity that is not
                 // numeric throws here.
                 double rQty=Double.parseDouble(qtyInput.getText().toString());
-                // Takes the dispatched quantity from adapter.currentIndex, not from index.
-                double dQty=items.get(adapter.currentIndex).getDispatchedQty();
+                // Takes the dispatched quantity from adapter.selectedPosition, not from index.
+                double dQty=items.get(adapter.selectedPosition).getDispatchedQty();
                 // Dispatched minus received: 10 dispatched and 6 received give 4.0 under "Short
                 // by".
                 double assesQty=dQty-rQty;
