@@ -90,7 +90,6 @@ public class MaterialReciveactivity extends TransitionActivity implements
             Log.e("gc issue_slip_no",issueSlipNo);
             fetchMaterialData();
         }
-        fetchMaterialData();
         //--------- add LISTENER
         submitButton.setOnClickListener(new MaterialSubmitClick(this));
     }

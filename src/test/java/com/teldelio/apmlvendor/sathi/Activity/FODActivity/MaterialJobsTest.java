@@ -1,0 +1,309 @@
+package com.teldelio.apmlvendor.sathi.Activity.FODActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.IssuSlipListing;
+import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity;
+import com.teldelio.apmlvendor.sathi.Activity.MaterialRecieve.MaterialRecivingActivity_full;
+import com.teldelio.apmlvendor.sathi.AppTestBase;
+import com.teldelio.apmlvendor.sathi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.util.List;
+
+/** Jobs 29-34: crews, stop unloading / unpacking, issue-slip and third-party material receiving. */
+public class MaterialJobsTest extends AppTestBase {
+
+    @Before
+    public void signedInWithCamera() {
+        app.search.AppUtils.getPrefs().edit().putString("USER_ID", "SUP01").putString("BranchCode", "BLR01")
+                .putString("last_lat", "12.97").putString("last_long", "77.59").remove("MaterialReciveView").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static JsonObject gc(String gcNo) {
+        return server.row("material_gcs", "GCNo", gcNo);
+    }
+
+    private static View row(Activity activity, int recyclerId, int index) {
+        waitFor(() -> ((ViewGroup) activity.findViewById(recyclerId)).getChildCount() > index);
+        return ((ViewGroup) activity.findViewById(recyclerId)).getChildAt(index);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private static void type(View view, int id, String text) {
+        ((EditText) view.findViewById(id)).setText(text);
+    }
+
+    private static void pick(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+    }
+
+    /** The dialog shown last. */
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.get(shown.size() - 1);
+    }
+
+    private static String alert() {
+        return shadowOf((AlertDialog) dialog()).getMessage().toString();
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) dialog()).getButton(button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the photo, answers the capture with a picture, picks the image type and uploads it. */
+    private static void upload(Activity activity, Spinner types, String type) throws Exception {
+        click(activity, R.id.img_upload_pic);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 80, 40));
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < types.getCount(); i++) {
+            if (types.getItemAtPosition(i).toString().equals(type)) types.setSelection(i);
+        }
+        int before = server.table("material_images").size();
+        click(activity, R.id.btn_upload);
+        waitFor(() -> server.table("material_images").size() == before + 1 && types.getSelectedItemPosition() == 0);
+    }
+
+    @Test
+    public void startUnloadingSubmitsOwnAndMarketCrew() {
+        Activity screen = Robolectric.buildActivity(StartUnLoading.class, new Intent(RuntimeEnvironment.getApplication(), StartUnLoading.class)
+                .putExtra("gcno", "GC5001").putExtra("isOwnAllow", true)).setup().get();
+        StartUnLoading unloading = (StartUnLoading) screen;
+        waitFor(() -> unloading.ownCrewAdapter != null);
+        click(screen, R.id.btn_Add_market);
+        View market = row(screen, R.id.rec_market_crew, 0);
+        type(market, R.id.edt_name, "Raju");
+        type(market, R.id.edt_mobile, "9900000001");
+        click(screen, R.id.btn_Add_ownCrew);
+        Spinner own = row(screen, R.id.rec_own_crew, 0).findViewById(R.id.spinner_own_member);
+        assertEquals("Suresh Babu~102", own.getItemAtPosition(2).toString());
+        pick(own, 2);
+        click(screen, R.id.btn_stop_loading);
+        waitFor(screen::isFinishing);
+        assertEquals("Stop UnLoading", gc("GC5001").get("CurrentTask").getAsString());
+        JsonObject ownCrew = server.row("material_crews", "CrewType", "Own");
+        assertEquals("Suresh Babu", ownCrew.get("CrewName").getAsString());
+        assertEquals("9845000102", ownCrew.get("CrewMobileNo").getAsString());
+        assertEquals("Raju", server.row("material_crews", "CrewMobileNo", "9900000001").get("CrewName").getAsString());
+    }
+
+    @Test
+    public void startUnpackingWithLabourKeepsSavedCrewAndStaysOnRefusal() {
+        ChooseLabourActivity screen = Robolectric.buildActivity(ChooseLabourActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChooseLabourActivity.class)
+                .putExtra("gcno", "GC5002").putExtra("isOwnAllow", false)).setup().get();
+        // the crew already saved for the GC comes back as a market row
+        View saved = row(screen, R.id.rec_market_crew, 0);
+        assertEquals("Mohan", ((EditText) saved.findViewById(R.id.edt_name)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.lnt_Own_labour_box).getVisibility());
+        click(screen, R.id.btn_Add_market);
+        View added = row(screen, R.id.rec_market_crew, 1);
+        type(added, R.id.edt_name, "Kiran");
+        type(added, R.id.edt_mobile, "99001");
+        click(screen, R.id.btn_stop_loading);
+        waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("StartUnPacking")));
+        waitFor(() -> !screen.progressDialog.isShowing());
+        assertFalse(screen.isFinishing());
+        type(added, R.id.edt_mobile, "9900100200");
+        click(screen, R.id.btn_stop_loading);
+        waitFor(screen::isFinishing);
+        assertEquals("Stop Unpacking", gc("GC5002").get("CurrentTask").getAsString());
+        assertEquals(2, server.rows("material_crews", "GCNo", "GC5002").size());
+    }
+
+    @Test
+    public void stopUnloadingUploadsPhotosByTypeRemovesOneAndCloses() throws Exception {
+        StopUnLoadingActivity screen = Robolectric.buildActivity(StopUnLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnLoadingActivity.class)
+                .putExtra("gcno", "GC5002").putExtra("IsUnPackingRequired", Boolean.FALSE)).setup().get();
+        waitFor(() -> screen.spinnerItems != null && screen.itemAdapter != null);
+        screen.typeSpinner.setSelection(1);
+        click(screen, R.id.btn_upload);
+        assertEquals("Please Add image", alert());
+        click(screen, R.id.btn_close);
+        assertEquals("Please Upload At Least One Image \n कृपया एक फोटो अवश्य डालें। ", alert());
+        upload(screen, screen.typeSpinner, "PODFront");
+        upload(screen, screen.typeSpinner, "TruckImage");
+        waitFor(() -> screen.itemAdapter.items.size() == 2);
+        click(screen, R.id.btn_close);
+        assertTrue(alert().startsWith("Must Uploaded image of POD Front and Back"));
+        // tapping an image's name offers to remove it
+        ((TextView) row(screen, R.id.rec_images, 1).findViewById(R.id.txt_image_type)).performClick();
+        assertEquals("Are you sure you want to remove TruckImage ?", alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> screen.itemAdapter.items.size() == 1);
+        upload(screen, screen.typeSpinner, "PODBack");
+        waitFor(() -> screen.itemAdapter.items.size() == 2);
+        click(screen, R.id.btn_close);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(screen::isFinishing);
+        assertEquals("Task Completed", gc("GC5002").get("CurrentTask").getAsString());
+        assertEquals(2, server.rows("material_images", "GCNo", "GC5002").size());
+    }
+
+    @Test
+    public void stopUnpackingUploadsPhotoAndClosesUnpacking() throws Exception {
+        StopUnPackingActivity screen = Robolectric.buildActivity(StopUnPackingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnPackingActivity.class)
+                .putExtra("gcno", "GC5003").putExtra("IsUnPackingRequired", Boolean.TRUE).putExtra("isCarGc", false)).setup().get();
+        waitFor(() -> screen.spinnerItems != null && screen.itemAdapter != null);
+        click(screen, R.id.btn_close);
+        assertEquals("Please Upload At Least One Image \n कृपया एक फोटो अवश्य डालें। ", alert());
+        upload(screen, screen.typeSpinner, "PODFront");
+        upload(screen, screen.typeSpinner, "PODBack");
+        waitFor(() -> screen.itemAdapter.items.size() == 2);
+        click(screen, R.id.btn_close);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(screen::isFinishing);
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("StopUnPacking")));
+        // one issue slip of the GC is still open
+        assertEquals("Material Receiving Pending", gc("GC5003").get("CurrentTask").getAsString());
+    }
+
+    @Test
+    public void stopDropOfCarGcAsksTheDropConfirmation() throws Exception {
+        StopUnPackingActivity screen = Robolectric.buildActivity(StopUnPackingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnPackingActivity.class)
+                .putExtra("gcno", "GC5004").putExtra("isCarGc", true)).setup().get();
+        waitFor(() -> screen.spinnerItems != null && screen.itemAdapter != null);
+        click(screen, R.id.btn_upload);
+        assertEquals("Please Select issue in Image type", alert());
+        upload(screen, screen.typeSpinner, "PODFront");
+        upload(screen, screen.typeSpinner, "PODBack");
+        waitFor(() -> screen.itemAdapter.items.size() == 2);
+        click(screen, R.id.btn_close);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(screen::isFinishing);
+        assertTrue(gc("GC5004").get("DroppingCompleted").getAsBoolean());
+    }
+
+    @Test
+    public void issueSlipMaterialIsReceivedWithItsFabricSheet() {
+        IssueSlipListForMaterial slips = open(IssueSlipListForMaterial.class, "gc_no", "GC5003");
+        row(slips, R.id.recycler_all, 1).findViewById(R.id.lnt_head).performClick();
+        assertEquals("Issue Slip Material is already recvied", alert());
+        row(slips, R.id.recycler_all, 0).findViewById(R.id.lnt_head).performClick();
+        MaterialReciveactivity screen = next(slips, MaterialReciveactivity.class);
+        click(screen, R.id.btn_submit_material);
+        assertEquals("Please select some material to submit", alert());
+        View carton = row(screen, R.id.recycler_all, 0);
+        ((CheckBox) carton.findViewById(R.id.chk_material_sku)).setChecked(true);
+        EditText received = carton.findViewById(R.id.edt_recieve_qty);
+        received.setText("12");
+        assertEquals("Value more than Issue Qty is not allow", alert());
+        assertEquals("10.0", received.getText().toString());
+        received.setText("8");
+        assertEquals("2.0", ((EditText) carton.findViewById(R.id.edt_missing_qty)).getText().toString());
+        click(screen, R.id.btn_submit_material);
+        waitFor(() -> dialog() instanceof app.dialog.UpdateDialog);
+        app.dialog.UpdateDialog done = (app.dialog.UpdateDialog) dialog();
+        assertEquals("Congrats Submit succesfully !!! FabricSheetNo =  FS1001", done.titleView.getText().toString());
+        done.applyButton.performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject line = server.row("material_fabric_sheets", "SKUID", "SKU11");
+        assertEquals("8", line.get("ReceivedQTY").getAsString());
+        assertEquals("2.0", line.get("MissingQTY").getAsString());
+        assertTrue(server.row("material_issue_slips", "IssueSlipNo", "IS7001").get("IsCloser").getAsBoolean());
+    }
+
+    @Test
+    public void thirdPartyMaterialIsReceivedStepByStep() {
+        IssuSlipListing listing = open(IssuSlipListing.class);
+        // the slip dispatched 45 days ago is outside the 30-day window
+        waitFor(() -> listing.items != null);
+        assertEquals(2, listing.items.size());
+        row(listing, R.id.recycler_all, 1).findViewById(R.id.crd_gc).performClick();
+        assertEquals("Packing material already accepted", alert());
+        row(listing, R.id.recycler_all, 0).findViewById(R.id.crd_gc).performClick();
+        MaterialRecivingActivity screen = next(listing, MaterialRecivingActivity.class);
+        waitFor(() -> screen.items != null);
+        click(screen, R.id.txt_close_voucher);
+        assertEquals("Please ensure all item has been receive.", alert());
+        screen.qtyInput.setText("20");
+        click(screen, R.id.btn_Add);
+        assertEquals(1, screen.adapter.selectedPosition);
+        screen.qtyInput.setText("5");
+        click(screen, R.id.btn_Add);
+        assertEquals("1.0", screen.qtyErrorInput.getText().toString());
+        click(screen, R.id.btn_Confirm);
+        click(screen, R.id.txt_close_voucher);
+        waitFor(screen::isFinishing);
+        JsonObject dispatch = server.row("material_dispatches", "IssueSlipNo", "TP9001");
+        assertEquals("Packing material accepted", dispatch.get("Status").getAsString());
+        assertEquals(5.0, dispatch.getAsJsonArray("MaterialDetails").get(1).getAsJsonObject().get("SupervisorAcceptedQty").getAsDouble(), 0);
+    }
+
+    @Test
+    public void fullViewReceivesAllRowsAndSwitchesBack() {
+        app.search.AppUtils.getPrefs().edit().putInt("MaterialReciveView", 2).commit();
+        IssuSlipListing listing = open(IssuSlipListing.class);
+        row(listing, R.id.recycler_all, 0).findViewById(R.id.crd_gc).performClick();
+        MaterialRecivingActivity_full screen = next(listing, MaterialRecivingActivity_full.class);
+        waitFor(() -> screen.items != null);
+        screen.qtyInput.setText("20");
+        click(screen, R.id.btn_Add);
+        screen.qtyInput.setText("6");
+        click(screen, R.id.btn_Add);
+        click(screen, R.id.txt_close_voucher);
+        waitFor(screen::isFinishing);
+        assertEquals("Packing material accepted", server.row("material_dispatches", "IssueSlipNo", "TP9001").get("Status").getAsString());
+
+        MaterialRecivingActivity_full again = open(MaterialRecivingActivity_full.class, "issue_slip_no", "TP9003");
+        shadowOf(again).clickMenuItem(R.id.action_change_view);
+        assertEquals(1, app.search.AppUtils.getMaterialReceiveView());
+        assertEquals(MaterialRecivingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
