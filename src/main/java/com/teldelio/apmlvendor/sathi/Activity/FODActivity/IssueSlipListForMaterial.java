@@ -154,7 +154,7 @@ public class IssueSlipListForMaterial extends TransitionActivity implements Issu
      */
     public static void populateList(IssueSlipListForMaterial material, List<IssueSlipCloserResponse.IssueSlipCloser> issueSlipList) {
         material.adapter = new IssueSlipMaterialAdapter(material, issueSlipList, material, material.gcNo);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(material, RecyclerView.VERTICAL, false);
         mLayoutManager.setAutoMeasureEnabled(true);
         material.recyclerView.setLayoutManager(mLayoutManager);
         app.util.AppUtils.setDefaultItemAnimator(material.recyclerView);

@@ -184,7 +184,7 @@ public class MaterialReciveactivity extends TransitionActivity implements
      */
     public static void populateList(MaterialReciveactivity activity, List<IssuedStockResponse.IssuedStockItem> materialList) {
         activity.adapter = new MaterialReceiveAdapter2(activity, materialList, activity, activity, activity);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         mLayoutManager.setAutoMeasureEnabled(true);
         activity.recyclerView.setLayoutManager(mLayoutManager);
         app.util.AppUtils.setDefaultItemAnimator(activity.recyclerView);
