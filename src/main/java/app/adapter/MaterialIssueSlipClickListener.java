@@ -32,8 +32,8 @@ public class MaterialIssueSlipClickListener implements View.OnClickListener {
         final IssueSlipListForMaterial activity = (IssueSlipListForMaterial) listener;
         // Received state is read from the activity's list at the adapter's position, so both lists
         // must share order.
-        if (activity.issueSlipList.get(position).isReceived()) {
-            AppUtils.showAlert(activity.context, "Message", "Issue Slip Material is already recvied");
+        if (activity.issueSlipList.get(position).getCloser()) {
+            AppUtils.showSimpleAlert(activity.context, "Message", "Issue Slip Material is already recvied");
         } else {
             Intent intent = new Intent(activity, MaterialReciveactivity.class);
             // These extra keys must match the ones MaterialReciveactivity reads.

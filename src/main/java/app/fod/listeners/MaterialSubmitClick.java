@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.VoucherAppApi;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 /**
  * Builds one Details entry per received item and posts them all in one request. Issued fields come
@@ -60,13 +60,13 @@ public class MaterialSubmitClick implements View.OnClickListener {
                         item.put("InventoryType", activity.materialList.get(index).getInventoryType());
                         item.put("InventoryTypeCode", activity.materialList.get(index).getInventoryTypeCode());
                         item.put("IssueSlipNo", activity.materialList.get(index).getIssueSlipNo());
-                        item.put("IssueSlipBranch", activity.materialList.get(index).getIssueSlipBranch());
+                        item.put("IssueSlipBranch", activity.materialList.get(index).getIssueBrcd());
                         // Every entry carries the same GC number, and the branch code from
                         // AppUtils as the receiving branch.
-                        item.put("GCNo", activity.gcNumber);
+                        item.put("GCNo", activity.gcNo);
                         item.put("ReceivingBranch", AppUtils.getBranchCode());
-                        item.put("Company", activity.materialList.get(index).getCompany());
-                        item.put("OldSKUID", activity.materialList.get(index).getOldSkuId());
+                        item.put("Company", activity.materialList.get(index).getCompanyCode());
+                        item.put("OldSKUID", activity.materialList.get(index).getOldSkuCode());
                         item.put("ReceivedComment", "");
                         details.put(item);
                     }
@@ -84,8 +84,8 @@ public class MaterialSubmitClick implements View.OnClickListener {
                     activity.loadingDialog.show();
                     // The body is built from the JSON text of params together with the
                     // form-urlencoded type string, not from key=value pairs.
-                    g.c0 requestBody = g.c0.c(g.u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-                    VoucherAppApi.getApi().submitMaterialReceive(requestBody).t(new MaterialSubmitCallback(activity));
+                    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+                    VoucherAppApi.getApi().receivingIssueSlipAtDestination(requestBody).enqueue(new MaterialSubmitCallback(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
