@@ -3,16 +3,16 @@ package app.adapter;
 import android.util.Log;
 import android.view.View;
 
-import app.activity.delivery.GcStatusCallback;
-import app.api.DeliveryApiClient;
+import app.fod.listeners.DeliveryListCallback3;
+import app.api.VoucherAppApi;
 import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
 import org.json.JSONObject;
 
-import g.MediaType;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class BillingClickListener implements View.OnClickListener {
     public final DeliveryTaskAdapter adapter;
@@ -26,24 +26,24 @@ public class BillingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Posts the GC status only when billing is not pending. Otherwise it shows an alert and
         // sends nothing.
-        if (!this.adapter.tasks.get(this.position).isBillingPending()) {
-            DeliveryTaskAdapter.StatusCallback listener = this.adapter.statusListener;
-            String saathiStatus = this.adapter.tasks.get(this.position).getSaathiStatus();
+        if (!this.adapter.items.get(this.position).getIsBillPending()) {
+            DeliveryTaskAdapter.StatusActionCallback listener = this.adapter.statusListener;
+            String saathiStatus = this.adapter.items.get(this.position).getgCNo();
             // The adapter's status listener must be a DeliveryList, or the cast throws
             // ClassCastException.
             DeliveryList list = (DeliveryList) listener;
-            JSONObject object = app.util.AppUtils.newJsonObject(list.paramsSource);
+            JSONObject object = app.util.AppUtils.createJsonObject(list);
             try {
-                object.put("LoginUser", AppUtils.getLoginUser());
-                // The task's saathi status is sent under the GCNo key.
+                object.put("LoginUser", AppUtils.getUserId());
+                // The task's GC number is sent under the GCNo key.
                 object.put("GCNo", saathiStatus);
                 Log.e("Params ", "Values  : " + object.toString());
                 // The progress dialog is shown before the request is queued. Any exception is only
                 // printed.
                 list.progressDialog.show();
                 // The JSON text is sent as the body, labelled form-urlencoded UTF-8.
-                RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
-                DeliveryApiClient.getService().postGcStatus(body).t(new GcStatusCallback(list));
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
+                VoucherAppApi.getApi().raisePayment(body).enqueue(new DeliveryListCallback3(list));
             } catch (Exception e) {
                 e.printStackTrace();
             }

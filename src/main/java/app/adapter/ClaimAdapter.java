@@ -71,10 +71,10 @@ public class ClaimAdapter extends RecyclerView.Adapter implements Filterable
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
             // load the decoded bitmap into the picture with a placeholder image
-            b.b.a.j requestManager = b.b.a.b_2.e(context);
-            new b.b.a.i_2<>(requestManager.c, requestManager, Drawable.class, requestManager.d).D(decodedByte).a(b.b.a.r.f_2.v(b.b.a.n.u.k.a))
-                    .a(new b.b.a.r.f_2().k(R.drawable.uplod_image).f())
-                    .C(articleHolder.picture);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            requestManager.load(decodedByte).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.uplod_image).fitCenter())
+                    .into(articleHolder.picture);
 
             // The position is captured at bind time, so ClaimRemoveClickListener receives the row
             // index as it was when this row was bound.

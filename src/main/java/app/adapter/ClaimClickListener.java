@@ -23,12 +23,12 @@ public class ClaimClickListener  implements View.OnClickListener {
     public void onClick(View v) {
         // A claim opens only when unloading is not stopped, the agenda number is blank and BrCd
         // reads "Task Completed"; any other row ignores the tap.
-        if( owner.tasks.get(position).getIsStopUnLoading()==false &&
-                AppUtils.orEmpty(owner.tasks.get(position).getAgendaNo()).equalsIgnoreCase("") &&
-                AppUtils.orEmpty(owner.tasks.get(position).getBrCd()).equalsIgnoreCase("Task Completed")){
+        if( owner.items.get(position).getIsClaimGenerated()==false &&
+                AppUtils.orEmpty(owner.items.get(position).getClaimNo()).equalsIgnoreCase("") &&
+                AppUtils.orEmpty(owner.items.get(position).getCurrentTask()).equalsIgnoreCase("Task Completed")){
             DeliveryTaskAdapter.ClaimActionCallback callback =owner.claimListener;
-                    // The value sent as "gc_no" comes from getIsStartPacking.
-                    String gcNo = owner.tasks.get(position).getIsStartPacking();
+                    // The value sent as "gc_no" is the row's GC number.
+                    String gcNo = owner.items.get(position).getgCNo();
                     // claimListener must be a DeliveryList activity, or the cast throws.
                     Activity host = (DeliveryList) callback;
                     Intent intent = new Intent(host, ClaimGenrationActivity.class);

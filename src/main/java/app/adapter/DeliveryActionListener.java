@@ -7,7 +7,7 @@ import app.search.AppUtils;
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
 /**
- * Opens demurrage billing for a delivery row, passing the position and the getIsStartPacking
+ * Opens demurrage billing for a delivery row, passing the position and the GC number
  * value.
  */
 public class DeliveryActionListener  implements View.OnClickListener {
@@ -26,13 +26,13 @@ public class DeliveryActionListener  implements View.OnClickListener {
     public void onClick(View v) {
         // First path: BrCd reads "Task Completed" and both THC number and date are present. A
         // delayed row also needs both delay reason and remark, or the tap does nothing.
-        if(AppUtils.orEmpty(owner.tasks.get(position).getBrCd()).equalsIgnoreCase("Task Completed") && !AppUtils.orEmpty(owner.tasks.get(position).getThcNo()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.tasks.get(position).getThcDate()).equalsIgnoreCase("")   ){
-            if( owner.tasks.get(position).getIsDelayed()){
-                if(!AppUtils.orEmpty(owner.tasks.get(position).getDelayReason()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.tasks.get(position).getDelayRemark()).equalsIgnoreCase(""))
-                    ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.tasks.get(position).getIsStartPacking());
+        if(AppUtils.orEmpty(owner.items.get(position).getCurrentTask()).equalsIgnoreCase("Task Completed") && !AppUtils.orEmpty(owner.items.get(position).getUnloadingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.items.get(position).getUnloadingStopTime()).equalsIgnoreCase("")   ){
+            if( owner.items.get(position).getIsUnPackingRequired()){
+                if(!AppUtils.orEmpty(owner.items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.items.get(position).getUnPackingStopTime()).equalsIgnoreCase(""))
+                    ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.items.get(position).getgCNo());
 
             }
-            else  ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.tasks.get(position).getIsStartPacking());
+            else  ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.items.get(position).getgCNo());
 
 
 
@@ -40,16 +40,16 @@ public class DeliveryActionListener  implements View.OnClickListener {
         else{
             // Otherwise, status code 28 follows the same delay rule, 29 opens billing with no
             // delay check, and any other code ignores the tap.
-            if( owner.toStatusCode(owner.tasks.get(position).getServiceCode())==28) {
-                if(owner.tasks.get(position).getIsDelayed()){
-                    if(!AppUtils.orEmpty(owner.tasks.get(position).getDelayReason()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.tasks.get(position).getDelayRemark()).equalsIgnoreCase(""))
-                        ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.tasks.get(position).getIsStartPacking());
+            if( owner.toStatusCode(owner.items.get(position).getServiceType())==28) {
+                if(owner.items.get(position).getIsUnPackingRequired()){
+                    if(!AppUtils.orEmpty(owner.items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.items.get(position).getUnPackingStopTime()).equalsIgnoreCase(""))
+                        ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.items.get(position).getgCNo());
                 }
-                else ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.tasks.get(position).getIsStartPacking());
+                else ((DeliveryList) owner.demurrageListener).openDemurageBilling(position, owner.items.get(position).getgCNo());
 
             }
 
-            else if (  owner.toStatusCode(owner.tasks.get(position).getServiceCode())==29)  ((DeliveryList) owner.demurrageListener).openDemurageBilling( position,owner.tasks.get(position).getIsStartPacking());
+            else if (  owner.toStatusCode(owner.items.get(position).getServiceType())==29)  ((DeliveryList) owner.demurrageListener).openDemurageBilling( position,owner.items.get(position).getgCNo());
         }
 
 

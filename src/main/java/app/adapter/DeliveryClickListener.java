@@ -23,10 +23,10 @@ public class DeliveryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only when the movement type reads empty and the moving date does not. Every other
         // combination ignores the click.
-        if (AppUtils.orEmpty(adapter.tasks.get(position).getMovementType()).equalsIgnoreCase("") && !AppUtils.orEmpty(adapter.tasks.get(position).getMovingDate()).equalsIgnoreCase("")) {
+        if (AppUtils.orEmpty(adapter.items.get(position).getDroppingStopTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(adapter.items.get(position).getDroppingStartTime()).equalsIgnoreCase("")) {
             DeliveryTaskAdapter.IssueSlipActionCallback listener = adapter.issueSlipListener;
             int position = this.position;
-            String saathiStatus = adapter.tasks.get(position).getSaathiStatus();
+            String saathiStatus = adapter.items.get(position).getgCNo();
             ((DeliveryList) listener).handleDropOrUnpack(position, saathiStatus, false);
         }
     }

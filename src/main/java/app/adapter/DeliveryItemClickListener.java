@@ -21,8 +21,8 @@ public class DeliveryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only tasks with a null or empty delivery status open the issue-slip list.
-        if (AppUtils.orEmpty(adapter.tasks.get(position).getDeliveryStatus()).equalsIgnoreCase("")) {
-            ((DeliveryList) adapter.issueSlipListener).openIssueSlipList(position, adapter.tasks.get(position).getGcNo(), true);
+        if (AppUtils.orEmpty(adapter.items.get(position).getDroppingStartTime()).equalsIgnoreCase("")) {
+            ((DeliveryList) adapter.issueSlipListener).handleDropOrUnpack(position, adapter.items.get(position).getgCNo(), true);
         }
     }
 }

@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.Helpers;
-import app.network.response.DemurrageRecord;
-import app.util.AppUtils;
+import app.network.response.DemurrageResponse.DemurrageRecord;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -60,7 +59,7 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
         this.issueSlipListener = issueSlipListener;
         this.statusListener = statusListener;
         this.reachedListener = reachedListener;
-        Log.e("i m heree", Helpers.newBuilder("i m heree").append(items.size()).toString());
+        Log.e("i m heree", app.util.AppUtils.startBuilder("i m heree").append(items.size()).toString());
         // Until a filter runs, filteredItems is the same list instance as items, not a copy.
         filteredItems = items;
 
@@ -76,27 +75,27 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast always holds because onCreateViewHolder only ever creates TaskViewHolder.
         TaskViewHolder h = (TaskViewHolder) holder;
-        h.txtGcNo.setText(items.get(position).getGcNo());
-        h.txtGcDate.setText(items.get(position).getGcDate());
+        h.txtGcNo.setText(items.get(position).getgCNo());
+        h.txtGcDate.setText(items.get(position).getgCDate());
         h.txtPartyName.setText(items.get(position).getPartyName());
-        h.txtDeliveryAddress.setText(items.get(position).getDeliveryAddress());
-        h.txtStatus.setText(items.get(position).getStatus());
-        h.txtBookingType.setText(items.get(position).getBookingType());
+        h.txtDeliveryAddress.setText(items.get(position).getToAddress());
+        h.txtStatus.setText(items.get(position).getgCStatus());
+        h.txtBookingType.setText(items.get(position).getModeOfGC());
         // If the record is not accepted, only the accept button is offered. If it is accepted but
         // not reached, only the reached-location control is offered. Otherwise the work zone is
         // shown.
-        if (!items.get(position).isAccepted()) {
+        if (!items.get(position).getUnPackingAccepted()) {
             h.lntAcceptZone.setVisibility(View.VISIBLE);
             h.lntWorkZone.setVisibility(View.GONE);
             h.lntReachedLocation.setVisibility(View.GONE);
             h.btnAcceptDelivery.setVisibility(View.VISIBLE);
 
-        } else if (!items.get(position).isReached()) {
+        } else if (!items.get(position).getReachedLocation()) {
             h.lntAcceptZone.setVisibility(View.VISIBLE);
             h.lntWorkZone.setVisibility(View.GONE);
             h.lntReachedLocation.setVisibility(View.VISIBLE);
             h.btnAcceptDelivery.setVisibility(View.GONE);
-        } else if (items.get(position).isReached() && items.get(position).isAccepted()) {
+        } else if (items.get(position).getReachedLocation() && items.get(position).getUnPackingAccepted()) {
             h.lntAcceptZone.setVisibility(View.GONE);
             h.lntWorkZone.setVisibility(View.VISIBLE);
 
@@ -109,22 +108,22 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
             h.btnFodClaim.setText("Pending");
             h.btnStartDrop.setText("Pending");
             h.btnStopDrop.setText("Pending");
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnUnloading);
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnUnpacking);
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnPackingMaterialReceive);
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnClaimGeneration);
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnDemurrage);
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnFodClaim);
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnStopDrop);
-            Helpers.setButtonBackground(context, R.drawable.button_rounded, h.btnStartDrop);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnUnloading);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnUnpacking);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnPackingMaterialReceive);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnClaimGeneration);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnDemurrage);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnFodClaim);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnStopDrop);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, h.btnStartDrop);
             h.lntViewIssueSlip.setVisibility(View.GONE);
-            Helpers.setButtonTextColor(context, R.color.white, h.btnUnloading);
-            Helpers.setButtonTextColor(context, R.color.white, h.btnUnpacking);
-            Helpers.setButtonTextColor(context, R.color.white, h.btnPackingMaterialReceive);
-            Helpers.setButtonTextColor(context, R.color.white, h.btnClaimGeneration);
-            Helpers.setButtonTextColor(context, R.color.white, h.btnDemurrage);
-            Helpers.setButtonTextColor(context, R.color.white, h.btnFodClaim);
-            Helpers.setButtonTextColor(context, R.color.white, h.btnStartDrop);
+            app.util.AppUtils.setButtonTextColor(context, R.color.white, h.btnUnloading);
+            app.util.AppUtils.setButtonTextColor(context, R.color.white, h.btnUnpacking);
+            app.util.AppUtils.setButtonTextColor(context, R.color.white, h.btnPackingMaterialReceive);
+            app.util.AppUtils.setButtonTextColor(context, R.color.white, h.btnClaimGeneration);
+            app.util.AppUtils.setButtonTextColor(context, R.color.white, h.btnDemurrage);
+            app.util.AppUtils.setButtonTextColor(context, R.color.white, h.btnFodClaim);
+            app.util.AppUtils.setButtonTextColor(context, R.color.white, h.btnStartDrop);
             h.btnStopDrop.setTextColor(context.getResources().getColor(R.color.white));
 
             // Any code other than 26 to 29 gives 0. In that case none of the section branches
@@ -155,7 +154,7 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
 
             }
             // getVendorType must be non-null here and again below. The vendor match ignores case.
-            if (items.get(position).getVendorType().equalsIgnoreCase("APML")) {
+            if (items.get(position).getAssignedTo().equalsIgnoreCase("APML")) {
                 h.lntFodClaim.setVisibility(View.VISIBLE);
             } else {
                 h.lntFodClaim.setVisibility(View.GONE);
@@ -164,7 +163,7 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
             // than APML.
             h.btnRaiseBill.setVisibility(View.GONE);
 
-            if (AppUtils.orEmpty(items.get(position).getDropStartTime()).equalsIgnoreCase("")) {
+            if (AppUtils.orEmpty(items.get(position).getDroppingStartTime()).equalsIgnoreCase("")) {
                 h.btnStartDrop.setText("Start Drop");
                 h.btnStartDrop.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
             } else {
@@ -175,17 +174,17 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
 
             // Stop Drop is only offered once a start time exists. A stop time without a start time
             // leaves the reset "Pending" text.
-            if (AppUtils.orEmpty(items.get(position).getDropStopTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getDropStartTime()).equalsIgnoreCase("")) {
+            if (AppUtils.orEmpty(items.get(position).getDroppingStopTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getDroppingStartTime()).equalsIgnoreCase("")) {
                 h.btnStopDrop.setText("Stop Drop");
                 h.btnStopDrop.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
-            } else if (!AppUtils.orEmpty(items.get(position).getDropStopTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getDropStartTime()).equalsIgnoreCase("")) {
+            } else if (!AppUtils.orEmpty(items.get(position).getDroppingStopTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getDroppingStartTime()).equalsIgnoreCase("")) {
                 h.btnStopDrop.setText("Completed");
                 h.btnStopDrop.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_green));
 
             }
 
 
-            String messageForDelivered = items.get(position).getVendorType();
+            String messageForDelivered = items.get(position).getAssignedTo();
             // In effect, the section is hidden only for Saathi or Associate. The APML and Toli
             // checks never change the outcome.
             if(!messageForDelivered.equalsIgnoreCase("APML")&&!messageForDelivered.equalsIgnoreCase("Toli")&&(messageForDelivered.equalsIgnoreCase("Saathi")||messageForDelivered.equalsIgnoreCase("Associate"))){
@@ -208,7 +207,7 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
                         h.btnUnloading.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_yellow));
 
                     } else {
-                        if (items.get(position).isUnloadingCompleted()) {
+                        if (items.get(position).getUnloadingCompleted()) {
                         h.btnUnloading.setText("Completed");
                         h.btnUnloading.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_green));
 
@@ -220,25 +219,25 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
             // The start and stop states also need Helpers.matchesValue to accept the exact label.
             // "Start UnPacking" is passed with that capitalisation, so changing the spelling
             // changes which rows match.
-            if (AppUtils.orEmpty(items.get(position).getUnpackingStartTime()).equalsIgnoreCase("") &&Helpers.matchesValue(items.get(position), "Start UnPacking")) {
+            if (AppUtils.orEmpty(items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") &&app.util.AppUtils.matchesValue(items.get(position), "Start UnPacking")) {
                 h.btnUnpacking.setText("Start Unpacking");
                 h.btnUnpacking.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
 
             }
-            else if (AppUtils.orEmpty(items.get(position).getUnpackingStopTime()).equalsIgnoreCase("") && Helpers.matchesValue(items.get(position), "Stop Unpacking")) {
+            else if (AppUtils.orEmpty(items.get(position).getUnPackingStopTime()).equalsIgnoreCase("") && app.util.AppUtils.matchesValue(items.get(position), "Stop Unpacking")) {
                 h.btnUnpacking.setText("Stop Unpacking");
                 h.btnUnpacking.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_yellow));
 
-            } else if (!AppUtils.orEmpty(items.get(position).getUnpackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnpackingStopTime()).equalsIgnoreCase("")) {
+            } else if (!AppUtils.orEmpty(items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnPackingStopTime()).equalsIgnoreCase("")) {
                     h.btnUnpacking.setText("Completed");
                 h.btnUnpacking.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_green));
             }
 
-            if (Helpers.matchesValue(items.get(position), "Material Receiving Pending")) {
+            if (app.util.AppUtils.matchesValue(items.get(position), "Material Receiving Pending")) {
                 h.btnPackingMaterialReceive.setText("Start");
                 h.btnPackingMaterialReceive.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
 
-            } else if (items.get(position).isMaterialReceived()) {
+            } else if (items.get(position).getIssueslipReceived()) {
                 h.btnPackingMaterialReceive.setText("Completed");
                 h.btnPackingMaterialReceive.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_green));
 
@@ -247,11 +246,11 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
             Log.e("Current Task", AppUtils.orEmpty(items.get(position).getCurrentTask()));
             // Once isClaimGenerated is true, the button shows Completed whatever the claim date or
             // current task.
-            if (!items.get(position).isClaimGenerated() && AppUtils.orEmpty(items.get(position).getClaimDate()).equalsIgnoreCase("") && Helpers.matchesValue(items.get(position), "Task Completed")) {
+            if (!items.get(position).getIsClaimGenerated() && AppUtils.orEmpty(items.get(position).getClaimNo()).equalsIgnoreCase("") && app.util.AppUtils.matchesValue(items.get(position), "Task Completed")) {
                 h.btnClaimGeneration.setText("Start");
                 h.btnClaimGeneration.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
 
-            } else if (items.get(position).isClaimGenerated()) {
+            } else if (items.get(position).getIsClaimGenerated()) {
                 h.btnClaimGeneration.setText("Completed");
                 h.btnClaimGeneration.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_green));
             }
@@ -259,16 +258,16 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
             // If unpacking is required, both unpacking times must be set as well. A code-28 row
             // without unloading times falls to the second branch, which needs both unpacking times
             // instead.
-            if(items.get(position).getFodType()==1){
+            if(items.get(position).getDktGenerationType()==1){
 
-                    if (Helpers.matchesValue(items.get(position), "Task Completed")&& !items.get(position).isFodClaimed() && !AppUtils.orEmpty(items.get(position).getUnloadingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnloadingStopTime()).equalsIgnoreCase("")) {
+                    if (app.util.AppUtils.matchesValue(items.get(position), "Task Completed")&& !items.get(position).getIsDeliverySlipGenerated() && !AppUtils.orEmpty(items.get(position).getUnloadingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnloadingStopTime()).equalsIgnoreCase("")) {
                         Log.e("i amhere", " in condtion 1");
 
-                        if(items.get(position).isUnpackingRequired()){
-                            if (!AppUtils.orEmpty(items.get(position).getUnpackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnpackingStopTime()).equalsIgnoreCase("")) {
+                        if(items.get(position).getIsUnPackingRequired()){
+                            if (!AppUtils.orEmpty(items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnPackingStopTime()).equalsIgnoreCase("")) {
                                 h.btnFodClaim.setText("Start");
                                 h.btnFodClaim.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
-                                if(items.get(position).getVendorType().equalsIgnoreCase("APML")){
+                                if(items.get(position).getAssignedTo().equalsIgnoreCase("APML")){
                                     h.btnRaiseBill.setVisibility(View.GONE);
                                 }else {
                                     Log.e("i am heree"," i am heree  1");
@@ -279,7 +278,7 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
                             Log.e("i amhere", " in condtion 2");
                             h.btnFodClaim.setText("Start");
                             h.btnFodClaim.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
-                            if(items.get(position).getVendorType().equalsIgnoreCase("APML")){
+                            if(items.get(position).getAssignedTo().equalsIgnoreCase("APML")){
                                 h.btnRaiseBill.setVisibility(View.GONE);
                             }else {
                                 Log.e("i am heree"," i am heree  2");
@@ -287,13 +286,13 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
                             }
                         }
                     }
-                else if (status == 28 && Helpers.matchesValue(items.get(position), "Task Completed")&& !items.get(position).isFodClaimed()){
+                else if (status == 28 && app.util.AppUtils.matchesValue(items.get(position), "Task Completed")&& !items.get(position).getIsDeliverySlipGenerated()){
                     Log.e("i amhere", " in condtion 3");
-                        if (!AppUtils.orEmpty(items.get(position).getUnpackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnpackingStopTime()).equalsIgnoreCase("")) {
+                        if (!AppUtils.orEmpty(items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnPackingStopTime()).equalsIgnoreCase("")) {
                             h.btnFodClaim.setText("Start");
                             h.btnFodClaim.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
                             Log.e("i amhere", " in condtion 4");
-                            if(items.get(position).getVendorType().equalsIgnoreCase("APML")){
+                            if(items.get(position).getAssignedTo().equalsIgnoreCase("APML")){
                                 h.btnRaiseBill.setVisibility(View.GONE);
                             }else {
                                 Log.e("i am heree"," i am heree  3");
@@ -301,11 +300,11 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
                             }
                         }
                 }}
-            else if(items.get(position).getFodType()==2){
-                if(items.get(position).isFodAllowed()){
+            else if(items.get(position).getDktGenerationType()==2){
+                if(items.get(position).getDroppingCompleted()){
                     h.btnFodClaim.setText("Start");
                     h.btnFodClaim.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_blue));
-                    if(items.get(position).getVendorType().equalsIgnoreCase("APML")){
+                    if(items.get(position).getAssignedTo().equalsIgnoreCase("APML")){
                         h.btnRaiseBill.setVisibility(View.GONE);
                     }else {
                         Log.e("i am heree"," i am heree  4");
@@ -317,30 +316,30 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
 
             // Relabelled "Status" once unloading has a start and stop time. Unpacking must also be
             // finished unless it is not required.
-            if (Helpers.matchesValue(items.get(position), "Task Completed")&& !AppUtils.orEmpty(items.get(position).getUnloadingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnloadingStopTime()).equalsIgnoreCase("")){
+            if (app.util.AppUtils.matchesValue(items.get(position), "Task Completed")&& !AppUtils.orEmpty(items.get(position).getUnloadingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnloadingStopTime()).equalsIgnoreCase("")){
                 // The && binds tighter than ||. The test reads: not required, or both unpacking
                 // times set.
-                if (!items.get(position).isUnpackingRequired() || !AppUtils.orEmpty(items.get(position).getUnpackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnpackingStopTime()).equalsIgnoreCase("")) {
+                if (!items.get(position).getIsUnPackingRequired() || !AppUtils.orEmpty(items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnPackingStopTime()).equalsIgnoreCase("")) {
                     h.btnDemurrage.setText("Status");
-                    Helpers.setButtonBackground(context,R.drawable.button_rounded_blue,h.btnDemurrage);
+                    app.util.AppUtils.setButtonBackground(context,R.drawable.button_rounded_blue,h.btnDemurrage);
 
                 }
             }
             else if(status==28){
-                if (!items.get(position).isUnpackingRequired() || !AppUtils.orEmpty(items.get(position).getUnpackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnpackingStopTime()).equalsIgnoreCase("")) {
+                if (!items.get(position).getIsUnPackingRequired() || !AppUtils.orEmpty(items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(items.get(position).getUnPackingStopTime()).equalsIgnoreCase("")) {
                     h.btnDemurrage.setText("Status");
-                    Helpers.setButtonBackground(context,R.drawable.button_rounded_blue,h.btnDemurrage);
+                    app.util.AppUtils.setButtonBackground(context,R.drawable.button_rounded_blue,h.btnDemurrage);
 
                 }
 
             }
             else if(status==29){
                 h.btnDemurrage.setText("Status");
-                Helpers.setButtonBackground(context,R.drawable.button_rounded_blue,h.btnDemurrage);
+                app.util.AppUtils.setButtonBackground(context,R.drawable.button_rounded_blue,h.btnDemurrage);
             }
 
             // Shown only for a non-null, non-empty issue slip.
-            if(items.get(position).getIssueSlip()!=null && !items.get(position).getIssueSlip().equalsIgnoreCase("")){
+            if(items.get(position).getIssueSlipNo()!=null && !items.get(position).getIssueSlipNo().equalsIgnoreCase("")){
                 h.lntViewIssueSlip.setVisibility(View.VISIBLE);
             }else {
                 h.lntViewIssueSlip.setVisibility(View.GONE);
@@ -349,34 +348,34 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
         }
         // Listeners are replaced on every bind and capture the bind-time position. They are
         // attached in all three zones. Each gets this adapter to reach its callback fields.
-        h.btnAcceptDelivery.setOnClickListener(new AcceptDeliveryClickListener(this, position));
+        h.btnAcceptDelivery.setOnClickListener(new FodDispatchClickListener(this, position));
 
 
-        h.lntReachedLocation.setOnClickListener(new ReachedLocationClickListener(this, position));
+        h.lntReachedLocation.setOnClickListener(new FodReceiveClickListener(this, position));
 
 
-        h.btnUnloading.setOnClickListener(new UnloadingClickListener(this, position));
+        h.btnUnloading.setOnClickListener(new FodUnloadClickListener(this, position));
 
-        h.btnUnpacking.setOnClickListener(new UnpackingClickListener(this, position));
+        h.btnUnpacking.setOnClickListener(new FodUnpackClickListener(this, position));
 
-        h.btnClaimGeneration.setOnClickListener(new ClaimGenerationClickListener(this, position));
+        h.btnClaimGeneration.setOnClickListener(new ClaimClickListener(this, position));
 
-        h.btnDemurrage.setOnClickListener(new DemurrageClickListener(this, position));
+        h.btnDemurrage.setOnClickListener(new DeliveryActionListener(this, position));
 
-        h.btnFodClaim.setOnClickListener(new FodClaimClickListener(this, position));
+        h.btnFodClaim.setOnClickListener(new StatusClickListener(this, position));
 
-        h.btnPackingMaterialReceive.setOnClickListener(new PackingMaterialClickListener(this, position));
+        h.btnPackingMaterialReceive.setOnClickListener(new IssueSlipOpenListener(this, position));
 
-        h.btnStartDrop.setOnClickListener(new StartDropClickListener(this, position));
+        h.btnStartDrop.setOnClickListener(new DeliveryItemClickListener(this, position));
 
-        h.btnStopDrop.setOnClickListener(new StopDropClickListener(this, position));
+        h.btnStopDrop.setOnClickListener(new DeliveryClickListener(this, position));
 
-        h.btnRaiseBill.setOnClickListener(new RaiseBillClickListener(this, position));
+        h.btnRaiseBill.setOnClickListener(new BillingClickListener(this, position));
 
         // The GC number listener is the only one bound without a position.
-        h.txtGcNo.setOnClickListener(new GcNumberClickListener(this));
+        h.txtGcNo.setOnClickListener(new EmptyClickListener(this));
 
-        h.btnIssueSlip.setOnClickListener(new IssueSlipClickListener(this, position));
+        h.btnIssueSlip.setOnClickListener(new IssueSlipClickListener2(this, position));
 
     }
 
@@ -512,8 +511,8 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
                         // The match is a case-insensitive substring test. For example, "ab12"
                         // matches GC number "XAB123". getGcNo and getCustomerName must be non-null
                         // for every record.
-                        if (task.getGcNo().toLowerCase().contains(queryString.toLowerCase()) ||
-                                task.getCustomerName().toLowerCase().contains(queryString.toLowerCase())) {
+                        if (task.getgCNo().toLowerCase().contains(queryString.toLowerCase()) ||
+                                task.getPartyName().toLowerCase().contains(queryString.toLowerCase())) {
                             filteredList.add(task);
                         }
                     }

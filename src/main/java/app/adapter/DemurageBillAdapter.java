@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.response.ShipmentDetailResponse;
 import app.search.AppUtils;
-import app.util.StringUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -46,8 +45,8 @@ public class DemurageBillAdapter extends RecyclerView.Adapter<DemurageBillAdapte
 
         holder.billNo.setText(AppUtils.orEmpty(items.get(position).getBillNo()));
         // Amounts are shown in their default text form, with no formatting.
-        holder.amount.setText(StringUtils.startBuilder("").append(items.get(position).getBillAmount()).toString());
-        holder.pending.setText(StringUtils.startBuilder("").append(items.get(position).getPendingAmount()).toString());
+        holder.amount.setText(app.util.AppUtils.startBuilder("").append(items.get(position).getBillAmount()).toString());
+        holder.pending.setText(app.util.AppUtils.startBuilder("").append(items.get(position).getPendingAmount()).toString());
         holder.status.setText(items.get(position).getBillStatus());
 
         // White marks bills that can be opened: pending above zero and not collected in the app.

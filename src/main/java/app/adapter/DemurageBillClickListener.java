@@ -34,16 +34,16 @@ public class DemurageBillClickListener implements View.OnClickListener {
             // Extras come from the activity's billList at this index, not from adapter.items, so
             // both lists must hold the same bills in the same order. Null text fields go through
             // as empty strings.
-            intent.putExtra("BILLNO", AppUtils.orEmpty(activity.billList.get(position).getBillNo()));
-            intent.putExtra("BGNDT", AppUtils.orEmpty(activity.billList.get(position).getBillGenerationDate()));
-            intent.putExtra("BSBDT", AppUtils.orEmpty(activity.billList.get(position).getBillSubmissionDate()));
-            intent.putExtra("BCLDT", AppUtils.orEmpty(activity.billList.get(position).getBillCloseDate()));
+            intent.putExtra("BILLNO", AppUtils.orEmpty(activity.billingList.get(position).getBillNo()));
+            intent.putExtra("BGNDT", AppUtils.orEmpty(activity.billingList.get(position).getBillGeneratedDate()));
+            intent.putExtra("BSBDT", AppUtils.orEmpty(activity.billingList.get(position).getBillStartDate()));
+            intent.putExtra("BCLDT", AppUtils.orEmpty(activity.billingList.get(position).getBillClosedDate()));
             // Amounts are passed as text made by string concatenation.
-            intent.putExtra("BILLAMT", AppUtils.orEmpty("" + activity.billList.get(position).getBillAmount()));
-            intent.putExtra("PENDAMT", AppUtils.orEmpty("" + activity.billList.get(position).getPendingAmount()));
-            intent.putExtra("BILLSTATUS", AppUtils.orEmpty(activity.billList.get(position).getBillStatus()));
-            intent.putExtra("PAYBAS", AppUtils.orEmpty(activity.billList.get(position).getPaymentBasis()));
-            intent.putExtra("PAYBASNAME", AppUtils.orEmpty(activity.billList.get(position).getPaymentBasis()));
+            intent.putExtra("BILLAMT", AppUtils.orEmpty("" + activity.billingList.get(position).getBillAmount()));
+            intent.putExtra("PENDAMT", AppUtils.orEmpty("" + activity.billingList.get(position).getPendingAmount()));
+            intent.putExtra("BILLSTATUS", AppUtils.orEmpty(activity.billingList.get(position).getBillStatus()));
+            intent.putExtra("PAYBAS", AppUtils.orEmpty(activity.billingList.get(position).getPaybasis()));
+            intent.putExtra("PAYBASNAME", AppUtils.orEmpty(activity.billingList.get(position).getPaybasis()));
             intent.putExtra("GC_No", activity.gcNo);
             activity.startActivity(intent);
         } else {

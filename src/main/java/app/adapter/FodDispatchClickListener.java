@@ -20,6 +20,6 @@ public class FodDispatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((DeliveryList) adapter.billListener).sendGcRequest(position, adapter.tasks.get(position).getGcNumber(), 1);
+        ((DeliveryList) adapter.billListener).sendGcRequest(position, adapter.items.get(position).getgCNo(), 1);
     }
 }

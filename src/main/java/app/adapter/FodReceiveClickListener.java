@@ -19,6 +19,6 @@ public class FodReceiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((DeliveryList) adapter.billListener).sendGcRequest(position, adapter.tasks.get(position).getGcNumber(), 2);
+        ((DeliveryList) adapter.billListener).sendGcRequest(position, adapter.items.get(position).getgCNo(), 2);
     }
 }

@@ -22,12 +22,12 @@ public class FodUnloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty unloading start means unloading has not begun.
-        if (AppUtils.orEmpty(adapter.tasks.get(position).getUnloadingStart()).equalsIgnoreCase("")) {
-            ((DeliveryList) adapter.dropListener).openUnloadingActivity(position, adapter.tasks.get(position).getGcNumber(), 3);
-        } else if (adapter.tasks.get(position).getStatus().equalsIgnoreCase("Stop UnLoading")) {
+        if (AppUtils.orEmpty(adapter.items.get(position).getUnloadingStartTime()).equalsIgnoreCase("")) {
+            ((DeliveryList) adapter.dropListener).openUnloadingActivity(position, adapter.items.get(position).getgCNo(), 3);
+        } else if (adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Stop UnLoading")) {
             // Code 4 is sent only while the end is still empty, so a finished unload does nothing.
-            if (AppUtils.orEmpty(adapter.tasks.get(position).getUnloadingEnd()).equalsIgnoreCase("")) {
-                ((DeliveryList) adapter.dropListener).openUnloadingActivity(position, adapter.tasks.get(position).getGcNumber(), 4);
+            if (AppUtils.orEmpty(adapter.items.get(position).getUnloadingStopTime()).equalsIgnoreCase("")) {
+                ((DeliveryList) adapter.dropListener).openUnloadingActivity(position, adapter.items.get(position).getgCNo(), 4);
             }
         }
     }

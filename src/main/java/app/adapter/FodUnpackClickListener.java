@@ -22,12 +22,12 @@ public class FodUnpackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Status is compared ignoring case, so "Stop Unpacking" also matches "Stop UnPacking".
-        if (AppUtils.orEmpty(adapter.tasks.get(position).getUnpackingStart()).equalsIgnoreCase("") &&
-                AppUtils.orEmpty(adapter.tasks.get(position).getStatus()).equalsIgnoreCase("Start UnPacking")) {
-            ((DeliveryList) adapter.unpackListener).openActivityForAction(position, adapter.tasks.get(position).getGcNumber(), 5);
-        } else if (AppUtils.orEmpty(adapter.tasks.get(position).getUnpackingEnd()).equalsIgnoreCase("") &&
-                AppUtils.orEmpty(adapter.tasks.get(position).getStatus()).equalsIgnoreCase("Stop Unpacking")) {
-            ((DeliveryList) adapter.unpackListener).openActivityForAction(position, adapter.tasks.get(position).getGcNumber(), 6);
+        if (AppUtils.orEmpty(adapter.items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") &&
+                AppUtils.orEmpty(adapter.items.get(position).getCurrentTask()).equalsIgnoreCase("Start UnPacking")) {
+            ((DeliveryList) adapter.unpackListener).openActivityForAction(position, adapter.items.get(position).getgCNo(), 5);
+        } else if (AppUtils.orEmpty(adapter.items.get(position).getUnPackingStopTime()).equalsIgnoreCase("") &&
+                AppUtils.orEmpty(adapter.items.get(position).getCurrentTask()).equalsIgnoreCase("Stop Unpacking")) {
+            ((DeliveryList) adapter.unpackListener).openActivityForAction(position, adapter.items.get(position).getgCNo(), 6);
         }
     }
 }

@@ -3,19 +3,19 @@ package app.adapter;
 import android.util.Log;
 import android.view.View;
 
-import app.activity.delivery.DocumentCallback;
-import app.api.DocumentApiClient;
+import app.fod.listeners.InstructionSlipCallback;
+import app.api.VoucherAppApi;
 import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
 import org.json.JSONObject;
 
-import g.MediaType;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
- * Fetches the IssueSlip document for the task's voucher number.
+ * Fetches the IssueSlip document for the task's issue slip number.
  */
 public class IssueSlipClickListener2 implements View.OnClickListener {
     public final DeliveryTaskAdapter adapter;
@@ -29,8 +29,8 @@ public class IssueSlipClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's reached listener must be a DeliveryList, or the cast throws
         // ClassCastException.
-        DeliveryTaskAdapter.ReachedCallback listener = this.adapter.reachedListener;
-        String voucherNo = AppUtils.orEmpty(this.adapter.tasks.get(this.position).getVoucherNo());
+        DeliveryTaskAdapter.ReachedActionCallback listener = this.adapter.reachedListener;
+        String voucherNo = AppUtils.orEmpty(this.adapter.items.get(this.position).getIssueSlipNo());
         DeliveryList list = (DeliveryList) listener;
         JSONObject object = new JSONObject();
         try {
@@ -38,10 +38,10 @@ public class IssueSlipClickListener2 implements View.OnClickListener {
             object.put("DocumentNo", voucherNo);
             Log.e("Params ", "Values  : " + object.toString());
             list.progressDialog.show();
-            RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
-            // The same voucher number and document type go to DocumentCallback, so the response
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
+            // The same slip number and document type go to InstructionSlipCallback, so the response
             // handler knows which slip it got.
-            DocumentApiClient.getService().getDocument(body).t(new DocumentCallback(list, voucherNo, "IssueSlip"));
+            VoucherAppApi.getApi().getDocumentViewByDocumentNo(body).enqueue(new InstructionSlipCallback(list, voucherNo, "IssueSlip"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,11 +24,11 @@ public class IssueSlipOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String status = AppUtils.orEmpty(adapter.tasks.get(position).getStatus());
+        String status = AppUtils.orEmpty(adapter.items.get(position).getCurrentTask());
         // Only this status, in any letter case, opens the issue-slip list. A null status counts as
         // empty and does nothing.
         if (status.equalsIgnoreCase("Material Receiving Pending")) {
-            String gcNo = adapter.tasks.get(position).getGcNo();
+            String gcNo = adapter.items.get(position).getgCNo();
             // The adapter's packingListener must be a DeliveryList, or this cast throws.
             Activity activity = (DeliveryList) adapter.packingListener;
             Intent intent = new Intent(activity, IssueSlipListForMaterial.class);

@@ -26,18 +26,18 @@ public class StatusClickListener  implements View.OnClickListener {
     public void onClick(View v) {
         // Delivery type 1 with THC details needs BrCd "Task Completed", the row not yet marked,
         // and THC number and date present. A delayed row also needs both delay reason and remark.
-        if( owner.tasks.get(position).getDeliveryType()==1) {
-            if (AppUtils.orEmpty(owner.tasks.get(position).getBrCd()).equalsIgnoreCase("Task Completed")  && !owner.tasks.get(position).getIsMarked() && !AppUtils.orEmpty(owner.tasks.get(position).getThcNo()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.tasks.get(position).getThcDate()).equalsIgnoreCase("")   ){
-                if( owner.tasks.get(position).getIsDelayed()){
-                    if(!AppUtils.orEmpty(owner.tasks.get(position).getDelayReason()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.tasks.get(position).getDelayRemark()).equalsIgnoreCase(""))
+        if( owner.items.get(position).getDktGenerationType()==1) {
+            if (AppUtils.orEmpty(owner.items.get(position).getCurrentTask()).equalsIgnoreCase("Task Completed")  && !owner.items.get(position).getIsDeliverySlipGenerated() && !AppUtils.orEmpty(owner.items.get(position).getUnloadingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.items.get(position).getUnloadingStopTime()).equalsIgnoreCase("")   ){
+                if( owner.items.get(position).getIsUnPackingRequired()){
+                    if(!AppUtils.orEmpty(owner.items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.items.get(position).getUnPackingStopTime()).equalsIgnoreCase(""))
                     {
                         Log.e("its clicked", " its clicked");
-                        ((DeliveryList) owner.fodListener).logMarker("", owner.tasks.get(position).getIsStartPacking());
+                        ((DeliveryList) owner.fodListener).logMarker("", owner.items.get(position).getgCNo());
 
                     }
 
                 }
-                else  ((DeliveryList) owner.fodListener).logMarker("", owner.tasks.get(position).getIsStartPacking());
+                else  ((DeliveryList) owner.fodListener).logMarker("", owner.items.get(position).getgCNo());
 
 
 
@@ -45,22 +45,22 @@ public class StatusClickListener  implements View.OnClickListener {
             else    {
                 // Without those THC details, status code 28 with "Task Completed" and an unmarked
                 // row follows the same delay rule. Other codes do nothing.
-                if( owner.toStatusCode(owner.tasks.get(position).getServiceCode())==28&&
-                        AppUtils.orEmpty(owner.tasks.get(position).getBrCd()).equalsIgnoreCase("Task Completed")&& !owner.tasks.get(position).getIsMarked()) {
-                    if( owner.tasks.get(position).getIsDelayed()){
-                        if(!AppUtils.orEmpty(owner.tasks.get(position).getDelayReason()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.tasks.get(position).getDelayRemark()).equalsIgnoreCase(""))
-                            ((DeliveryList) owner.fodListener).logMarker( "", owner.tasks.get(position).getIsStartPacking());
+                if( owner.toStatusCode(owner.items.get(position).getServiceType())==28&&
+                        AppUtils.orEmpty(owner.items.get(position).getCurrentTask()).equalsIgnoreCase("Task Completed")&& !owner.items.get(position).getIsDeliverySlipGenerated()) {
+                    if( owner.items.get(position).getIsUnPackingRequired()){
+                        if(!AppUtils.orEmpty(owner.items.get(position).getUnPackingStartTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(owner.items.get(position).getUnPackingStopTime()).equalsIgnoreCase(""))
+                            ((DeliveryList) owner.fodListener).logMarker( "", owner.items.get(position).getgCNo());
                     }
-                    else  ((DeliveryList) owner.fodListener).logMarker( "", owner.tasks.get(position).getIsStartPacking());
+                    else  ((DeliveryList) owner.fodListener).logMarker( "", owner.items.get(position).getgCNo());
 
                 }
 
             }
         }
-        else if( owner.tasks.get(position).getDeliveryType()==2) {
+        else if( owner.items.get(position).getDktGenerationType()==2) {
             // Delivery type 2 logs only once delivered, with no THC or delay checks. Any other
             // delivery type ignores the tap.
-            if( owner.tasks.get(position).getIsDelivered())   ((DeliveryList) owner.fodListener).logMarker("", owner.tasks.get(position).getIsStartPacking());
+            if( owner.items.get(position).getDroppingCompleted())   ((DeliveryList) owner.fodListener).logMarker("", owner.items.get(position).getgCNo());
 
         }
 

@@ -15,6 +15,6 @@ public class ClaimActivityTask implements Runnable {
 
     @Override
     public void run() {
-        b.b.a.b_2.c(activity).b();
+        com.bumptech.glide.Glide.get(activity).clearDiskCache();
     }
 }

@@ -12,9 +12,9 @@ import app.adapter.ImageTypeAdapter;
 import app.model.LabeledValue;
 import app.network.response.ShipmentDetailResponse;
 import app.search.AppUtils;
-import i.Call;
-import i.Callback;
-import i.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads articles for the claim spinner, placing a "Select Article" entry with code "-1" in front.
@@ -31,8 +31,8 @@ public class ClaimArticleListCallback implements Callback<ShipmentDetailResponse
     public void onResponse(Call<ShipmentDetailResponse> call, Response<ShipmentDetailResponse> response) {
         // Dismissed before checking the result, so every branch leaves no progress dialog.
         activity.progressDialog.dismiss();
-        if (response.body.getSuccess().equalsIgnoreCase("1")) {
-            activity.imageTypes = response.body.getDetails().getArticleList();
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            activity.imageTypes = response.body().getDetails().getArticles();
             //check data is null or not
             if (activity.imageTypes != null) {
 
@@ -57,7 +57,7 @@ public class ClaimArticleListCallback implements Callback<ShipmentDetailResponse
 
 
         } else {
-            Toast.makeText(activity.getApplicationContext(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

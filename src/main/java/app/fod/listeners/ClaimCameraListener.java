@@ -11,7 +11,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.common.CommonUtils;
 import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.ClaimGenrationActivity;
@@ -48,7 +47,7 @@ public class ClaimCameraListener implements View.OnClickListener {
             if (imageCaptureIntent.resolveActivity(activity.getPackageManager()) != null) {
                 File photoFile = null;
                 try {
-                    photoFile = CommonUtils.createCachedImageFile(activity);
+                    photoFile = app.search.AppUtils.createCachedImageFile(activity);
                 } catch (IOException exIm) {
                     exIm.printStackTrace();
                 }

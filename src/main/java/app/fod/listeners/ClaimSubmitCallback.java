@@ -7,9 +7,9 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.ClaimGenrationActivity
 import app.dialog.UpdateDialog;
 import app.network.response.StatusListResponse;
 import app.search.AppUtils;
-import i.Call;
-import i.Callback;
-import i.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the claim submit result; success "1" shows a dialog whose Done button closes the claim
@@ -25,22 +25,22 @@ public class ClaimSubmitCallback implements Callback<StatusListResponse> {
 
     @Override
     public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
-        Log.e("GBO Activity List", app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(activity.progressDialog, "robin  :  "), "my Response  : ", "Message : ").append(response.body.getMessage()).toString());
+        Log.e("GBO Activity List", app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(activity.progressDialog, "robin  :  "), "my Response  : ", "Message : ").append(response.body().getMessage()).toString());
         // Any success value other than "1", ignoring case, is treated as failure and the server
         // message is shown.
-        if (response.body.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
             // show the success dialog, closing the screen on "Done"
             UpdateDialog dialog = new UpdateDialog(activity);
             // Not cancelable, so Done is the only way out, and Done also finishes the activity.
             dialog.setCancelable(false);
-            dialog.messageText.setText("Congrats Submit succesfully !!! FabricSheetNo =  " + response.body.getMessage());
-            dialog.noteText.setText("");
-            dialog.actionButton.setText("Done");
-            dialog.actionButton.setOnClickListener(new ClaimSuccessDialogListener(activity, dialog));
+            dialog.titleView.setText("Congrats Submit succesfully !!! FabricSheetNo =  " + response.body().getMessage());
+            dialog.detailText.setText("");
+            dialog.applyButton.setText("Done");
+            dialog.applyButton.setOnClickListener(new ClaimSuccessDialogListener(activity, dialog));
             dialog.show();
         } else {
-            AppUtils.showSimpleAlert(activity.context, "Contoso ", response.body.getMessage());
+            AppUtils.showSimpleAlert(activity.context, "Contoso ", response.body().getMessage());
         }
     }
 

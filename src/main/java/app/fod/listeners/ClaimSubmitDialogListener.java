@@ -11,9 +11,9 @@ import org.json.JSONObject;
 import app.api.VoucherAppApi;
 import app.network.response.StatusListResponse;
 import app.search.AppUtils;
-import g.MediaType;
-import g.RequestBody;
-import i.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Confirm button of the claim dialog: builds one JSON body from all added articles plus login
@@ -60,9 +60,9 @@ public class ClaimSubmitDialogListener implements DialogInterface.OnClickListene
                 // failure.
                 activity.progressDialog.show();
 
-                RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), obj.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), obj.toString());
 
-                Call<StatusListResponse> call = VoucherAppApi.getApi().submitClaim(body);
+                Call<StatusListResponse> call = VoucherAppApi.getApi().addClaim(body);
                 call.enqueue(new ClaimSubmitCallback(activity));
             }catch (Exception e){
                 e.printStackTrace();

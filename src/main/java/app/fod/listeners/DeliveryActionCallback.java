@@ -6,21 +6,21 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
 import app.network.response.StatusListResponse;
 
-public class DeliveryActionCallback implements i.d_2<StatusListResponse> {
+public class DeliveryActionCallback implements retrofit2.Callback<StatusListResponse> {
 
     public final DeliveryList deliveryList;
     public DeliveryActionCallback(DeliveryList aDeliveryList) {
         deliveryList=aDeliveryList;
     }
     @Override
-    public void b(i.b_2<StatusListResponse> call, i.n<StatusListResponse> response) {
+    public void onResponse(retrofit2.Call<StatusListResponse> call, retrofit2.Response<StatusListResponse> response) {
 
         deliveryList.progressDialog.dismiss();
-        Log.e("my Response  : ", "alex  :  " + new b.e.b.e_2().f(response.b));
-        Log.e("GBO Activity List", "Message : " + response.b.getMessage());
+        Log.e("my Response  : ", "alex  :  " + new com.google.gson.Gson().toJson(response.body()));
+        Log.e("GBO Activity List", "Message : " + response.body().getMessage());
         // On "1" the list is reloaded through checkConnectionAndLoad. Any other result does
         // nothing visible beyond the log.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
             deliveryList.checkConnectionAndLoad();
 
@@ -28,7 +28,7 @@ public class DeliveryActionCallback implements i.d_2<StatusListResponse> {
     }
 
     @Override
-    public void a(i.b_2<StatusListResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<StatusListResponse> call, Throwable e) {
 
         Log.e("my Response  : ",e.toString());
         // Failure only closes the progress dialog, with no message to the user.

@@ -18,7 +18,7 @@ import app.network.response.DemurrageResponse;
  * refresh tells whether a swipe started the call, so the refresh spinner is stopped on both the
  * response and the failure path.
  */
-public class DeliveryListCallback implements i.d_2<DemurrageResponse> {
+public class DeliveryListCallback implements retrofit2.Callback<DemurrageResponse> {
 
     public final DeliveryList deliveryList;
     public final boolean refresh;
@@ -28,17 +28,17 @@ public class DeliveryListCallback implements i.d_2<DemurrageResponse> {
         refresh=aRefresh;
     }
     @Override
-    public void b(i.b_2<DemurrageResponse> call, i.n<DemurrageResponse> response) {
+    public void onResponse(retrofit2.Call<DemurrageResponse> call, retrofit2.Response<DemurrageResponse> response) {
         deliveryList.progressDialog.dismiss();
 
         if (refresh) {
             deliveryList.refreshLayout.setRefreshing(false);
         }
 
-        Log.e("my Response  : ",new StringBuilder("alex  : ===>>>>>> ").append(new b.e.b.e_2().f(response.b)).toString());
-        Log.e("GBO Activity List", "Message : " + response.b.getMessage());
+        Log.e("my Response  : ",new StringBuilder("alex  : ===>>>>>> ").append(new com.google.gson.Gson().toJson(response.body())).toString());
+        Log.e("GBO Activity List", "Message : " + response.body().getMessage());
         // On any success value other than "1", the old list and adapter stay as they were.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
             if(deliveryList.deliveryList!= null ) {
                 // The old list is cleared before the field is replaced. The previous adapter holds
@@ -46,7 +46,7 @@ public class DeliveryListCallback implements i.d_2<DemurrageResponse> {
                 deliveryList.deliveryList.clear();
             }
 
-            deliveryList.deliveryList = response.b.getResponse();
+            deliveryList.deliveryList = response.body().getResponse();
             if (deliveryList.deliveryList.size() > 0) {
                 deliveryList.noDataText.setVisibility(View.GONE);
 
@@ -66,7 +66,7 @@ public class DeliveryListCallback implements i.d_2<DemurrageResponse> {
         deliveryList.deliveryAdapter=new DeliveryTaskAdapter(deliveryList,aDeliveryList,deliveryList,deliveryList,deliveryList,deliveryList,deliveryList,deliveryList,deliveryList,deliveryList,deliveryList,deliveryList);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(deliveryList);
-        layoutManager.i = true;
+        layoutManager.setAutoMeasureEnabled(true);
         deliveryList.deliveryRecyclerView.setLayoutManager(layoutManager);
         deliveryList.deliveryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         deliveryList.deliveryRecyclerView.setAdapter(deliveryList.deliveryAdapter);
@@ -75,7 +75,7 @@ public class DeliveryListCallback implements i.d_2<DemurrageResponse> {
     }
 
     @Override
-    public void a(i.b_2<DemurrageResponse> call, Throwable e) {
+    public void onFailure(retrofit2.Call<DemurrageResponse> call, Throwable e) {
 
         Log.e("my Response  : ",e.toString());
         deliveryList.progressDialog.dismiss();

@@ -2,19 +2,19 @@ package app.fod.listeners;
 
 import android.util.Log;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 import app.network.response.StatusListResponse;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a status reply for the delivery list and reloads the list on success.
  */
-public class DeliveryListCallback3 implements d_2<StatusListResponse> {
+public class DeliveryListCallback3 implements Callback<StatusListResponse> {
 
     public final DeliveryList deliveryList;
     /**
@@ -27,13 +27,13 @@ public class DeliveryListCallback3 implements d_2<StatusListResponse> {
     }
 
     @Override
-    public void b(b_2<StatusListResponse> call, n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         Log.e("GBO Activity List",
-                CommonHelpers.logResponse(response, CommonHelpers.dismissAndStart(deliveryList.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
-                        .append(response.b.getMessage()).toString());
+                AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(deliveryList.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
+                        .append(response.body().getMessage()).toString());
         // Only "1" triggers checkConnectionAndLoad. Other values are logged but no message is
         // shown.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
             deliveryList.checkConnectionAndLoad();
         }
     }
@@ -42,7 +42,7 @@ public class DeliveryListCallback3 implements d_2<StatusListResponse> {
      * With a Throwable, the progress dialog is dismissed and the list is left as it was.
      */
     @Override
-    public void a(b_2<StatusListResponse> call, Throwable t) {
+    public void onFailure(Call<StatusListResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         deliveryList.progressDialog.dismiss();
     }

@@ -3,7 +3,7 @@ package app.fod.listeners;
 import android.util.Log;
 
 import app.network.response.StatusListResponse;
-import common.CommonHelper;
+import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
@@ -11,7 +11,7 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
  * Reply to marking one delivery row. The row index is fixed when the callback is created and is
  * read again only when the reply arrives.
  */
-public class DeliveryMarkCallback implements client.ApiCallback<StatusListResponse> {
+public class DeliveryMarkCallback implements retrofit2.Callback<StatusListResponse> {
     public final DeliveryList deliveryList;
     public final int position;
 
@@ -21,20 +21,20 @@ public class DeliveryMarkCallback implements client.ApiCallback<StatusListRespon
     }
 
     @Override
-    public void onResponse(client.ApiCall<StatusListResponse> apiCall, client.ApiResponse<StatusListResponse> apiResponse) {
-        StringBuilder dialog = CommonHelper.dismissDialog(deliveryList.progressDialog, "alex  :  ");
-        Log.e("GBO Activity List", CommonHelper.logResponse(apiResponse, dialog, "my Response  : ", "Message : ")
-                .append(apiResponse.body.getMessage()).toString());
+    public void onResponse(retrofit2.Call<StatusListResponse> apiCall, retrofit2.Response<StatusListResponse> apiResponse) {
+        StringBuilder dialog = AppUtils.dismissDialog(deliveryList.progressDialog, "alex  :  ");
+        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(apiResponse, dialog, "my Response  : ", "Message : ")
+                .append(apiResponse.body().getMessage()).toString());
         // Only a success value of "1", case ignored, flags the row. Any other value leaves the
         // list as it was.
-        if (apiResponse.body.getSuccess().equalsIgnoreCase("1")) {
-            deliveryList.deliveryList.get(position).setMarked(Boolean.TRUE);
+        if (apiResponse.body().getSuccess().equalsIgnoreCase("1")) {
+            deliveryList.deliveryList.get(position).setReachedLocation(Boolean.TRUE);
             deliveryList.deliveryAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onFailure(client.ApiCall<StatusListResponse> apiCall, Throwable t) {
+    public void onFailure(retrofit2.Call<StatusListResponse> apiCall, Throwable t) {
         Log.e("my Response  : ", t.toString());
         // onResponse is not reached on failure, so the progress dialog is closed here.
         deliveryList.progressDialog.dismiss();

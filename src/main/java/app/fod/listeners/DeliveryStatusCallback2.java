@@ -52,7 +52,7 @@ public class DeliveryStatusCallback2 implements Callback<DemurrageListResponse> 
                 activity.statusList.clear();
             }
 
-            activity.statusList = response.body().getDemurageList();
+            activity.statusList = response.body().getDemurrageList();
             int sizeInt = activity.statusList.size();
             // An empty list shows noDataText, but the adapter is still rebound so old rows go
             // away.
@@ -72,7 +72,7 @@ public class DeliveryStatusCallback2 implements Callback<DemurrageListResponse> 
     public final void bindDeliveryList(List<DemurrageListResponse.DemurrageInfo> statusList) {
         activity.statusAdapter = new DeliveryStatusAdapter(activity, statusList, activity);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.i = true;
+        layoutManager.setAutoMeasureEnabled(true);
         activity.statusRecyclerView.setLayoutManager(layoutManager);
         AppUtils.setDefaultItemAnimator(activity.statusRecyclerView);
         activity.statusRecyclerView.setAdapter(activity.statusAdapter);

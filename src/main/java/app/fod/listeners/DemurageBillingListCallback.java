@@ -10,9 +10,9 @@ import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DemurageBillingListAct
 import app.adapter.DemurageBillAdapter;
 import app.network.response.ShipmentDetailResponse;
 import app.search.AppUtils;
-import i.Call;
-import i.Callback;
-import i.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the billing recycler view from the shipment detail response; a null list shows an error
@@ -30,18 +30,18 @@ public class DemurageBillingListCallback implements Callback<ShipmentDetailRespo
     public void onResponse(Call<ShipmentDetailResponse> call, Response<ShipmentDetailResponse> response) {
         // Dismissed before checking the result, so every branch leaves no progress dialog.
         activity.progressDialog.dismiss();
-        if (response.body.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
             // billingList is replaced even with null, so later reads must handle null.
-            activity.billingList = response.body.getDetails().getBillingList();
+            activity.billingList = response.body().getDetails().getBills();
 
             //check billing list is null or not
             if (activity.billingList != null) {
                 // A new adapter and layout manager are built on every response rather than
                 // updating the old ones.
                 activity.billingAdapter = new DemurageBillAdapter(activity, activity.billingList, activity);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-                layoutManager.i = true;
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+                layoutManager.setAutoMeasureEnabled(true);
                 activity.billingRecyclerView.setLayoutManager(layoutManager);
                 app.util.AppUtils.setDefaultItemAnimator(activity.billingRecyclerView);
                 activity.billingRecyclerView.setAdapter(activity.billingAdapter);
@@ -53,7 +53,7 @@ public class DemurageBillingListCallback implements Callback<ShipmentDetailRespo
 
         } else {
             // A non-"1" result shows only a toast and leaves the current list on screen.
-            Toast.makeText(activity.getApplicationContext(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

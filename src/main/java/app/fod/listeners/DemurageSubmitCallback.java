@@ -28,12 +28,12 @@ public class DemurageSubmitCallback implements Callback<StatusListResponse> {
             String message = response.body().getMessage();
             UpdateDialog dialog = new UpdateDialog(activity);
             // The dialog cannot be cancelled, so the user leaves only through Done, which
-            // DemurageDoneListener handles.
+            // DemurageDialogCloseListener handles.
             dialog.setCancelable(false);
-            dialog.messageText.setText("Congrats Submit succesfully !!! =  " + message);
-            dialog.titleText.setText("");
-            dialog.doneButton.setText("Done");
-            dialog.doneButton.setOnClickListener(new DemurageDoneListener(activity, dialog));
+            dialog.titleView.setText("Congrats Submit succesfully !!! =  " + message);
+            dialog.detailText.setText("");
+            dialog.applyButton.setText("Done");
+            dialog.applyButton.setOnClickListener(new DemurageDialogCloseListener(activity, dialog));
             dialog.show();
         } else {
             // A non-"1" response shows the server message as a toast and leaves the form open for

@@ -2,7 +2,6 @@ package app.fod.listeners;
 
 import android.view.View;
 
-import app.common.CommonUtils;
 import app.api.VoucherAppApi;
 import app.util.AppUtils;
 
@@ -42,7 +41,7 @@ public class DemurageSubmitListener implements View.OnClickListener {
             if (activity.chequeRadio.isChecked()) {
                 if (activity.chequeImageBase64.equalsIgnoreCase("")) {
                     toSubmit = false;
-                    CommonUtils.showSimpleAlert(activity.context, "Alert", "Please Upload Check photo");
+                    app.search.AppUtils.showSimpleAlert(activity.context, "Alert", "Please Upload Check photo");
                 } else {
                     if (!AppUtils.isTextEqual(activity.transactionNoField,"")) {
 
@@ -71,7 +70,7 @@ public class DemurageSubmitListener implements View.OnClickListener {
                 }
             } else {
                 toSubmit = false;
-                CommonUtils.showSimpleAlert(activity.context, "Alert", "Please select Payment Mode");
+                app.search.AppUtils.showSimpleAlert(activity.context, "Alert", "Please select Payment Mode");
             }
         }
         if (toSubmit) {
@@ -80,7 +79,7 @@ public class DemurageSubmitListener implements View.OnClickListener {
                 JSONArray billArray = new JSONArray();
                 JSONObject billObject = new JSONObject();
                 billObject.put("BillNo", activity.billNo);
-                billObject.put("DOCKNO", activity.dockNo);
+                billObject.put("DOCKNO", activity.gcNo);
                 billObject.put("BillStatus", activity.billStatus);
                 // 1 = cash, 2 = cheque, 3 = online
                 int payMode = 1;
@@ -114,11 +113,11 @@ public class DemurageSubmitListener implements View.OnClickListener {
                     billObject.put("ChequeNo", "");
                     billObject.put("ChequeImage64", "");
                 }
-                billObject.put("Remarks", activity.remarksField.getText().toString().trim());
+                billObject.put("Remarks", activity.otherDetailField.getText().toString().trim());
                 billArray.put(billObject);
-                jsonObject.put("LoginUser", CommonUtils.getLoginUser());
-                jsonObject.put("LoginBranch", CommonUtils.getLoginBranch());
-                jsonObject.put("DOCKNO", activity.dockNo);
+                jsonObject.put("LoginUser", app.search.AppUtils.getUserId());
+                jsonObject.put("LoginBranch", app.search.AppUtils.getBranchCode());
+                jsonObject.put("DOCKNO", activity.gcNo);
                 jsonObject.put("BillData", billArray);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,10 +127,10 @@ public class DemurageSubmitListener implements View.OnClickListener {
             // The JSON text is sent as the raw body under a form-urlencoded content type, not as
             // separate form fields.
             RequestBody body = RequestBody.create(
-                    MediaType.b("application/x-www-form-urlencoded; charset=utf-8"),
+                    MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                     jsonObject.toString());
             // DemurageSubmitCallback dismisses progressDialog on both success and failure.
-            VoucherAppApi.getApi().submitDemurrage(body)
+            VoucherAppApi.getApi().submitBill(body)
                     .enqueue(new DemurageSubmitCallback(activity));
         }
     }

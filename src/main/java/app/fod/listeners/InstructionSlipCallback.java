@@ -2,19 +2,19 @@ package app.fod.listeners;
 
 import android.util.Log;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 import app.network.response.DocumentResponse;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives an instruction slip document and hands its document view to savePdfAndOpen.
  */
-public class InstructionSlipCallback implements d_2<DocumentResponse> {
+public class InstructionSlipCallback implements Callback<DocumentResponse> {
 
     public final DeliveryList deliveryList;
     public final String slipNo;
@@ -34,22 +34,22 @@ public class InstructionSlipCallback implements d_2<DocumentResponse> {
     }
 
     @Override
-    public void b(b_2<DocumentResponse> call, n<DocumentResponse> response) {
+    public void onResponse(Call<DocumentResponse> call, Response<DocumentResponse> response) {
         // The dialog closes before the document is saved and opened, so it is not left up during
         // that work.
         deliveryList.progressDialog.dismiss();
-        deliveryList.savePdfAndOpen(response.b.getDocumentView());
+        deliveryList.savePdfAndOpen(response.body().getDocumentView());
         // The log builder starts fresh here because the dialog was already dismissed above.
         Log.e("GBO Activity List Instruction Slip",
-                CommonHelpers.logResponse(response, new StringBuilder().append("alex  :  "), "my Response  : ", "Message : ")
-                        .append(response.b.getDocumentView()).toString());
+                AppUtils.logAndStartBuilder(response, new StringBuilder().append("alex  :  "), "my Response  : ", "Message : ")
+                        .append(response.body().getDocumentView()).toString());
     }
 
     /**
      * With a Throwable, only the dialog is dismissed and nothing is opened.
      */
     @Override
-    public void a(b_2<DocumentResponse> call, Throwable t) {
+    public void onFailure(Call<DocumentResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         deliveryList.progressDialog.dismiss();
     }

@@ -239,6 +239,10 @@ public class DemurrageResponse {
             return isClaimGenerated;
         }
 
+        public Boolean getIsDeliverySlipGenerated() {
+            return isDeliverySlipGenerated;
+        }
+
         public String getIssueSlipNo() {
             return issueSlipNo;
         }

@@ -1,6 +1,6 @@
 package com.teldelio.apmlvendor.sathi.Activity.FODActivity;
 
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.util.AppUtils;
-import app.shared.outline.calls.OutlineHelper;
+import app.search.AppUtils;
 import app.fod.listeners.BRStatusBackClick;
 import app.fod.listeners.BRStatusDateSetListener;
 import app.fod.listeners.BRStatusFromDateClick;
@@ -30,22 +29,22 @@ import app.fod.listeners.BRStatusSearchClick;
 import app.fod.listeners.BRStatusToDateClick;
 import app.fod.listeners.BrStatusRefreshListener;
 import app.adapter.BrStatusAdapter;
-import app.vendor.client.core.api.LeadApiClient;
+import app.api.SaathiClient;
 import app.network.response.TaskListResponse;
 import app.ui.TransitionActivity;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -89,7 +88,7 @@ public class BRStatus extends TransitionActivity {
             filterLayout.setVisibility(View.GONE);
         }
             else{
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -253,15 +252,15 @@ public class BRStatus extends TransitionActivity {
 
             Log.e("Params ", "Values  : " + jsonObject.toString());
             // The body is the JSON text, sent with a form-urlencoded media type.
-            c0 body = c0.c
-                    (u.b("application/x-www-form-urlencoded; charset=utf-8")
+            RequestBody body = RequestBody.create
+                    (MediaType.parse("application/x-www-form-urlencoded; charset=utf-8")
                             , jsonObject.toString());
-            b_2<TaskListResponse> call = LeadApiClient.getApi().getTaskList(body);
-            call.t(new d_2<TaskListResponse>() {
+            Call<TaskListResponse> call = SaathiClient.getApi().getCompletedCfrList(body);
+            call.enqueue(new Callback<TaskListResponse>() {
                 @Override
-                public void b(b_2<TaskListResponse> call, n<TaskListResponse> response) {
-                    StringBuilder builder = OutlineHelper.startBuilder("Prince  :  ");
-                    OutlineHelper.logJson(new e_2(), response.b, builder, "my Response  : ");
+                public void onResponse(Call<TaskListResponse> call, Response<TaskListResponse> response) {
+                    StringBuilder builder = app.util.AppUtils.startBuilder("Prince  :  ");
+                    app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
                     try {
                         // The indicator is cleared first, so an exception later in this block does
                         // not leave it showing.
@@ -271,25 +270,25 @@ public class BRStatus extends TransitionActivity {
                             swipeRefreshLayout.setRefreshing(false);
                         // Only "1", in any letter case, counts as success. Anything else shows the
                         // server message and keeps the old rows.
-                        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+                        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
                             // An empty task list shows the no-data view but still installs an
                             // empty adapter, which clears the previous rows.
-                            if (response.b.getTasks().size() <= defaultCount)
+                            if (response.body().getTasks().size() <= defaultCount)
                                 noDataLayout.setVisibility(View.VISIBLE);
                             else noDataLayout.setVisibility(View.GONE);
 
                             // A new adapter and layout manager are built on every successful
                             // response, replacing the earlier list completely.
-                            leadsAdapter = new BrStatusAdapter(BRStatus.this, response.b.getTasks());
+                            leadsAdapter = new BrStatusAdapter(BRStatus.this, response.body().getTasks());
 
-                            RecyclerView.l layoutManager = new LinearLayoutManager(BRStatus.this);
-                            layoutManager.i = true;
+                            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(BRStatus.this);
+                            layoutManager.setAutoMeasureEnabled(true);
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.setItemAnimator(new k());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(leadsAdapter);
                         } else {
-                            AppUtils.showToast(context, response.b.getMessage());
+                            AppUtils.showToast(context, response.body().getMessage());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -297,7 +296,7 @@ public class BRStatus extends TransitionActivity {
                 }
 
                 @Override
-                public void a(b_2<TaskListResponse> call, Throwable t) {
+                public void onFailure(Call<TaskListResponse> call, Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     // On a failed call the indicator is cleared and the list is left unchanged.
                     // The user sees no message.

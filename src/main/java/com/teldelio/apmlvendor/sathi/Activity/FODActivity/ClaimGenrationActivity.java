@@ -21,8 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.AppUtils;
-import app.shared.outline.calls.OutlineHelper;
+import app.search.AppUtils;
 import app.fod.listeners.ClaimActivityTask;
 import app.fod.listeners.ClaimAddArticleListener;
 import app.fod.listeners.ClaimArticleListCallback;
@@ -37,10 +36,10 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -65,7 +64,7 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
 
 
     public String gcNo = "";
-    public String encodedImage;
+    public String encodedImage = "";
     public List<ShipmentDetailResponse.ArticleEntry> imageTypes;
     public ClaimAdapter unloadingAdapter;
     public ImageTypeAdapter itemAdapter;
@@ -122,12 +121,12 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
 
         unloadingAdapter = new ClaimAdapter(this, itemList, this);
         // vertical orientation, not reversed
-        RecyclerView.l layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.i = true;
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setAutoMeasureEnabled(true);
         itemRecyclerView.setLayoutManager(layoutManager);
-        OutlineHelper.setDefaultItemAnimator(itemRecyclerView);
+        app.util.AppUtils.setDefaultItemAnimator(itemRecyclerView);
         itemRecyclerView.setAdapter(unloadingAdapter);
-        unloadingAdapter.b_4.a();
+        unloadingAdapter.notifyDataSetChanged();
 
 
 
@@ -150,13 +149,13 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            OutlineHelper.logParams(jsonObject, OutlineHelper.startBuilder("Values  : "), "Params ");
+            app.util.AppUtils.appendJsonAndLog(jsonObject, app.util.AppUtils.startBuilder("Values  : "), "Params ");
             progressDialog.show();
-            c0 body = c0.c
-                    (u.b("application/x-www-form-urlencoded; charset=utf-8")
+            RequestBody body = RequestBody.create
+                    (MediaType.parse("application/x-www-form-urlencoded; charset=utf-8")
                             , jsonObject.toString());
 
-            VoucherAppApi.getApi().getShipmentDetail(body).t(new ClaimArticleListCallback(this));
+            VoucherAppApi.getApi().getDeliveryDutySlipDetails(body).enqueue(new ClaimArticleListCallback(this));
 
 
         }

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.DeliveryTaskAdapter;
 import app.api.VoucherAppApi;
-import app.common.RequestParams;
 import app.dialog.ConnectionDialog;
 import app.fod.listeners.DeliveryActionCallback;
 import app.fod.listeners.DeliveryBackClick;
@@ -36,10 +35,10 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +83,7 @@ public class DeliveryList extends TransitionActivity
         noDataText = (TextView) findViewById(R.id.txt_no_data_found);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        x(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Delivery Schedule");
         toolbar.setNavigationOnClickListener(new DeliveryBackClick(this));
 
@@ -132,9 +131,9 @@ public class DeliveryList extends TransitionActivity
             // The progress dialog is shown only after the parameters are built. If a put throws,
             // the catch runs with no dialog on screen.
             progressDialog.show();
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
 
-            VoucherAppApi.getApi().getDeliveryList(body).t(new DeliveryListCallback(DeliveryList.this, refresh));
+            VoucherAppApi.getApi().getDeliveryDutySlipList(body).enqueue(new DeliveryListCallback(DeliveryList.this, refresh));
 
 
         } catch (Exception e) {
@@ -143,13 +142,13 @@ public class DeliveryList extends TransitionActivity
     }
 
     /**
-     * Type 1 sends updateDeliveryStatus and type 2 sends markDelivery. Any other type sends
+     * Type 1 sends acceptUnLoading and type 2 sends reachedLocation. Any other type sends
      * nothing. Both requests carry the same fields and pass pos to their callback.
      */
     public void sendGcRequest(final int pos, String gcNo, int type) {
 
         if (type == 1) {
-            JSONObject params = RequestParams.create(context);
+            JSONObject params = app.util.AppUtils.createJsonObject(context);
 
             try {
                 params.put("LoginUser", AppUtils.getUserId());
@@ -160,15 +159,15 @@ public class DeliveryList extends TransitionActivity
                 params.put("Long", AppUtils.getLastLong());
                 Log.e("Params ", "Values  : " + params.toString());
                 progressDialog.show();
-                c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-                VoucherAppApi.getApi().updateDeliveryStatus(body).t(new DeliveryStatusCallback(DeliveryList.this, pos));
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+                VoucherAppApi.getApi().acceptUnLoading(body).enqueue(new DeliveryStatusCallback(DeliveryList.this, pos));
 
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (type == 2) {
-            JSONObject params = RequestParams.create(context);
+            JSONObject params = app.util.AppUtils.createJsonObject(context);
 
             try {
                 params.put("LoginUser", AppUtils.getUserId());
@@ -177,8 +176,8 @@ public class DeliveryList extends TransitionActivity
                 params.put("Long", AppUtils.getLastLong());
                 Log.e("Params ", "Values  : " + params.toString());
                 progressDialog.show();
-                c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-                VoucherAppApi.getApi().markDelivery(body).t(new DeliveryMarkCallback(DeliveryList.this, pos));
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+                VoucherAppApi.getApi().reachedLocation(body).enqueue(new DeliveryMarkCallback(DeliveryList.this, pos));
 
 
             } catch (Exception e) {
@@ -202,7 +201,7 @@ public class DeliveryList extends TransitionActivity
             // getLastLat/getLastLong.
             AppUtils.checkGpsAndSaveLocation(DeliveryList.this);
             // A plain JSONObject, unlike the other requests here, which start from
-            // RequestParams.create(context).
+            // app.util.AppUtils.createJsonObject(context).
             JSONObject params = new JSONObject();
 
             try {
@@ -212,8 +211,8 @@ public class DeliveryList extends TransitionActivity
                 params.put("Long", AppUtils.getLastLong());
                 Log.e("Params ", "Values  : " + params.toString());
                 progressDialog.show();
-                c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-                VoucherAppApi.getApi().dropGc(body).t(new DeliveryListCallback2(DeliveryList.this));
+                RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+                VoucherAppApi.getApi().startDropping(body).enqueue(new DeliveryListCallback2(DeliveryList.this));
 
 
             } catch (Exception e) {
@@ -224,7 +223,7 @@ public class DeliveryList extends TransitionActivity
 
             Intent intent = new Intent(DeliveryList.this, StopUnPackingActivity.class);
             intent.putExtra("gcno", gcno);
-            intent.putExtra("IsUnPackingRequired", deliveryList.get(pos).getUnPackingRequired());
+            intent.putExtra("IsUnPackingRequired", deliveryList.get(pos).getIsUnPackingRequired());
             intent.putExtra("isCarGc", true);
             startActivity(intent);
 
@@ -284,7 +283,7 @@ public class DeliveryList extends TransitionActivity
 
             intent = new Intent(DeliveryList.this, StopUnPackingActivity.class);
             intent.putExtra("gcno", gcno);
-            intent.putExtra("IsUnPackingRequired", deliveryList.get(pos).getUnPackingRequired());
+            intent.putExtra("IsUnPackingRequired", deliveryList.get(pos).getIsUnPackingRequired());
             // Same screen as the unpack branch of handleDropOrUnpack, but with isCarGc false.
             intent.putExtra("isCarGc", false);
             startActivity(intent);
@@ -296,7 +295,7 @@ public class DeliveryList extends TransitionActivity
      * used when no labour screen is shown.
      */
     public final void submitUnloadRequest(String gcNo) {
-        JSONObject params = RequestParams.create(context);
+        JSONObject params = app.util.AppUtils.createJsonObject(context);
 
         try {
 
@@ -312,8 +311,8 @@ public class DeliveryList extends TransitionActivity
 
             Log.e("Params ", "Values  : " + params.toString());
             progressDialog.show();
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-            VoucherAppApi.getApi().submitCrew(body).t(new DeliveryActionCallback(DeliveryList.this));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+            VoucherAppApi.getApi().startUnPacking(body).enqueue(new DeliveryActionCallback(DeliveryList.this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -329,7 +328,7 @@ public class DeliveryList extends TransitionActivity
         if (type == 4) {
             intent = new Intent(DeliveryList.this, StopUnLoadingActivity.class);
             intent.putExtra("gcno", gcNo);
-            intent.putExtra("IsUnPackingRequired", deliveryList.get(pos).getUnPackingRequired());
+            intent.putExtra("IsUnPackingRequired", deliveryList.get(pos).getIsUnPackingRequired());
             startActivity(intent);
         } else if (type == 3) {
             intent = new Intent(DeliveryList.this, StartUnLoading.class);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.PaymentStatusAdapter;
+import app.adapter.DeliveryStatusAdapter;
 import app.api.VoucherAppApi;
 import app.dialog.ConnectionDialog;
 import app.fod.listeners.BackPressClickListener;
@@ -25,10 +25,10 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +38,11 @@ import org.json.JSONObject;
 /**
  * Payment status screen. It follows the same load, refresh and no-network pattern as DeliveryList.
  */
-public class DeliveryStatus extends TransitionActivity implements PaymentStatusAdapter.PaymentStatusListener {
+public class DeliveryStatus extends TransitionActivity implements DeliveryStatusAdapter.DeliveryListener {
 
     public AlertDialog progressDialog;
     public RecyclerView statusRecyclerView;
-    public PaymentStatusAdapter statusAdapter;
+    public DeliveryStatusAdapter statusAdapter;
     public List<DemurrageListResponse.DemurrageInfo> statusList;
     public SwipeRefreshLayout refreshLayout;
     public TextView noDataText;
@@ -62,7 +62,7 @@ public class DeliveryStatus extends TransitionActivity implements PaymentStatusA
         noDataText = (TextView) findViewById(R.id.txt_no_data_found);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        x(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Payment Status");
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
         refreshLayout.setColorSchemeResources(R.color.pink_mat, R.color.colorAccent, R.color.yellow);
@@ -107,9 +107,9 @@ public class DeliveryStatus extends TransitionActivity implements PaymentStatusA
             params.put("LoginUser", AppUtils.getUserId());
             Log.e("Params ", "Values  : " + params.toString());
             progressDialog.show();
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
 
-            VoucherAppApi.getApi().getPaymentStatus(body).t(new DeliveryStatusCallback2(DeliveryStatus.this, refresh));
+            VoucherAppApi.getApi().getDeliveryDutySlipCompletedList(body).enqueue(new DeliveryStatusCallback2(DeliveryStatus.this, refresh));
 
 
         } catch (Exception e) {

@@ -32,7 +32,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -129,7 +129,7 @@ public class DemurageActivity extends TransitionActivity {
         onlineRadio.setOnCheckedChangeListener(new DemurageTypeThreeListener(DemurageActivity.this));
 
         Toolbar toolbar_main = (Toolbar) findViewById(R.id.toolbar_main);
-        x(toolbar_main);
+        setSupportActionBar(toolbar_main);
         toolbar_main.setTitle("Demmurage");
 
         chequeDateField.setOnClickListener(new DemurageDatePickerListener(DemurageActivity.this));

@@ -16,10 +16,10 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class DemurageBillingListActivity extends TransitionActivity implements D
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // This field is set from the "gc_no" extra but is not used for the request below.
+            // No opener puts a "gc_no" extra; onResume sets this field from the "tempGc_" preference.
             gcNo = extras.getString("gc_no");
         }
 
@@ -63,7 +63,7 @@ public class DemurageBillingListActivity extends TransitionActivity implements D
             // The GC number comes from the "tempGc_" preference written by
             // DeliveryList.openDemurageBilling. If the key was never written it is "", and the
             // request still goes out.
-            String gcNo=  AppUtils.getPrefs().getString("tempGc_", "");
+            gcNo=  AppUtils.getPrefs().getString("tempGc_", "");
 
             JSONObject params = new JSONObject();
             try {
@@ -75,9 +75,9 @@ public class DemurageBillingListActivity extends TransitionActivity implements D
             }
             Log.e("Params ", "Values  : " + params.toString());
             progressDialog.show();
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
 
-            VoucherAppApi.getApi().getDemurrageBillingList(body).t(new DemurageBillingListCallback(DemurageBillingListActivity.this));
+            VoucherAppApi.getApi().getDeliveryDutySlipDetails(body).enqueue(new DemurageBillingListCallback(DemurageBillingListActivity.this));
 
 
     }
