@@ -1,10 +1,244 @@
-// Stand-in backend, delivery area: registers the service methods that area's screens call.
+// Stand-in backend, delivery area: the delivery schedule of a supervisor (table delivery_gcs, one
+// row per GC), its row actions, the payment status list, demurrage bills (delivery_bills) and their
+// payments (delivery_payments), claim articles (delivery_articles) and claims (delivery_claims).
+// Crews posted with StartUnPacking go to delivery_crews. Requests of other areas that share a
+// method name (no GCNo) are handed on to the endpoint registered before.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 final class DeliveryEndpoints {
+    static final String GCS = "delivery_gcs";
+    static final String BILLS = "delivery_bills";
+    static final String PAYMENTS = "delivery_payments";
+    static final String ARTICLES = "delivery_articles";
+    static final String CLAIMS = "delivery_claims";
+    static final String CREWS = "delivery_crews";
+
     private DeliveryEndpoints() {
     }
 
     static void register(StubServer s) {
+        s.register("GetDeliveryDutySlipList", req -> schedule(s, req));
+        s.register("GetDeliveryDutySlipCompletedList", req -> completed(s, req));
+        s.register("AcceptUnLoading", req -> step(s, req, null, "UnpackingAccepted"));
+        s.register("ReachedLocation", req -> step(s, req, "UnpackingAccepted", "ReachedLocation"));
+        s.register("StartDropping", req -> startDropping(s, req));
+        StubServer.Endpoint unpack = s.endpoint("StartUnPacking");
+        s.register("StartUnPacking", req -> req.has("GCNo") ? startUnpacking(s, req) : handOn(unpack, req));
+        StubServer.Endpoint raise = s.endpoint("RaisePayment");
+        s.register("RaisePayment", req -> req.has("GCNo") ? raisePayment(s, req) : handOn(raise, req));
+        StubServer.Endpoint details = s.endpoint("GetDeliveryDutySlipDetails");
+        s.register("GetDeliveryDutySlipDetails", req -> details(s, req, details));
+        s.register("BillSubmit", req -> billSubmit(s, req));
+        s.register("AddClaim", req -> addClaim(s, req));
+    }
+
+    /** The supervisor's GCs whose payment is not yet raised, with IsBillPending from their bills. */
+    private static Object schedule(StubServer s, JsonObject req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject gc : s.rows(GCS, "Supervisor", StubServer.str(req, "LoginUser"))) {
+            if (gc.get("IsPaymentRaised").getAsBoolean()) continue;
+            gc.addProperty("IsBillPending", pendingBills(s, StubServer.str(gc, "GCNo")) > 0);
+            rows.add(gc);
+        }
+        return StubServer.ok(rows.isEmpty() ? "No Record Found" : "Success", StubServer.array(rows));
+    }
+
+    /** The supervisor's finished GCs with their payment status. */
+    private static Object completed(StubServer s, JsonObject req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject gc : s.rows(GCS, "Supervisor", StubServer.str(req, "LoginUser"))) {
+            if (!finished(gc)) continue;
+            JsonObject row = gc.deepCopy();
+            boolean raised = gc.get("IsPaymentRaised").getAsBoolean();
+            row.addProperty("Status", raised ? "Payment Raised " + StubServer.str(gc, "PaymentRaisedDate") : "Payment Pending");
+            rows.add(row);
+        }
+        return StubServer.ok(rows.isEmpty() ? "No Record Found" : "Success", StubServer.array(rows));
+    }
+
+    /** Sets a GC's flag once the one before it is set (accept, then reached). */
+    private static Object step(StubServer s, JsonObject req, String before, String flag) {
+        JsonObject gc = mine(s, req);
+        if (gc == null) return StubServer.fail("GC not assigned to you");
+        if (before != null && !gc.get(before).getAsBoolean()) return StubServer.fail("Accept the GC first");
+        if (gc.get(flag).getAsBoolean()) return StubServer.fail("Already done");
+        gc.addProperty(flag, true);
+        gc.addProperty(flag + "Time", now());
+        gc.addProperty(flag + "Lat", StubServer.str(req, "Lat"));
+        gc.addProperty(flag + "Long", StubServer.str(req, "Long"));
+        return StubServer.ok(flag + " saved for " + StubServer.str(gc, "GCNo"), new JsonArray());
+    }
+
+    private static Object startDropping(StubServer s, JsonObject req) {
+        JsonObject gc = mine(s, req);
+        if (gc == null) return StubServer.fail("GC not assigned to you");
+        if (!gc.get("ReachedLocation").getAsBoolean()) return StubServer.fail("Reach the location first");
+        if (!StubServer.str(gc, "DroppingStartTime").isEmpty()) return StubServer.fail("Dropping already started");
+        gc.addProperty("DroppingStartTime", now());
+        gc.addProperty("CurrentTask", "Stop Dropping");
+        return StubServer.ok("Dropping started for " + StubServer.str(gc, "GCNo"), new JsonArray());
+    }
+
+    /** Starts unpacking of a GC at "Start UnPacking", keeping the crews sent with it. */
+    private static Object startUnpacking(StubServer s, JsonObject req) {
+        JsonObject gc = mine(s, req);
+        if (gc == null) return StubServer.fail("GC not assigned to you");
+        if (!StubServer.str(gc, "CurrentTask").equalsIgnoreCase("Start UnPacking")) {
+            return StubServer.fail("The GC is at " + StubServer.str(gc, "CurrentTask"));
+        }
+        String gcNo = StubServer.str(gc, "GCNo");
+        for (String type : new String[] {"OwnCrew", "MarketCrew"}) {
+            if (!req.has(type) || !req.get(type).isJsonArray()) continue;
+            for (JsonElement member : req.getAsJsonArray(type)) {
+                JsonObject crew = member.getAsJsonObject().deepCopy();
+                crew.addProperty("GCNo", gcNo);
+                crew.addProperty("CrewType", type);
+                s.table(CREWS).add(crew);
+            }
+        }
+        gc.addProperty("UnpackingStartTime", now());
+        gc.addProperty("CurrentTask", "Stop Unpacking");
+        return StubServer.ok("Unpacking started for " + gcNo, new JsonArray());
+    }
+
+    private static Object raisePayment(StubServer s, JsonObject req) {
+        JsonObject gc = mine(s, req);
+        if (gc == null) return StubServer.fail("GC not assigned to you");
+        if (!finished(gc)) return StubServer.fail("The GC is not completed");
+        if (pendingBills(s, StubServer.str(gc, "GCNo")) > 0) return StubServer.fail("Billing is pending");
+        if (gc.get("IsPaymentRaised").getAsBoolean()) return StubServer.fail("Payment already raised");
+        gc.addProperty("IsPaymentRaised", true);
+        gc.addProperty("PaymentRaisedDate", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()));
+        return StubServer.ok("Payment raised for " + StubServer.str(gc, "GCNo"), new JsonArray());
+    }
+
+    /** Bills and articles of the GC, beside what the area registered before answers for it. */
+    private static Object details(StubServer s, JsonObject req, StubServer.Endpoint before) throws Exception {
+        String gcNo = StubServer.str(req, "GCNo");
+        if (s.row(GCS, "GCNo", gcNo) == null) return StubServer.fail("No GC " + gcNo);
+        JsonObject out = new JsonObject();
+        Object other = before == null ? null : before.answer(req);
+        if (other instanceof JsonObject && "1".equals(StubServer.str((JsonObject) other, "Success"))
+                && ((JsonObject) other).get("Response").isJsonObject()) {
+            out = ((JsonObject) other).getAsJsonObject("Response");
+        }
+        out.add("BillList", StubServer.array(s.rows(BILLS, "GCNo", gcNo)));
+        out.add("ArticleList", StubServer.array(s.rows(ARTICLES, "GCNo", gcNo)));
+        for (String type : new String[] {"OwnCrew", "MarketCrew"}) {
+            if (out.has(type)) continue;
+            List<JsonObject> crew = new ArrayList<>();
+            for (JsonObject c : s.rows(CREWS, "GCNo", gcNo)) {
+                if (StubServer.str(c, "CrewType").equals(type)) crew.add(c);
+            }
+            out.add(type, StubServer.array(crew));
+        }
+        return StubServer.ok("Success", out);
+    }
+
+    /** Records payments against the GC's bills: lowers the pending amount, marks it collected. */
+    private static Object billSubmit(StubServer s, JsonObject req) {
+        JsonObject gc = mine(s, req);
+        if (gc == null || !req.has("BillData")) return StubServer.fail("GC not assigned to you");
+        String gcNo = StubServer.str(gc, "GCNo");
+        List<String> receipts = new ArrayList<>();
+        for (JsonElement e : req.getAsJsonArray("BillData")) {
+            JsonObject pay = e.getAsJsonObject();
+            JsonObject bill = s.row(BILLS, "BILLNO", StubServer.str(pay, "BillNo"));
+            if (bill == null || !gcNo.equals(StubServer.str(bill, "GCNo")) || !gcNo.equals(StubServer.str(pay, "DOCKNO"))) {
+                return StubServer.fail("Bill " + StubServer.str(pay, "BillNo") + " is not of GC " + gcNo);
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(StubServer.str(pay, "ReceiveAmount"));
+            } catch (NumberFormatException bad) {
+                return StubServer.fail("ReceiveAmount must be a number");
+            }
+            double pending = bill.get("PENDAMT").getAsDouble();
+            if (amount <= 0 || amount > pending) return StubServer.fail("ReceiveAmount must be between 0 and " + pending);
+            String mode = StubServer.str(pay, "PayMode");
+            if (mode.equals("2") && (StubServer.str(pay, "ChequeImage64").isEmpty() || StubServer.str(pay, "ChequeDate").isEmpty())) {
+                return StubServer.fail("Cheque photo and date are required");
+            }
+            JsonObject record = pay.deepCopy();
+            record.remove("ChequeImage64");
+            if (mode.equals("2")) record.addProperty("ChequeImage", s.storeImage(StubServer.str(pay, "ChequeImage64")));
+            record.addProperty("LoginUser", StubServer.str(req, "LoginUser"));
+            record.addProperty("MRNo", "MR" + (s.table(PAYMENTS).size() + 1));
+            s.table(PAYMENTS).add(record);
+            bill.addProperty("PENDAMT", pending - amount);
+            bill.addProperty("IsCollectedFromApp", true);
+            bill.addProperty("BILLSTATUS", pending - amount > 0 ? "Part Collected" : "Collected");
+            receipts.add(StubServer.str(record, "MRNo"));
+        }
+        return StubServer.ok(String.join(",", receipts), new JsonArray());
+    }
+
+    /** Records a claim of the GC's articles with their photos; the message is the claim number. */
+    private static Object addClaim(StubServer s, JsonObject req) {
+        JsonObject gc = mine(s, req);
+        if (gc == null) return StubServer.fail("GC not assigned to you");
+        if (gc.get("IsClaimGenerated").getAsBoolean()) return StubServer.fail("Claim already generated");
+        JsonArray articles = req.has("ClaimArticleDetail") ? req.getAsJsonArray("ClaimArticleDetail") : new JsonArray();
+        if (articles.size() == 0) return StubServer.fail("No article to claim");
+        String claimNo = "CL" + (s.table(CLAIMS).size() + 1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : articles) {
+            JsonObject item = e.getAsJsonObject();
+            String code = StubServer.str(item, "ArticleName");
+            boolean known = false;
+            for (JsonObject a : s.rows(ARTICLES, "GCNo", StubServer.str(gc, "GCNo"))) {
+                known |= StubServer.str(a, "ArticleCode").equals(code);
+            }
+            if (!known) return StubServer.fail("Article " + code + " is not of this GC");
+            JsonObject row = new JsonObject();
+            row.addProperty("ClaimNo", claimNo);
+            row.addProperty("GCNo", StubServer.str(gc, "GCNo"));
+            row.addProperty("Srno", StubServer.str(item, "Srno"));
+            row.addProperty("ArticleCode", code);
+            row.addProperty("Remarks", StubServer.str(item, "Remarks"));
+            row.addProperty("Image", s.storeImage(StubServer.str(item, "ImageBase64")));
+            rows.add(row);
+        }
+        rows.forEach(s.table(CLAIMS)::add);
+        gc.addProperty("IsClaimGenerated", true);
+        gc.addProperty("ClaimNO", claimNo);
+        return StubServer.ok(claimNo, new JsonArray());
+    }
+
+    /** The request's GC (GCNo, or DOCKNO), when it is assigned to the request's LoginUser. */
+    private static JsonObject mine(StubServer s, JsonObject req) {
+        String gcNo = req.has("GCNo") ? StubServer.str(req, "GCNo") : StubServer.str(req, "DOCKNO");
+        JsonObject gc = s.row(GCS, "GCNo", gcNo);
+        return gc != null && StubServer.str(gc, "Supervisor").equals(StubServer.str(req, "LoginUser")) ? gc : null;
+    }
+
+    private static Object handOn(StubServer.Endpoint before, JsonObject req) throws Exception {
+        return before == null ? StubServer.fail("GCNo is required") : before.answer(req);
+    }
+
+    private static boolean finished(JsonObject gc) {
+        return StubServer.str(gc, "CurrentTask").equalsIgnoreCase("Task Completed") || gc.get("DroppingCompleted").getAsBoolean();
+    }
+
+    private static int pendingBills(StubServer s, String gcNo) {
+        int n = 0;
+        for (JsonObject bill : s.rows(BILLS, "GCNo", gcNo)) {
+            if (bill.get("PENDAMT").getAsDouble() > 0 && !bill.get("IsCollectedFromApp").getAsBoolean()) n++;
+        }
+        return n;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(new Date());
     }
 }

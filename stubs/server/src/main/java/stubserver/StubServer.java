@@ -102,6 +102,11 @@ public class StubServer {
         endpoints.put(name.toLowerCase(Locale.ROOT), endpoint);
     }
 
+    /** The endpoint registered so far under that name, or null (lets an area answer its own requests and hand on the rest). */
+    public Endpoint endpoint(String name) {
+        return endpoints.get(name.toLowerCase(Locale.ROOT));
+    }
+
     /** Starts on 127.0.0.1 at the given port (0: a free one); returns the base URL. */
     public synchronized String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
