@@ -1,8 +1,8 @@
 // Stand-in backend, delivery area: the delivery schedule of a supervisor (table delivery_gcs, one
 // row per GC), its row actions, the payment status list, demurrage bills (delivery_bills) and their
 // payments (delivery_payments), claim articles (delivery_articles) and claims (delivery_claims).
-// Crews posted with StartUnPacking go to delivery_crews. Requests of other areas that share a
-// method name (no GCNo) are handed on to the endpoint registered before.
+// Crews posted with StartUnPacking go to delivery_crews. Requests for GCs not in delivery_gcs are
+// handed on to the endpoint registered before under the same method name.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -32,14 +32,22 @@ final class DeliveryEndpoints {
         s.register("AcceptUnLoading", req -> step(s, req, null, "UnpackingAccepted"));
         s.register("ReachedLocation", req -> step(s, req, "UnpackingAccepted", "ReachedLocation"));
         s.register("StartDropping", req -> startDropping(s, req));
-        StubServer.Endpoint unpack = s.endpoint("StartUnPacking");
-        s.register("StartUnPacking", req -> req.has("GCNo") ? startUnpacking(s, req) : handOn(unpack, req));
-        StubServer.Endpoint raise = s.endpoint("RaisePayment");
-        s.register("RaisePayment", req -> req.has("GCNo") ? raisePayment(s, req) : handOn(raise, req));
+        gcMethod(s, "StartUnPacking", req -> startUnpacking(s, req));
+        gcMethod(s, "RaisePayment", req -> raisePayment(s, req));
         StubServer.Endpoint details = s.endpoint("GetDeliveryDutySlipDetails");
-        s.register("GetDeliveryDutySlipDetails", req -> details(s, req, details));
+        gcMethod(s, "GetDeliveryDutySlipDetails", req -> details(s, req, details));
         s.register("BillSubmit", req -> billSubmit(s, req));
         s.register("AddClaim", req -> addClaim(s, req));
+    }
+
+    /**
+     * Answers a method for the GCs of delivery_gcs (GCNo, or DOCKNO); a request for another GC, or
+     * of another form, goes to the endpoint registered before under that name (null: none).
+     */
+    private static void gcMethod(StubServer s, String name, StubServer.Endpoint own) {
+        StubServer.Endpoint before = s.endpoint(name);
+        s.register(name, req -> s.row(GCS, "GCNo", gcNo(req)) != null ? own.answer(req)
+                : before == null ? null : before.answer(req));
     }
 
     /** The supervisor's GCs whose payment is not yet raised, with IsBillPending from their bills. */
@@ -125,7 +133,6 @@ final class DeliveryEndpoints {
     /** Bills and articles of the GC, beside what the area registered before answers for it. */
     private static Object details(StubServer s, JsonObject req, StubServer.Endpoint before) throws Exception {
         String gcNo = StubServer.str(req, "GCNo");
-        if (s.row(GCS, "GCNo", gcNo) == null) return StubServer.fail("No GC " + gcNo);
         JsonObject out = new JsonObject();
         Object other = before == null ? null : before.answer(req);
         if (other instanceof JsonObject && "1".equals(StubServer.str((JsonObject) other, "Success"))
@@ -215,15 +222,14 @@ final class DeliveryEndpoints {
         return StubServer.ok(claimNo, new JsonArray());
     }
 
-    /** The request's GC (GCNo, or DOCKNO), when it is assigned to the request's LoginUser. */
-    private static JsonObject mine(StubServer s, JsonObject req) {
-        String gcNo = req.has("GCNo") ? StubServer.str(req, "GCNo") : StubServer.str(req, "DOCKNO");
-        JsonObject gc = s.row(GCS, "GCNo", gcNo);
-        return gc != null && StubServer.str(gc, "Supervisor").equals(StubServer.str(req, "LoginUser")) ? gc : null;
+    private static String gcNo(JsonObject req) {
+        return req.has("GCNo") ? StubServer.str(req, "GCNo") : StubServer.str(req, "DOCKNO");
     }
 
-    private static Object handOn(StubServer.Endpoint before, JsonObject req) throws Exception {
-        return before == null ? StubServer.fail("GCNo is required") : before.answer(req);
+    /** The request's GC, when it is assigned to the request's LoginUser. */
+    private static JsonObject mine(StubServer s, JsonObject req) {
+        JsonObject gc = s.row(GCS, "GCNo", gcNo(req));
+        return gc != null && StubServer.str(gc, "Supervisor").equals(StubServer.str(req, "LoginUser")) ? gc : null;
     }
 
     private static boolean finished(JsonObject gc) {
