@@ -67,7 +67,9 @@ public class FileProvider extends ContentProvider {
     }
 
     private static synchronized Map<String, File> roots(Context context, String authority) {
-        Map<String, File> found = ROOTS.get(authority);
+        // keyed by the app's files dir too: each Robolectric test runs the app in a new folder
+        String key = authority + context.getFilesDir();
+        Map<String, File> found = ROOTS.get(key);
         if (found != null) return found;
         found = new LinkedHashMap<>();
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
@@ -85,7 +87,7 @@ public class FileProvider extends ContentProvider {
         } catch (Exception e) {
             throw new IllegalArgumentException("Failed to parse " + META_DATA + " meta-data", e);
         }
-        ROOTS.put(authority, found);
+        ROOTS.put(key, found);
         return found;
     }
 

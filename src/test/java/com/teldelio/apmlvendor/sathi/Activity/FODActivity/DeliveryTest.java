@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,8 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -37,8 +34,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import app.dialog.UpdateDialog;
 import app.search.AppUtils;
@@ -94,12 +93,19 @@ public class DeliveryTest extends AppTestBase {
         return shadowOf((AlertDialog) lastDialog()).getMessage().toString();
     }
 
-    /** Taps the photo and answers the camera with a picture written to its output Uri. */
-    private static void snap(Activity activity, int id) throws Exception {
+    /** Presses a dialog button; the dialog hands the click on through the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the photo and answers the camera with a picture written to the file of its output Uri. */
+    private static void snap(Activity activity, int id, Supplier<Uri> file) throws Exception {
         activity.findViewById(id).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+        assertTrue(output.getLastPathSegment().equals(file.get().getLastPathSegment()));
+        try (OutputStream out = new FileOutputStream(file.get().getPath())) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
@@ -199,12 +205,12 @@ public class DeliveryTest extends AppTestBase {
         form.chequeRadio.setChecked(true);
         form.submitButton.performClick();
         assertEquals("Please Upload Check photo", alert());
-        snap(form, R.id.img_cheque_pic);
+        snap(form, R.id.img_cheque_pic, () -> form.imageUri);
         form.transactionNoField.setText("CHQ77");
         form.submitButton.performClick();
         assertEquals("Requried", form.chequeDateField.getError().toString());
         form.chequeDateField.performClick();
-        ((DatePickerDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press((AlertDialog) lastDialog(), DialogInterface.BUTTON_POSITIVE);
         form.submitButton.performClick();
         waitFor(() -> lastDialog() instanceof UpdateDialog);
         assertEquals("Congrats Submit succesfully !!! =  MR1", ((UpdateDialog) lastDialog()).titleView.getText().toString());
@@ -240,16 +246,16 @@ public class DeliveryTest extends AppTestBase {
         assertEquals("Please Add image", alert());
         for (int article = 1; article <= 2; article++) {
             articles.setSelection(article);
-            snap(claim, R.id.img_article_pic);
+            snap(claim, R.id.img_article_pic, () -> claim.imageUri);
             claim.remarkField.setText("broken " + article);
             claim.addButton.performClick();
         }
         assertEquals(2, claim.itemRecyclerView.getChildCount());
         claim.itemRecyclerView.getChildAt(0).findViewById(R.id.lnt_image_article).performClick();
-        ((AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press((AlertDialog) lastDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, claim.itemRecyclerView.getChildCount());
         claim.closeVoucherText.performClick();
-        ((AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press((AlertDialog) lastDialog(), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> lastDialog() instanceof UpdateDialog);
         assertEquals("Congrats Submit succesfully !!! FabricSheetNo =  CL1", ((UpdateDialog) lastDialog()).titleView.getText().toString());
         JsonObject claimed = server.table("delivery_claims").get(0).getAsJsonObject();
@@ -268,7 +274,7 @@ public class DeliveryTest extends AppTestBase {
         for (int[] pick : picks) {
             status.findViewById(pick[0]).performClick();
             status.datePickerDialog.updateDate(2024, 1, pick[1]);
-            status.datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            press(status.datePickerDialog, DialogInterface.BUTTON_POSITIVE);
         }
         assertEquals("01 February 2024", status.fromDateText.getText().toString());
         status.applyFilterButton.performClick();
