@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.LabeledValue;
 import app.network.response.IssuedStockResponse;
 import app.search.AppUtils;
-import app.util.StringHelper;
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.MaterialReciveactivity;
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -43,16 +42,16 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         this.materials = materials;
         this.reasonListener = reasonListener;
         this.receiveCallback = receiveCallback;
-        Log.e("i m heree", StringHelper.startBuilder("i m heree").append(materials.size()).toString());
+        Log.e("i m heree", app.util.AppUtils.startBuilder("i m heree").append(materials.size()).toString());
         // filteredItems is the same list as materials, so the row count and item positions agree.
         this.filteredItems = materials;
 
         // Initialize reasons
-        StringHelper.addEntry("0", "Select Reason", reasons);
+        app.util.AppUtils.addEntry("0", "Select Reason", reasons);
         // Reasons are added in spinner order, and updateRowValues reads the key at the selected
         // position, so keep this order. Key "0" is the placeholder.
-        StringHelper.addEntry("1", "Party Not giving Back", reasons);
-        StringHelper.addEntry("2", "Material Consumed", reasons);
+        app.util.AppUtils.addEntry("1", "Party Not giving Back", reasons);
+        app.util.AppUtils.addEntry("2", "Material Consumed", reasons);
     }
 
     /**
@@ -114,16 +113,16 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         // the activity is left unchanged.
         for (int idx = 0; idx < activity.receivedItems.size(); idx++) {
             if (activity.receivedItems.get(idx).skuId.equalsIgnoreCase(skuNo)) {
-                activity.receivedItems.get(idx).receiveQty = recQty;
+                activity.receivedItems.get(idx).receivedQty = recQty;
                 activity.receivedItems.get(idx).freshQty = freshQty;
                 activity.receivedItems.get(idx).reusableQty = reuseQty;
                 activity.receivedItems.get(idx).scrapQty = scrapQty;
                 activity.receivedItems.get(idx).missingQty = missingQty;
 
                 if (reason.equalsIgnoreCase("-1")) {
-                    activity.receivedItems.get(idx).reason = "";
+                    activity.receivedItems.get(idx).partialReceivingReason = "";
                 } else {
-                    activity.receivedItems.get(idx).reason = reason;
+                    activity.receivedItems.get(idx).partialReceivingReason = reason;
                 }
                 break;
             }
@@ -164,7 +163,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
             holder.reusableQtyField.setText("" + materials.get(position).getIssuedQty());
         }
 
-        holder.receiveQtyField.setText(StringHelper.startBuilder("")
+        holder.receiveQtyField.setText(app.util.AppUtils.startBuilder("")
                 .append(materials.get(position).getIssuedQty())
                 .toString());
         holder.arrivalSpinner.setEnabled(false);
@@ -172,7 +171,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         // The inventory type code is unboxed here, so a null code throws.
         final int column = materials.get(position).getInventoryTypeCode();
 
-        holder.skuCheckBox.setOnCheckedChangeListener(new SkuCheckedChangeListener(this, holder, column, position));
+        holder.skuCheckBox.setOnCheckedChangeListener(new MaterialCheckListener(this, holder, column, position));
 
         // The row starts disabled, with the spinner at the placeholder.
         setRowEnabled(false, holder, column);
@@ -185,11 +184,11 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
 
         holder.freshQtyField.addTextChangedListener(new FreshQtyTextWatcher(this, holder, position, column));
 
-        holder.reusableQtyField.setOnFocusChangeListener(new ReusableQtyFocusListener(this, holder, position));
+        holder.reusableQtyField.setOnFocusChangeListener(new NumericFocusListener2(this, holder, position));
 
-        holder.reusableQtyField.addTextChangedListener(new ReusableQtyTextWatcher(this, holder, position, column));
+        holder.reusableQtyField.addTextChangedListener(new QtyBalanceWatcher(this, holder, position, column));
 
-        holder.missingQtyField.addTextChangedListener(new MissingQtyTextWatcher(this, holder));
+        holder.missingQtyField.addTextChangedListener(new QtyEnabledWatcher(this, holder));
     }
 
     public class ReceiveViewHolder extends RecyclerView.ViewHolder {
