@@ -162,7 +162,7 @@ public class DeliveryTest extends AppTestBase {
         Intent chooser = shadowOf(list).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getData().toString().endsWith(list.pdfFileName));
+        assertEquals(list.pdfFileName, view.getData().getLastPathSegment());
     }
 
     @Test
