@@ -96,7 +96,7 @@ public class ActivityDashBoardTest extends AppTestBase {
         for (int i = 0; i < items.length; i++) {
             dashboard.findViewById(items[i]).performClick();
             Intent intent = shadowOf(dashboard).peekNextStartedActivity();
-            assertEquals("http://api.docs-portal.example/PDFs/" + files[i], intent.getStringExtra("GcURL"));
+            assertEquals(server.baseUrl() + "/PDFs/" + files[i], intent.getStringExtra("GcURL"));
             next(dashboard, PdfViwer.class);
             String file = files[i];
             waitFor(() -> logged(file + " "));

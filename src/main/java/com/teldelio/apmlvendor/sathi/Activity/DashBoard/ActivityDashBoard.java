@@ -222,19 +222,19 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
                                 // a fixed document URL in "GcURL".
                                 intents = new Intent(ActivityDashBoard.this, PdfViwer.class);
                                 intents.putExtra("doc_no", "");
-                                intents.putExtra("GcURL", "http://api.docs-portal.example/PDFs/Challan.pdf");
+                                intents.putExtra("GcURL", AppUtils.serverUrl("http://api.docs-portal.example/PDFs/Challan.pdf"));
                                 startActivity(intents);
                                 break;
                             case R.id.nav_print_declration:
                                 intents = new Intent(ActivityDashBoard.this, PdfViwer.class);
                                 intents.putExtra("doc_no", "");
-                                intents.putExtra("GcURL", "http://api.docs-portal.example/PDFs/Declaration.pdf");
+                                intents.putExtra("GcURL", AppUtils.serverUrl("http://api.docs-portal.example/PDFs/Declaration.pdf"));
                                 startActivity(intents);
                                 break;
                             case R.id.nav_print_toWhom:
                                 intents = new Intent(ActivityDashBoard.this, PdfViwer.class);
                                 intents.putExtra("doc_no", "");
-                                intents.putExtra("GcURL", "http://api.docs-portal.example/PDFs/Declaration_Certificate.pdf");
+                                intents.putExtra("GcURL", AppUtils.serverUrl("http://api.docs-portal.example/PDFs/Declaration_Certificate.pdf"));
                                 startActivity(intents);
                                 break;
                             case R.id.nav_rewards:

@@ -12,6 +12,7 @@ import app.search.AppUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: the profile from stored data, refreshed from the server; job 8: the static dashboard. */
 public class ProfileActivityTest extends AppTestBase {
@@ -25,9 +26,11 @@ public class ProfileActivityTest extends AppTestBase {
 
     @Test
     public void showsStoredDataThenTheServersProfile() {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class).create();
+        ProfileActivity profile = screen.get();
         assertEquals("Stored Name", profile.nameText.getText().toString());
         assertEquals("VCode : V102", profile.apmCodeText.getText().toString());
+        screen.start().resume().visible();
         waitFor(() -> profile.nameText.getText().toString().equals("Sunita Rao"));
         assertEquals("4 Park Street, Kolkata", profile.addressText.getText().toString());
         assertEquals("PQRSX6789K", profile.designationText.getText().toString());
