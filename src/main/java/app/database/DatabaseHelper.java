@@ -1,5 +1,6 @@
 package app.database;
 
+import com.teldelio.apmlvendor.sathi.app.AppController;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -31,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void copyDatabaseIfMissing() {
 
 		// Path to the database file
-		String dbPath = "/data/data/com.teldelio.apmlvendor.sathi/" + "apml.sqlite";
+		String dbPath = AppController.instance.getApplicationInfo().dataDir + "/" + "apml.sqlite";
 
 		// Instance of sqlite database
 		SQLiteDatabase checkDB = null;
@@ -82,12 +83,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// CREATE_IF_NECESSARY makes an empty file if none exists, so copyDatabaseIfMissing must
 		// run before this.
 		if (database == null) {
-			database = SQLiteDatabase.openDatabase("/data/data/com.teldelio.apmlvendor.sathi/"
+			database = SQLiteDatabase.openDatabase(AppController.instance.getApplicationInfo().dataDir + "/"
 					+ "apml.sqlite", null,
 					SQLiteDatabase.CREATE_IF_NECESSARY);
 		} else {
 			if (!database.isOpen())
-				database = SQLiteDatabase.openDatabase("/data/data/com.teldelio.apmlvendor.sathi/"
+				database = SQLiteDatabase.openDatabase(AppController.instance.getApplicationInfo().dataDir + "/"
 						+ "apml.sqlite", null,
 						SQLiteDatabase.CREATE_IF_NECESSARY);
 
@@ -119,7 +120,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Replaces the file at the fixed path with the asset bytes, 2048 at a time.
+	 * Replaces the file in the app's data folder with the asset bytes, 2048 at a time.
 	 */
 	public void copyDatabaseFromAssets() throws IOException {
 
@@ -127,7 +128,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		InputStream in = context.getAssets().open("apml.sqlite");
 
 		// Path of the database file to write
-		String outputFileName = AppUtils.concatStrings("/data/data/com.teldelio.apmlvendor.sathi/",
+		String outputFileName = AppUtils.concatStrings(AppController.instance.getApplicationInfo().dataDir + "/",
 				"apml.sqlite");
 
 		// Open the database file as the output stream

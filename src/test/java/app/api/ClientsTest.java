@@ -27,12 +27,7 @@ public class ClientsTest extends AppTestBase {
         try (MockWebServer web = new MockWebServer()) {
             web.start();
             System.setProperty("saathi.server", web.url("/").toString());
-            SaathiClient.api = null;
-            SuvidhaClient.api = null;
-            SaathiApi2.api = null;
-            VoucherApi.api = null;
-            VoucherAppApi.api = null;
-            WebsiteApi.api = null;
+            forgetClients();
             List<Supplier<SaathiApi>> clients = Arrays.asList(SaathiClient::getApi, SuvidhaClient::getApi,
                     SaathiApi2::getApi, VoucherApi::getApi, VoucherAppApi::getApi, WebsiteApi::getApi);
             List<String> paths = Arrays.asList("/Saathi.svc/Login", "/SuvidhaApp.svc/Login",
@@ -48,6 +43,16 @@ public class ClientsTest extends AppTestBase {
             }
         } finally {
             System.setProperty("saathi.server", server.baseUrl());
+            forgetClients();
         }
+    }
+
+    private static void forgetClients() {
+        SaathiClient.api = null;
+        SuvidhaClient.api = null;
+        SaathiApi2.api = null;
+        VoucherApi.api = null;
+        VoucherAppApi.api = null;
+        WebsiteApi.api = null;
     }
 }
