@@ -7,25 +7,25 @@ import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 import app.search.AppUtils;
 
 /**
- * Requests document code 4 with the row's enquiry number, the same field TypeTwo sends with code
+ * Requests document code 4 with the row's docket number, the same field TypeTwo sends with code
  * 2. The position is fixed at creation.
  */
 public class CompletedLeadsTypeFourListener implements View.OnClickListener {
 
-    private final CompletedLeadsAdapter adapter;
+    private final CompletedListAdapter adapter;
 
     private final int position;
 
-    public CompletedLeadsTypeFourListener(final CompletedLeadsAdapter adapter, final int position) {
+    public CompletedLeadsTypeFourListener(final CompletedListAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(final View view) {
-        final CompletedLeadsAdapter.CompletedLeadsListener listener = adapter.listener;
+        final CompletedListAdapter.CompletedItemListener listener = adapter.itemListener;
         final int position = this.position;
-        final String enqNo = AppUtils.orEmpty(adapter.items.get(position).getEnquiryNo());
+        final String enqNo = AppUtils.orEmpty(adapter.items.get(position).getDocketNo());
         ((CompletedLeads) listener).requestDocument(position, 4, enqNo);
     }
 

@@ -12,20 +12,20 @@ import app.search.AppUtils;
  */
 public class CompletedLeadsTypeOneListener implements View.OnClickListener {
 
-    private final CompletedLeadsAdapter adapter;
+    private final CompletedListAdapter adapter;
 
     private final int position;
 
-    public CompletedLeadsTypeOneListener(final CompletedLeadsAdapter adapter, final int position) {
+    public CompletedLeadsTypeOneListener(final CompletedListAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(final View view) {
-        final CompletedLeadsAdapter.CompletedLeadsListener listener = adapter.listener;
+        final CompletedListAdapter.CompletedItemListener listener = adapter.itemListener;
         final int position = this.position;
-        final String body = AppUtils.orEmpty(adapter.items.get(position).getDocumentNo());
+        final String body = AppUtils.orEmpty(adapter.items.get(position).getEnquiryNo());
         ((CompletedLeads) listener).requestDocument(position, 1, body);
     }
 

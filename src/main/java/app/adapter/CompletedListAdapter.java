@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.response.TaskListResponse;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 

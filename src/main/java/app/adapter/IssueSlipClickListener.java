@@ -3,7 +3,7 @@ package app.adapter;
 import android.util.Log;
 import android.view.View;
 
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.leads.callback.RunningLeadsInstructionSlipCallback;
 import app.search.AppUtils;
 
@@ -40,10 +40,10 @@ public  class  IssueSlipClickListener implements View.OnClickListener {
                     Log.e("Params ", "Values  : " + jsonObject.toString());
                     runningleads.progressDialog.show();
 
-                    g.c0 requestBody = g.c0.c(g.u.b("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+                    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
                     // The same slip number and document type go to the callback as were sent in
                     // the body.
-                    ApiClient.getApi().getDocument(requestBody).t(new RunningLeadsInstructionSlipCallback( runningleads,  issueSlipNo, "IssueSlip"));
+                    SaathiClient.getApi().getDocumentViewByDocumentNo(requestBody).enqueue(new RunningLeadsInstructionSlipCallback( runningleads,  issueSlipNo, "IssueSlip"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

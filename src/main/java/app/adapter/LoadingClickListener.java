@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.activity.leads.StartLoadingCallback;
-import app.api.LeadsApiClient;
+import app.leads.callback.RunningLeadsLoadingCallback;
+import app.api.SaathiClient;
 import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
@@ -16,8 +16,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import g.MediaType;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class LoadingClickListener implements View.OnClickListener {
     public final RunningLeadsAdapter adapter;
@@ -30,16 +30,14 @@ public class LoadingClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Acts only for Start Loading and Stop Loading. Any other status ignores the click.
-        if (this.adapter.items.get(this.position).getStatus().equalsIgnoreCase("Start Loading") || this.adapter.items.get(this.position).getStatus().equalsIgnoreCase("Stop Loading")) {
-            RunningLeadsAdapter.LoadingCallback listener = this.adapter.listener;
+        if (this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Start Loading") || this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Stop Loading")) {
+            RunningLeadsAdapter.LeadSource listener = this.adapter.listener;
             int position = this.position;
             String supervisorId = AppUtils.orEmpty(app.util.AppUtils.startBuilder("").append(this.adapter.items.get(this.position).getSupervisorId()).toString());
-            String status = this.adapter.items.get(this.position).getStatus();
-            // The results are discarded, but each call unboxes. A null Boolean throws
+            String status = this.adapter.items.get(this.position).getCurrentTask();
+            // The result is discarded, but the call unboxes. A null Boolean throws
             // NullPointerException.
-            this.adapter.items.get(this.position).isPackingAccepted().booleanValue();
-            this.adapter.items.get(this.position).isPackingComplete().booleanValue();
-            this.adapter.items.get(this.position).isPackingStarted().booleanValue();
+            this.adapter.items.get(this.position).getIsCompletePacking().booleanValue();
             String serviceCode = this.adapter.items.get(this.position).getServiceCode();
             // The adapter's listener must be a Runningleads, or the cast throws
             // ClassCastException.
@@ -51,10 +49,10 @@ public class LoadingClickListener implements View.OnClickListener {
                 try {
                     runningleads.progressDialog.show();
                     object.put("SupervisorID", supervisorId);
-                    object.put("VCode", AppUtils.getLoginUser());
+                    object.put("VCode", AppUtils.getUserId());
                     Log.e("Params ", "Values  : " + object.toString());
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
-                    LeadsApiClient.getService().startLoading(body).t(new StartLoadingCallback(runningleads, position));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
+                    SaathiClient.getApi().startLoading(body).enqueue(new RunningLeadsLoadingCallback(runningleads, position));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -62,7 +60,7 @@ public class LoadingClickListener implements View.OnClickListener {
                 // Splits on commas and drops whitespace around them: "Packing , Freight" gives
                 // ["Packing", "Freight"]. The services are read from runningleads.leads at the
                 // same position, and a null services value throws.
-                List<String> services = Arrays.asList(runningleads.leads.get(position).getServices().split("\\s*,\\s*"));
+                List<String> services = Arrays.asList(runningleads.leads.get(position).getServicesList().split("\\s*,\\s*"));
                 boolean isFreight = false;
                 for (int i = 0; i < services.size(); i++) {
                     Log.e("isFreight", app.util.AppUtils.startBuilder("freight : looper : ").append(services.get(i)).toString());
@@ -78,8 +76,8 @@ public class LoadingClickListener implements View.OnClickListener {
                 Intent intent = new Intent(runningleads, ACT_LoadingComplition.class);
                 intent.putExtra("service_code", serviceCode);
                 intent.putExtra("supervisorId", supervisorId);
-                intent.putExtra("brcd", runningleads.leads.get(position).getBranchCode());
-                intent.putExtra("agenda", runningleads.leads.get(position).getAgendaId());
+                intent.putExtra("brcd", runningleads.leads.get(position).getBrCd());
+                intent.putExtra("agenda", runningleads.leads.get(position).getAgendaNo());
                 intent.putExtra("Freight", isFreight);
                 runningleads.startActivity(intent);
             }

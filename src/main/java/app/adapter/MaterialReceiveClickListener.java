@@ -25,9 +25,9 @@ public class MaterialReceiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.items.get(position).getAction().equalsIgnoreCase("Packing Material Receive")) {
+        if (adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Packing Material Receive")) {
 
-            RunningLeadsAdapter.LeadActions callback = adapter.actions;
+            RunningLeadsAdapter.ClickCallback callback = adapter.actions;
             int pos = position;
             String issueSlipNo = AppUtils.orEmpty(adapter.items.get(pos).getIssueSlipNo());
 

@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 
 import app.search.AppUtils;
-import app.util.StringHelper;
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 
 /**
@@ -22,14 +21,11 @@ public class MovingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.items.get(position).getAction().equalsIgnoreCase("Start Moving")) {
-            String supervisorId = AppUtils.orEmpty(StringHelper.startBuilder("")
+        if (adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Start Moving")) {
+            String supervisorId = AppUtils.orEmpty(app.util.AppUtils.startBuilder("")
                     .append(adapter.items.get(position).getSupervisorId())
                     .toString());
-            String action = adapter.items.get(position).getAction();
-            boolean addDate = adapter.items.get(position).getExtraItem();
-            boolean addTime = adapter.items.get(position).getAddDate();
-            boolean extraFlag = adapter.items.get(position).getAddTime();
+            String action = adapter.items.get(position).getCurrentTask();
             adapter.items.get(position).getServiceCode();
 
             // adapter.callback must be the Runningleads activity. The inner check repeats the

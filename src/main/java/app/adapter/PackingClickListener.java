@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.activity.leads.StartPackingCallback;
-import app.api.LeadsApiClient;
+import app.leads.callback.RunningLeadsCallback;
+import app.api.SaathiClient;
 import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
@@ -13,8 +13,8 @@ import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.StartpackingActivity;
 
 import org.json.JSONObject;
 
-import g.MediaType;
-import g.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class PackingClickListener implements View.OnClickListener {
     public final RunningLeadsAdapter adapter;
@@ -28,18 +28,14 @@ public class PackingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Acts only for the Start, Stop and Complete Packing statuses, or when packing has
         // started. Any other status ignores the click.
-        if (this.adapter.items.get(this.position).getStatus().equalsIgnoreCase("Start Packing") || this.adapter.items.get(this.position).getStatus().equalsIgnoreCase("Stop Packing") || this.adapter.items.get(this.position).getStatus().equalsIgnoreCase("Complete Packing") || this.adapter.items.get(this.position).isPackingStarted()) {
-            RunningLeadsAdapter.PackingCallback host = this.adapter.host;
+        if (this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Start Packing") || this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Stop Packing") || this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Complete Packing") || this.adapter.items.get(this.position).getIsCompletePacking()) {
+            RunningLeadsAdapter.LeadListener host = this.adapter.host;
             int position = this.position;
             // The supervisor id is appended as text, so the intent and request get a string
             // whatever its type.
             String supervisorId = AppUtils.orEmpty(app.util.AppUtils.startBuilder("").append(this.adapter.items.get(this.position).getSupervisorId()).toString());
-            String status = this.adapter.items.get(this.position).getStatus();
-            // The results are discarded, but each call still unboxes. A null Boolean throws
-            // NullPointerException here.
-            this.adapter.items.get(this.position).isPackingAccepted().booleanValue();
-            this.adapter.items.get(this.position).isPackingComplete().booleanValue();
-            boolean packingStarted = this.adapter.items.get(this.position).isPackingStarted();
+            String status = this.adapter.items.get(this.position).getCurrentTask();
+            boolean packingStarted = this.adapter.items.get(this.position).getIsCompletePacking();
             String serviceCode = this.adapter.items.get(this.position).getServiceCode();
             // The host must be a Runningleads, or the cast throws ClassCastException.
             Runningleads runningleads = (Runningleads) host;
@@ -50,10 +46,10 @@ public class PackingClickListener implements View.OnClickListener {
                 try {
                     runningleads.progressDialog.show();
                     object.put("SupervisorID", supervisorId);
-                    object.put("VCode", AppUtils.getLoginUser());
+                    object.put("VCode", AppUtils.getUserId());
                     Log.e("Params ", "Values  : " + object.toString());
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
-                    LeadsApiClient.getService().startPacking(body).t(new StartPackingCallback(runningleads, position));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
+                    SaathiClient.getApi().startPacking(body).enqueue(new RunningLeadsCallback(runningleads, position));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -76,7 +72,7 @@ public class PackingClickListener implements View.OnClickListener {
                     // This branch is reached only through the started flag. It rechecks
                     // runningleads.leads rather than adapter.items, and opens nothing if that
                     // entry has not started.
-                    if (!runningleads.leads.get(position).isPackingStarted()) {
+                    if (!runningleads.leads.get(position).getIsCompletePacking()) {
                         return;
                     }
                     intent = new Intent(runningleads, StartpackingActivity.class);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.response.TaskListResponse;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -44,13 +45,15 @@ public class RewardAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only creates a RewardViewHolder.
         RewardViewHolder viewHolder = (RewardViewHolder) holder;
+        viewHolder.cfrIdView.setText(AppUtils.orEmpty(rewards.get(position).getDocketNo()));
     }
 
     public class RewardViewHolder extends RecyclerView.ViewHolder {
+        public TextView cfrIdView;
 
         public RewardViewHolder(@NonNull View view) {
             super(view);
-            TextView cfrIdView = view.findViewById(R.id.txt_cfr_id);
+            cfrIdView = view.findViewById(R.id.txt_cfr_id);
         }
     }
 }

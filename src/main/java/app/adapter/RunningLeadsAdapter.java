@@ -26,6 +26,7 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
 
      public Context context;
      public List<CfrTask> items;
+     public LeadSource listener;
 
      public LeadListener host;
      public ItemLister helper;
@@ -54,6 +55,7 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
                                ClickCallback actions, LeadActions activity,ActivityHost itemss) {
         this.context = context;
         this.items = cfrTaskList;
+        this.listener = listener;
         this.host = host;
         this.helper = helper;
         this.handler = handler;
@@ -113,25 +115,25 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
         // because holders are recycled. The checks below override only the buttons that
         // currentTask or a completion flag touches.
         viewHolder.packingButton.setText("Pending");
-        app.util.CommonUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.packingButton);
+        app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.packingButton);
 
         viewHolder.loadingButton.setText("Pending");
-        app.util.CommonUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.loadingButton);
+        app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.loadingButton);
 
         viewHolder.unpackingButton.setText("Pending");
-        app.util.CommonUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.unpackingButton);
+        app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.unpackingButton);
 
         viewHolder.unloadingButton.setText("Pending");
-        app.util.CommonUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.unloadingButton);
+        app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.unloadingButton);
 
         viewHolder.freightButton.setText("Pending");
-        app.util.CommonUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.freightButton);
+        app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded, viewHolder.freightButton);
 
-        app.util.CommonUtils.setButtonTextColor(context, R.color.white, viewHolder.packingButton);
-        app.util.CommonUtils.setButtonTextColor(context, R.color.white, viewHolder.loadingButton);
-        app.util.CommonUtils.setButtonTextColor(context, R.color.white, viewHolder.freightButton);
-        app.util.CommonUtils.setButtonTextColor(context, R.color.white, viewHolder.unpackingButton);
-        app.util.CommonUtils.setButtonTextColor(context, R.color.white, viewHolder.unloadingButton);
+        app.util.AppUtils.setButtonTextColor(context, R.color.white, viewHolder.packingButton);
+        app.util.AppUtils.setButtonTextColor(context, R.color.white, viewHolder.loadingButton);
+        app.util.AppUtils.setButtonTextColor(context, R.color.white, viewHolder.freightButton);
+        app.util.AppUtils.setButtonTextColor(context, R.color.white, viewHolder.unpackingButton);
+        app.util.AppUtils.setButtonTextColor(context, R.color.white, viewHolder.unloadingButton);
 
         viewHolder.issueSlipLayout.setVisibility(View.GONE);
         // "Packing Material Receive" swaps the whole task block for the receive-material event
@@ -166,13 +168,13 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
         else if(currentTask.equalsIgnoreCase("Stop Packing")){
             // The stop phase shows as "During Packing", with black text on yellow.
             viewHolder.packingButton.setText("During Packing");
-            app.util.CommonUtils.setButtonTextColor(context, R.color.black, viewHolder.packingButton);
+            app.util.AppUtils.setButtonTextColor(context, R.color.black, viewHolder.packingButton);
             viewHolder.packingButton.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_yellow));
 
         }
         else if(currentTask.equalsIgnoreCase("Complete Packing")){
             viewHolder.packingButton.setText("Complete");
-            app.util.CommonUtils.setButtonTextColor(context, R.color.black, viewHolder.packingButton);
+            app.util.AppUtils.setButtonTextColor(context, R.color.black, viewHolder.packingButton);
             viewHolder.packingButton.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_yellow));
 
         }
@@ -189,7 +191,7 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
 
         else if(currentTask.equalsIgnoreCase("Stop Loading")){
             viewHolder.loadingButton.setText("During Loading");
-            app.util.CommonUtils.setButtonTextColor(context, R.color.black, viewHolder.loadingButton);
+            app.util.AppUtils.setButtonTextColor(context, R.color.black, viewHolder.loadingButton);
             viewHolder.loadingButton.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_yellow));
 
         }
@@ -205,8 +207,8 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
         }
         else if(currentTask.equalsIgnoreCase("Stop UnLoading")){
             viewHolder.unloadingButton.setText("Stop unLoading");
-            app.util.CommonUtils.setButtonBackground(context, R.drawable.button_rounded_yellow, viewHolder.unloadingButton);
-            app.util.CommonUtils.setButtonTextColor(context, R.color.black, viewHolder.unloadingButton);
+            app.util.AppUtils.setButtonBackground(context, R.drawable.button_rounded_yellow, viewHolder.unloadingButton);
+            app.util.AppUtils.setButtonTextColor(context, R.color.black, viewHolder.unloadingButton);
 
         }
         else if (items.get(position).getIsStopUnLoading()){
@@ -223,7 +225,7 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
         }
         else if(currentTask.equalsIgnoreCase("Stop UnPacking")){
             viewHolder.unpackingButton.setText("Stop UnPacking");
-            app.util.CommonUtils.setButtonTextColor(context, R.color.black, viewHolder.unpackingButton);
+            app.util.AppUtils.setButtonTextColor(context, R.color.black, viewHolder.unpackingButton);
             viewHolder.unpackingButton.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_yellow));
 
         }
@@ -234,7 +236,7 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
         }
         else if(currentTask.equalsIgnoreCase("Task Completed")){
             viewHolder.freightButton.setText("Completed");
-            app.util.CommonUtils.setButtonTextColor(context, R.color.black, viewHolder.freightButton);
+            app.util.AppUtils.setButtonTextColor(context, R.color.black, viewHolder.freightButton);
             viewHolder.freightButton.setBackground(context.getResources().getDrawable(R.drawable.button_rounded_yellow));
 
         }

@@ -33,9 +33,9 @@ class SupervisorClickListener implements View.OnClickListener
         NewLeadsActivity activity = (NewLeadsActivity) owner.listener;
         Log.e("New Leads", "Supervisor ID" + supervisorId);
         // take the current position only when a fix is available
-        if (activity.locationTracker.getLatitude() != 0.0) {
-            activity.latitude = activity.locationTracker.getLatitude();
-            activity.longitude = activity.locationTracker.getLongitude();
+        if (activity.locationHelper.getLatitude() != 0.0) {
+            activity.latitude = activity.locationHelper.getLatitude();
+            activity.longitude = activity.locationHelper.getLongitude();
         }
         // When latitude reads exactly 0.0, the activity's previously stored coordinates are sent
         // instead.
@@ -45,15 +45,15 @@ class SupervisorClickListener implements View.OnClickListener
         try {
             activity.progressDialog.show();
             params.put("SupervisorID", supervisorId);
-            params.put("VCode", AppUtils.getVendorCode());
+            params.put("VCode", app.search.AppUtils.getUserId());
             // The coordinates go as strings; a null Double becomes "null".
             params.put("Lat", "" + latitude);
             params.put("Long", "" + longitude);
             Log.e("Params ", "Values  : " + params.toString());
             // The JSON text is sent as the body, labelled with a form-urlencoded media type.
-            g.c0 requestBody = g.c0.c(g.u.b("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
             // NewLeadsStatusCallback receives the activity to handle the response.
-            SaathiClient.getService().assignSupervisor(requestBody).t(new NewLeadsStatusCallback(activity));
+            SaathiClient.getApi().acceptPacking(requestBody).enqueue(new NewLeadsStatusCallback(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

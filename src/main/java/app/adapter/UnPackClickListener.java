@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.leads.callback.RunningLeadsUnpackingCallback;
 import app.search.AppUtils;
-import app.util.StringHelper;
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.ACT_UnPacking;
 
@@ -29,19 +28,16 @@ public class UnPackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.items.get(position).getAction().equalsIgnoreCase("Start UnPacking")
-                || adapter.items.get(position).getAction().equalsIgnoreCase("Stop UnPacking")) {
+        if (adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Start UnPacking")
+                || adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Stop UnPacking")) {
 
-            RunningLeadsAdapter.ViewCallback callback = adapter.handler;
+            RunningLeadsAdapter.TextFormatter callback = adapter.handler;
             int pos = position;
             // The supervisor id is appended to a builder so that a non-string value becomes text.
-            String supervisorId = AppUtils.orEmpty(StringHelper.startBuilder("")
+            String supervisorId = AppUtils.orEmpty(app.util.AppUtils.startBuilder("")
                     .append(adapter.items.get(position).getSupervisorId())
                     .toString());
-            String action = adapter.items.get(position).getAction();
-            boolean showExtra = adapter.items.get(position).getExtraItem();
-            boolean showDate = adapter.items.get(position).getAddDate();
-            boolean extraFlag = adapter.items.get(position).getAddTime();
+            String action = adapter.items.get(position).getCurrentTask();
             String serviceCode = adapter.items.get(position).getServiceCode();
 
             // The adapter's handler is cast to Runningleads, so this adapter must belong to that
@@ -60,12 +56,12 @@ public class UnPackClickListener implements View.OnClickListener {
 
                     Log.e("Params ", "Values  : " + json.toString());
 
-                    g.c0 body =
-                            g.c0.c(g.u.b(
+                    okhttp3.RequestBody body =
+                            okhttp3.RequestBody.create(okhttp3.MediaType.parse(
                                             "application/x-www-form-urlencoded; charset=utf-8"),
                                     json.toString());
-                    ApiClient.getApi().startUnpacking(body)
-                            .t(new RunningLeadsUnpackingCallback(activity, pos));
+                    SaathiClient.getApi().startUnpacking(body)
+                            .enqueue(new RunningLeadsUnpackingCallback(activity, pos));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.leads.callback.RunningLeadsUnloadingCallback;
 import app.search.AppUtils;
-import app.util.StringHelper;
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.ACT_UnLoadingComplition;
 
@@ -30,22 +29,19 @@ public class UnloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (adapter.items.get(position).getAction().equalsIgnoreCase("Start UnLoading")
-                || adapter.items.get(position).getAction().equalsIgnoreCase("Stop UnLoading")) {
+        if (adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Start UnLoading")
+                || adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Stop UnLoading")) {
 
-            adapter.items.get(position).getBranchCode();
-            RunningLeadsAdapter.TextFormatter helper = adapter.helper;
+            adapter.items.get(position).getBrCd();
+            RunningLeadsAdapter.ItemLister helper = adapter.helper;
             int pos = position;
             // The supervisor id is appended to a builder so that a non-string value becomes text.
             String supervisorId =
                     AppUtils.orEmpty(
-                            StringHelper.startBuilder("")
+                            app.util.AppUtils.startBuilder("")
                                     .append(adapter.items.get(position).getSupervisorId())
                                     .toString());
-            String action = adapter.items.get(position).getAction();
-            boolean extraItem = adapter.items.get(position).getExtraItem();
-            boolean addDate = adapter.items.get(position).getAddDate();
-            boolean addTime = adapter.items.get(position).getAddTime();
+            String action = adapter.items.get(position).getCurrentTask();
             String serviceCode = adapter.items.get(position).getServiceCode();
 
             // The adapter's helper is cast to Runningleads, so this adapter must be created by
@@ -63,8 +59,8 @@ public class UnloadClickListener implements View.OnClickListener {
                     json.put("SupervisorID", supervisorId);
                     json.put("VCode", AppUtils.getUserId());
                     Log.e("Params ", "Values  : " + json.toString());
-                    g.c0 requestBody = g.c0.c(g.u.b("application/x-www-form-urlencoded; charset=utf-8"), json.toString());
-                    ApiClient.getApi().startUnloading(requestBody).t(new RunningLeadsUnloadingCallback(activity, pos));
+                    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), json.toString());
+                    SaathiClient.getApi().startUnLoading(requestBody).enqueue(new RunningLeadsUnloadingCallback(activity, pos));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -74,8 +70,8 @@ public class UnloadClickListener implements View.OnClickListener {
                 i.putExtra("supervisorId", supervisorId);
                 // Branch code and agenda are read from activity.leads at the same index, so that
                 // list must stay in step with the adapter's items.
-                i.putExtra("brcd", activity.leads.get(pos).getBranchCode());
-                i.putExtra("agenda", activity.leads.get(pos).getAgenda());
+                i.putExtra("brcd", activity.leads.get(pos).getBrCd());
+                i.putExtra("agenda", activity.leads.get(pos).getAgendaNo());
                 activity.startActivity(i);
             }
         }

@@ -168,10 +168,10 @@ public class WorksheetAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Empty marker interface. The print listeners cast it to WorksheetActivity to reach
-     * openDocument.
+     * The print listeners cast it to WorksheetActivity to reach openDocument.
      */
     public interface WorksheetListener {
+        void openDocument(int tag, int imgId, String docNo);
 
     }
 }

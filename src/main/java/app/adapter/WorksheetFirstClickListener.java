@@ -21,6 +21,6 @@ public class WorksheetFirstClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((WorksheetActivity) adapter.listener).openDocument(position, 1, AppUtils.orEmpty(adapter.items.get(position).getFirstDocument()));
+        ((WorksheetActivity) adapter.listener).openDocument(position, 1, AppUtils.orEmpty(adapter.items.get(position).getEnquiryNo()));
     }
 }

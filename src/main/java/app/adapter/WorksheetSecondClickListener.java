@@ -21,6 +21,6 @@ public class WorksheetSecondClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((WorksheetActivity) adapter.listener).openDocument(position, 2, AppUtils.orEmpty(adapter.items.get(position).getSecondDocument()));
+        ((WorksheetActivity) adapter.listener).openDocument(position, 2, AppUtils.orEmpty(adapter.items.get(position).getDocketNo()));
     }
 }

@@ -218,4 +218,8 @@ public interface SaathiApi {
 
     @POST("GetReceivingIssueSlipAtDestinationByFilters")
     Call<ReceivingIssueSlipListResponse> getReceivingIssueSlipAtDestinationByFilters(@Body RequestBody requestBody);
+
+    // leads
+    @POST("RewardList")
+    Call<TaskListResponse> getRewardList(@Body RequestBody requestBody);
 }

@@ -5,33 +5,33 @@ import android.widget.Toast;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
-import app.log.LogHelper;
+import app.util.AppUtils;
 import app.network.response.SimpleResponse;
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the GC lookup from CompletedLeads and opens the result in the PDF viewer, passing 1 as
  * the last argument.
  */
-public class CompletedLeadsGcCallback implements d_2<SimpleResponse> {
+public class CompletedLeadsGcCallback implements Callback<SimpleResponse> {
     public final CompletedLeads leads;
     public final String gcId;
 
 
     @Override
-    public void b(b_2<SimpleResponse> call, n<SimpleResponse> response) {
-        // The progress dialog is handed to LogHelper.dismissDialog inside this log call, so
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+        // The progress dialog is handed to AppUtils.dismissDialog inside this log call, so
         // removing the log line also drops that call.
-        Log.e("GBO Activity List", LogHelper.appendResponse(response,LogHelper.dismissDialog(leads.progressDialog,"prince  :  "),"my Response  : ","Message : ")
-                .append(response.b.getMessage())
+        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(leads.progressDialog,"prince  :  "),"my Response  : ","Message : ")
+                .append(response.body().getMessage())
                 .toString());
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
             // An empty response shows "Gc Not found". A success value other than "1" shows
             // nothing.
-            if (!response.b.getResponse().equalsIgnoreCase("")) {
-                CompletedLeads.openPdfViewer(leads, gcId, response.b.getResponse(), 1);
+            if (!response.body().getResponse().equalsIgnoreCase("")) {
+                CompletedLeads.openPdfViewer(leads, gcId, response.body().getResponse(), 1);
             } else {
                 Toast.makeText(leads.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
             }
@@ -40,7 +40,7 @@ public class CompletedLeadsGcCallback implements d_2<SimpleResponse> {
     }
 
     @Override
-    public void a(b_2<SimpleResponse> call, Throwable t) {
+    public void onFailure(Call<SimpleResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         leads.progressDialog.dismiss();
 

@@ -8,14 +8,14 @@ import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class CompletedLeadsStageThreeCallback implements d_2<SimpleResponse> {
+public class CompletedLeadsStageThreeCallback implements Callback<SimpleResponse> {
 
     public final CompletedLeads activity;
     public final String gcCode;
@@ -26,17 +26,17 @@ public class CompletedLeadsStageThreeCallback implements d_2<SimpleResponse> {
     }
 
     @Override
-    public void b(b_2<SimpleResponse> call, n<SimpleResponse> response) {
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
         Log.e("GBO Activity List",
-                AppUtils.logResponse(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
+                AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")
-                        .append(response.b.getMessage())
+                        .append(response.body().getMessage())
                         .toString());
         // Success "1" with a non-empty response opens the viewer with 3 as the last argument. An
         // empty response shows "Gc Not found", and other success values only log.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            if (!response.b.getResponse().equalsIgnoreCase("")) {
-                CompletedLeads.openPdfViewer(activity, gcCode, response.b.getResponse(), 3);
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            if (!response.body().getResponse().equalsIgnoreCase("")) {
+                CompletedLeads.openPdfViewer(activity, gcCode, response.body().getResponse(), 3);
             } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
@@ -47,7 +47,7 @@ public class CompletedLeadsStageThreeCallback implements d_2<SimpleResponse> {
      * With a Throwable it only logs and dismisses the dialog.
      */
     @Override
-    public void a(b_2<SimpleResponse> call, Throwable t) {
+    public void onFailure(Call<SimpleResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

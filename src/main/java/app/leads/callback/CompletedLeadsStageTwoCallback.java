@@ -6,18 +6,18 @@ import android.widget.Toast;
 import app.network.response.SimpleResponse;
 import app.util.AppUtils;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class CompletedLeadsStageTwoCallback implements d_2<SimpleResponse> {
+public class CompletedLeadsStageTwoCallback implements Callback<SimpleResponse> {
 
     public final CompletedLeads activity;
     public final String gcCode;
@@ -28,17 +28,17 @@ public class CompletedLeadsStageTwoCallback implements d_2<SimpleResponse> {
     }
 
     @Override
-    public void b(b_2<SimpleResponse> call, n<SimpleResponse> response) {
-        // Logs through e_2 rather than logResponse, unlike the stage one and three callbacks.
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+        // Logs through Gson rather than logAndStartBuilder, unlike the stage one and three callbacks.
         Log.e("my Response  : ",
                 AppUtils.dismissDialog(activity.progressDialog, "prince  :  ")
-                        .append(new e_2().f(response))
+                        .append(new Gson().toJson(response))
                         .toString());
         // Success "1" with a non-empty response opens the viewer with 2 as the last argument. An
         // empty response shows "Gc Not found".
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            if (!response.b.getResponse().equalsIgnoreCase("")) {
-                CompletedLeads.openPdfViewer(activity, gcCode, response.b.getResponse(), 2);
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            if (!response.body().getResponse().equalsIgnoreCase("")) {
+                CompletedLeads.openPdfViewer(activity, gcCode, response.body().getResponse(), 2);
             } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
@@ -49,7 +49,7 @@ public class CompletedLeadsStageTwoCallback implements d_2<SimpleResponse> {
      * With a Throwable it only logs and dismisses the dialog.
      */
     @Override
-    public void a(b_2<SimpleResponse> call, Throwable t) {
+    public void onFailure(Call<SimpleResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

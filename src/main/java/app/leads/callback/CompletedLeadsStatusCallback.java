@@ -4,44 +4,43 @@ import android.util.Log;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
-import app.log.LogHelper;
 import app.network.response.StatusListResponse;
-import app.util.AppUtils;
-import b.e.b.e_2;
-import i.b_2;
-import i.d_2;
-import i.n;
+import app.search.AppUtils;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Applies a status change from CompletedLeads. On success it shows the message and reloads with
  * loadLeads(true).
  */
-public class CompletedLeadsStatusCallback implements d_2<StatusListResponse> {
+public class CompletedLeadsStatusCallback implements Callback<StatusListResponse> {
     public final CompletedLeads leads;
 
 
     @Override
-    public void b(b_2<StatusListResponse> call, n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         final String str = "my Response  : ";
-        StringBuilder builder = LogHelper.startBuilder("Prince  :  ");
-        LogHelper.logJson(new e_2(), response.b, builder, str);
+        StringBuilder builder = app.util.AppUtils.startBuilder("Prince  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, str);
         try {
             // The dialog is dismissed first, so it closes even when a later step throws into the
             // catch below.
             leads.progressDialog.dismiss();
-            if (response.b.getSuccess().equalsIgnoreCase("1")) {
-                if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            if (response.body().getSuccess().equalsIgnoreCase("1")) {
+                if (response.body().getSuccess().equalsIgnoreCase("1")) {
                     // Only the first status entry is read. An empty list throws and is caught, and
                     // the list is not reloaded.
-                    if (response.b.getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
-                        AppUtils.showToast(leads.context, response.b.getStatuses().get(0).getMessage());
+                    if (response.body().getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
+                        AppUtils.showToast(leads.context, response.body().getStatuses().get(0).getMessage());
                         leads.loadLeads(true);
                     }
                 }
 
             } else {
                 // Shows the server message whenever success is anything but "1".
-                AppUtils.showToast(leads.context, response.b.getMessage());
+                AppUtils.showToast(leads.context, response.body().getMessage());
 
             }
 
@@ -51,7 +50,7 @@ public class CompletedLeadsStatusCallback implements d_2<StatusListResponse> {
     }
 
     @Override
-    public void a(b_2<StatusListResponse> call, Throwable t) {
+    public void onFailure(Call<StatusListResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         leads.progressDialog.dismiss();
 

@@ -6,46 +6,45 @@ import android.util.Log;
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.NewLeadsActivity;
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 
-import app.log.LogHelper;
 import app.network.response.StatusListResponse;
-import app.util.AppUtils;
-import b.e.b.e_2;
-import i.b_2;
-import i.d_2;
-import i.n;
+import app.search.AppUtils;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the status reply for a new lead. On success it opens Runningleads; otherwise it shows
  * the server message.
  */
-public class NewLeadsStatusCallback implements d_2<StatusListResponse> {
+public class NewLeadsStatusCallback implements Callback<StatusListResponse> {
     public final NewLeadsActivity activity;
 
 
     @Override
-    public void b(b_2<StatusListResponse> call, n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         final String str = "my Response  : ";
-        StringBuilder builder = LogHelper.startBuilder("Prince  :  ");
-        LogHelper.logJson(new e_2(), response.b, builder, str);
+        StringBuilder builder = app.util.AppUtils.startBuilder("Prince  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, str);
         try {
             // The dialog is dismissed before any check, so it closes even if a later step throws
             // into the catch.
             activity.progressDialog.dismiss();
-            if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            if (response.body().getSuccess().equalsIgnoreCase("1")) {
                 // Only the first status entry counts. A status other than "true" shows its message
                 // in an alert and stays on this screen.
-                if (response.b.getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
-                    AppUtils.showToast(activity.context, response.b.getStatuses().get(0).getMessage());
+                if (response.body().getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
+                    AppUtils.showToast(activity.context, response.body().getStatuses().get(0).getMessage());
                     Intent in = new Intent(activity, Runningleads.class);
                     activity.startActivity(in);
 
                 } else {
-                    AppUtils.showSimpleAlert(activity, "Sathi Alert", response.b.getStatuses().get(0).getMessage());
+                    AppUtils.showSimpleAlert(activity, "Sathi Alert", response.body().getStatuses().get(0).getMessage());
                 }
 
             } else {
                 // This branch runs when success is anything but "1".
-                AppUtils.showToast(activity.context, response.b.getMessage());
+                AppUtils.showToast(activity.context, response.body().getMessage());
 
             }
 
@@ -55,7 +54,7 @@ public class NewLeadsStatusCallback implements d_2<StatusListResponse> {
     }
 
     @Override
-    public void a(b_2<StatusListResponse> call, Throwable t) {
+    public void onFailure(Call<StatusListResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
 

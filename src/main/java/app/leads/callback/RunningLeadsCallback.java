@@ -5,18 +5,18 @@ import android.util.Log;
 import app.network.response.StatusListResponse;
 import app.util.AppUtils;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply for one lead row, identified by its list position.
  */
-public class RunningLeadsCallback implements d_2<StatusListResponse> {
+public class RunningLeadsCallback implements Callback<StatusListResponse> {
 
     public final Runningleads activity;
     public final int position;
@@ -27,23 +27,23 @@ public class RunningLeadsCallback implements d_2<StatusListResponse> {
     }
 
     @Override
-    public void b(b_2<StatusListResponse> call, n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         StringBuilder builder = AppUtils.startBuilder("Prince  :  ");
-        AppUtils.logJson(new e_2(), response.b, builder, "my Response  : ");
+        AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
 
             activity.progressDialog.dismiss();
-            if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            if (response.body().getSuccess().equalsIgnoreCase("1")) {
                 // Only the first status entry is read. When it says "true", the row at this
                 // position is relabelled "Stop Packing".
-                if (response.b.getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
-                    app.search.AppUtils.showToast(activity.context, response.b.getStatuses().get(0).getMessage());
-                    activity.leads.get(position).setPackingStatus("Stop Packing");
-                    activity.adapter.b_4.a();
+                if (response.body().getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
+                    app.search.AppUtils.showToast(activity.context, response.body().getStatuses().get(0).getMessage());
+                    activity.leads.get(position).setCurrentTask("Stop Packing");
+                    activity.adapter.notifyDataSetChanged();
                 }
             } else {
                 // Any success value other than "1" shows the server message instead.
-                app.search.AppUtils.showToast(activity.context, response.b.getMessage());
+                app.search.AppUtils.showToast(activity.context, response.body().getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class RunningLeadsCallback implements d_2<StatusListResponse> {
     }
 
     @Override
-    public void a(b_2<StatusListResponse> call, Throwable t) {
+    public void onFailure(Call<StatusListResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

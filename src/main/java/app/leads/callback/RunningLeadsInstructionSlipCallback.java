@@ -4,34 +4,34 @@ import android.util.Log;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 
-import app.log.LogHelper;
+import app.util.AppUtils;
 import app.network.response.DocumentResponse;
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Saves and opens the instruction slip document returned for a Runningleads request.
  */
-public class RunningLeadsInstructionSlipCallback implements d_2<DocumentResponse> {
+public class RunningLeadsInstructionSlipCallback implements Callback<DocumentResponse> {
     public final Runningleads runningLeads;
     public final String slipId;
     public final String slipType;
 
 
     @Override
-    public void b(b_2<DocumentResponse> call, n<DocumentResponse> response) {
+    public void onResponse(Call<DocumentResponse> call, Response<DocumentResponse> response) {
         // The dialog is dismissed before savePdfAndOpen, so it closes even if saving or opening
         // throws.
         runningLeads.progressDialog.dismiss();
-        runningLeads.savePdfAndOpen(response.b.getDocumentView());
-        Log.e("GBO Activity List Instruction Slip", LogHelper.appendResponse(response, new StringBuilder().append("prince  :  "), "my Response  : ", "Message : ").append(response.b.getDocumentView())
+        runningLeads.savePdfAndOpen(response.body().getDocumentView());
+        Log.e("GBO Activity List Instruction Slip", AppUtils.logAndStartBuilder(response, new StringBuilder().append("prince  :  "), "my Response  : ", "Message : ").append(response.body().getDocumentView())
                 .toString());
 
     }
 
     @Override
-    public void a(b_2<DocumentResponse> call, Throwable t) {
+    public void onFailure(Call<DocumentResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         runningLeads.progressDialog.dismiss();
 

@@ -4,46 +4,45 @@ import android.util.Log;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 
-import app.log.LogHelper;
 import app.network.response.StatusListResponse;
-import app.util.AppUtils;
-import b.e.b.e_2;
-import i.b_2;
-import i.d_2;
-import i.n;
+import app.search.AppUtils;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Marks the lead at index as "Stop UnPacking" once the server confirms. The index must still point
  * at the same item in runningLeads.leads.
  */
-public class RunningLeadsUnpackingCallback implements d_2<StatusListResponse> {
+public class RunningLeadsUnpackingCallback implements Callback<StatusListResponse> {
     public final Runningleads runningLeads;
     public final int index;
 
 
     @Override
-    public void b(b_2<StatusListResponse> call, n<StatusListResponse> response) {
+    public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
 
         final String str = "my Response  : ";
-        StringBuilder builder = LogHelper.startBuilder("Prince  :  ");
-        LogHelper.logJson(new e_2(), response.b, builder, str);
+        StringBuilder builder = app.util.AppUtils.startBuilder("Prince  :  ");
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, str);
         try {
             // The dialog is dismissed first, so it closes even if a later step throws into the
             // catch.
             runningLeads.progressDialog.dismiss();
-            if (response.b.getSuccess().equalsIgnoreCase("1")) {
+            if (response.body().getSuccess().equalsIgnoreCase("1")) {
                 // Only the first status entry is read. An empty list or an out-of-range index
                 // throws and is caught.
-                if (response.b.getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
-                    AppUtils.showToast(runningLeads.context, response.b.getStatuses().get(0).getMessage());
-                    runningLeads.leads.get(index).setStatus("Stop UnPacking");
+                if (response.body().getStatuses().get(0).getStatus().equalsIgnoreCase("true")) {
+                    AppUtils.showToast(runningLeads.context, response.body().getStatuses().get(0).getMessage());
+                    runningLeads.leads.get(index).setCurrentTask("Stop UnPacking");
                     // This call runs only after the status text has been set.
-                    runningLeads.adapter.b_4.a();
+                    runningLeads.adapter.notifyDataSetChanged();
 
                 }
 
             } else {
-                AppUtils.showToast(runningLeads.context, response.b.getMessage());
+                AppUtils.showToast(runningLeads.context, response.body().getMessage());
 
             }
 
@@ -53,7 +52,7 @@ public class RunningLeadsUnpackingCallback implements d_2<StatusListResponse> {
     }
 
     @Override
-    public void a(b_2<StatusListResponse> call, Throwable t) {
+    public void onFailure(Call<StatusListResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         runningLeads.progressDialog.dismiss();
 

@@ -6,7 +6,7 @@ import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 
 import java.io.File;
 
-import app.log.LogHelper;
+import app.util.AppUtils;
 import app.storage.FileStorageHelper;
 
 /**
@@ -23,7 +23,7 @@ public class StorageCopyTask implements Runnable {
 
     @Override
     public void run() {
-        Log.e("dest", LogHelper.startBuilder("Path of Storage : ").append(path).toString());
+        Log.e("dest", AppUtils.startBuilder("Path of Storage : ").append(path).toString());
         // Any exception from opening is logged at debug level and swallowed, so run never ends by
         // throwing.
         try {

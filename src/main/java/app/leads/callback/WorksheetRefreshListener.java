@@ -7,7 +7,7 @@ import com.teldelio.apmlvendor.sathi.Activity.NewLeads.WorksheetActivity;
 /**
  * Refresh handler for the SwipeRefreshLayout that reloads the worksheets.
  */
-public class WorksheetRefreshListener implements SwipeRefreshLayout.h_2 {
+public class WorksheetRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final WorksheetActivity activity;
 
@@ -16,7 +16,7 @@ public class WorksheetRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         int DEFAULT_INDEX = WorksheetActivity.DEFAULT_INDEX;
         // false is passed here, whereas the CompletedLeads save click passes true to loadLeads.
         activity.loadWorksheets(false);

@@ -8,14 +8,14 @@ import app.util.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.WorksheetActivity;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class WorksheetStageSixCallback implements d_2<SimpleResponse> {
+public class WorksheetStageSixCallback implements Callback<SimpleResponse> {
 
     public final WorksheetActivity activity;
     public final String gcCode;
@@ -26,19 +26,19 @@ public class WorksheetStageSixCallback implements d_2<SimpleResponse> {
     }
 
     @Override
-    public void b(b_2<SimpleResponse> call, n<SimpleResponse> response) {
+    public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
         Log.e("GBO Activity List Instruction Slip",
-                AppUtils.logResponse(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
+                AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")
-                        .append(response.b.getMessage())
+                        .append(response.body().getMessage())
                         .toString());
         // Success "1" with a non-empty response logs the returned string and opens the viewer with
         // 6 as the last argument. An empty response shows "Gc Not found", and other success values
         // only log.
-        if (response.b.getSuccess().equalsIgnoreCase("1")) {
-            if (!response.b.getResponse().equalsIgnoreCase("")) {
-                Log.e("instruction Slip Url", AppUtils.startBuilder("").append(response.b.getResponse()).toString());
-                WorksheetActivity.openPdfViewer(activity, gcCode, response.b.getResponse(), 6);
+        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+            if (!response.body().getResponse().equalsIgnoreCase("")) {
+                Log.e("instruction Slip Url", AppUtils.startBuilder("").append(response.body().getResponse()).toString());
+                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 6);
             } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
@@ -48,7 +48,7 @@ public class WorksheetStageSixCallback implements d_2<SimpleResponse> {
      * With a Throwable it only logs and dismisses the dialog.
      */
     @Override
-    public void a(b_2<SimpleResponse> call, Throwable t) {
+    public void onFailure(Call<SimpleResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
         activity.progressDialog.dismiss();
     }

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.LeadsAdapter;
-import app.api.ApiClient;
+import app.adapter.CompletedListAdapter;
+import app.api.SaathiClient;
 import app.leads.callback.CompletedLeadsDateListener;
 import app.leads.callback.CompletedLeadsSaveClickListener;
 import app.leads.callback.CompletedLeadsSetStatusOneListener;
@@ -37,19 +37,19 @@ import app.network.response.TaskListResponse;
 import app.search.AppUtils;
 import app.ui.TransitionActivity;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.PDFViwer.PdfViwer;
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,12 +57,12 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import outline.Outlines;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public class CompletedLeads extends TransitionActivity implements LeadsAdapter.ItemClickListener, LeadsAdapter.ActionListener {
+public class CompletedLeads extends TransitionActivity implements CompletedListAdapter.CompletedItemListener, CompletedListAdapter.CompletedAcceptListener {
 
     public RecyclerView recyclerView;
-    public LeadsAdapter leadsAdapter;
+    public CompletedListAdapter leadsAdapter;
     public RelativeLayout noDataLayout;
     public Context context;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -269,13 +269,13 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
 
             Log.e("Params ", "Values  : " + essentialData.toString());
 
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-            b_2<TaskListResponse> mService = ApiClient.getApi().fetchCompletedLeads(body);
-            mService.t(new d_2<TaskListResponse>() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+            Call<TaskListResponse> mService = SaathiClient.getApi().getCompletedCfrList(body);
+            mService.enqueue(new Callback<TaskListResponse>() {
                 @Override
-                public void b(b_2<TaskListResponse> call, n<TaskListResponse> response) {
+                public void onResponse(Call<TaskListResponse> call, Response<TaskListResponse> response) {
                     StringBuilder builder = new StringBuilder("Prince  :  ");
-                    Outlines.logJson(new e_2(), response.b, builder, "my Response  : ");
+                    app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
                     try {
                         if (showDialog) {
                             // The indicator is closed before the reply is read. If reading the
@@ -286,26 +286,26 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
                         }
                         // Only the string "1" counts as success, ignoring case. Any other value
                         // shows the server message and leaves the current list on screen.
-                        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+                        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
                             // An empty task list shows the no-data panel. The adapter is still
                             // replaced below, so old rows do not stay visible.
-                            if (response.b.getTasks().size() > zeroValue) {
+                            if (response.body().getTasks().size() > zeroValue) {
                                 noDataLayout.setVisibility(View.GONE);
                             } else {
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
                             // A new adapter and layout manager are built on every successful load,
                             // replacing the previous list outright.
-                            leadsAdapter = new LeadsAdapter(CompletedLeads.this, response.b.getTasks(),
+                            leadsAdapter = new CompletedListAdapter(CompletedLeads.this, response.body().getTasks(),
                                     CompletedLeads.this, CompletedLeads.this);
-                            RecyclerView.l manager = new LinearLayoutManager(CompletedLeads.this);
-                            manager.i = true;
+                            RecyclerView.LayoutManager manager = new LinearLayoutManager(CompletedLeads.this);
+                            manager.setAutoMeasureEnabled(true);
                             recyclerView.setLayoutManager(manager);
-                            recyclerView.setItemAnimator(new a.q.b.k());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(leadsAdapter);
                         } else {
-                            AppUtils.showToast(context, response.b.getMessage());
+                            AppUtils.showToast(context, response.body().getMessage());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -313,7 +313,7 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
                 }
 
                 @Override
-                public void a(b_2<TaskListResponse> call, Throwable t) {
+                public void onFailure(Call<TaskListResponse> call, Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     if (showDialog) {
                         progressDialog.dismiss();
@@ -339,8 +339,8 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
 
             Log.e("Params ", "Values  : " + essentialData.toString());
 
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-            ApiClient.getApi().submitSupervisor(body).t(new CompletedLeadsStatusCallback(this));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+            SaathiClient.getApi().raisePayment(body).enqueue(new CompletedLeadsStatusCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -360,8 +360,8 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
                     essentialData.put("THCNO", docNO);
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
-                    c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    ApiClient.getApi().fetchThcDocument(body).t(new CompletedLeadsStageThreeCallback(this, docNO));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+                    SaathiClient.getApi().printChallan(body).enqueue(new CompletedLeadsStageThreeCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,8 +375,8 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
                     essentialData.put("DOCKNO", docNO);
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
-                    c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    ApiClient.getApi().fetchDocketDocument(body).t(new CompletedLeadsStageTwoCallback(this, docNO));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+                    SaathiClient.getApi().printGc(body).enqueue(new CompletedLeadsStageTwoCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -392,8 +392,8 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
                     essentialData.put("EnquiryNo", docNO);
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
-                    c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    ApiClient.getApi().fetchArticleList(body).t(new CompletedLeadsStageOneCallback(this, docNO));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+                    SaathiClient.getApi().printArticle(body).enqueue(new CompletedLeadsStageOneCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -411,8 +411,8 @@ public class CompletedLeads extends TransitionActivity implements LeadsAdapter.I
                     essentialData.put("DOCKNO", docNO);
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
-                    c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    ApiClient.getApi().fetchGfnDocument(body).t(new CompletedLeadsGcCallback(this, docNO));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+                    SaathiClient.getApi().printGfn(body).enqueue(new CompletedLeadsGcCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.NewLeadsAdapter;
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.leads.callback.NewLeadsBackListener;
 import app.leads.callback.NewLeadsRefreshListener;
 import app.location.LocationService;
@@ -21,28 +21,28 @@ import app.network.response.MovementResponse;
 import app.search.AppUtils;
 import app.ui.TransitionActivity;
 
-import b.e.b.e_2;
+import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.f_2;
+import d.a.f_2;
 
-import g.c0;
-import g.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-import outline.Outlines;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists new leads for the current user. No date range is involved, only VCode is sent, and the
  * list is refetched on every resume.
  */
-public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdapter.ItemClickListener {
+public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdapter.NewLeadsCallback {
 
     public RecyclerView recyclerView;
     public NewLeadsAdapter leadsAdapter;
@@ -108,13 +108,13 @@ public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdap
 
             Log.e("Params ", "Values  : " + essentialData.toString());
 
-            c0 body = c0.c(u.b("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-            b_2<MovementResponse> mService = ApiClient.getApi().fetchNewLeads(body);
-            mService.t(new d_2<MovementResponse>() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
+            Call<MovementResponse> mService = SaathiClient.getApi().getSaathiCfrList(body);
+            mService.enqueue(new Callback<MovementResponse>() {
                 @Override
-                public void b(b_2<MovementResponse> call, n<MovementResponse> response) {
+                public void onResponse(Call<MovementResponse> call, Response<MovementResponse> response) {
                     StringBuilder builder = new StringBuilder("Prince  :  ");
-                    Outlines.logJson(new e_2(), response.b, builder, "my Response  : ");
+                    app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
                     try {
                         // The indicator is closed before the reply is read, so an exception while
                         // reading does not leave it running. When showDialog is false, the swipe
@@ -126,24 +126,24 @@ public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdap
                         }
                         // Any value other than "1" shows the server message twice, as an alert and
                         // as a toast, and keeps the current list.
-                        if (response.b.getSuccess().equalsIgnoreCase("1")) {
+                        if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
                             // An empty list shows the no-data panel, and the empty adapter still
                             // replaces the old rows.
-                            if (response.b.getResponse().size() > zeroValue) {
+                            if (response.body().getResponse().size() > zeroValue) {
                                 noDataLayout.setVisibility(View.GONE);
                             } else {
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
-                            leadsAdapter = new NewLeadsAdapter(NewLeadsActivity.this, response.b.getResponse(), NewLeadsActivity.this);
-                            RecyclerView.l manager = new LinearLayoutManager(NewLeadsActivity.this);
-                            manager.i = true;
+                            leadsAdapter = new NewLeadsAdapter(NewLeadsActivity.this, response.body().getResponse(), NewLeadsActivity.this);
+                            RecyclerView.LayoutManager manager = new LinearLayoutManager(NewLeadsActivity.this);
+                            manager.setAutoMeasureEnabled(true);
                             recyclerView.setLayoutManager(manager);
-                            recyclerView.setItemAnimator(new a.q.b.k());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(leadsAdapter);
                         } else {
-                            AppUtils.showSimpleAlert(NewLeadsActivity.this, "Alert", response.b.getMessage());
-                            AppUtils.showToast(context, response.b.getMessage());
+                            AppUtils.showSimpleAlert(NewLeadsActivity.this, "Alert", response.body().getMessage());
+                            AppUtils.showToast(context, response.body().getMessage());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -151,7 +151,7 @@ public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdap
                 }
 
                 @Override
-                public void a(b_2<MovementResponse> call, Throwable t) {
+                public void onFailure(Call<MovementResponse> call, Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     if (showDialog) {
                         progressDialog.dismiss();

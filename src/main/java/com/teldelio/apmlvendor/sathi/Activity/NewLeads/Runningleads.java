@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.RunningLeadsAdapter;
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.leads.callback.RunningLeadsBackListener;
 import app.leads.callback.RunningLeadsDateListener;
 import app.leads.callback.RunningLeadsFromDateListener;
@@ -41,7 +41,7 @@ import app.ui.TransitionActivity;
 import com.google.gson.Gson;
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.SpotsDialog;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -265,8 +265,8 @@ public class Runningleads extends TransitionActivity implements RunningLeadsAdap
             myparams.put("ToDate",toDate);
             Log.e("Params ", "Values  : " + myparams.toString());
             // The body is the JSON text of myparams, sent with a form-urlencoded content type.
-            RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-            Call<RunningCfrResponse> callgetuser = ApiClient.getApi().getRunningLeads(body);
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+            Call<RunningCfrResponse> callgetuser = SaathiClient.getApi().getRunningCfrList(body);
             callgetuser.enqueue(new Callback<RunningCfrResponse>() {
                 @Override
                 public void onResponse(Call<RunningCfrResponse> call, Response<RunningCfrResponse> response) {
@@ -296,7 +296,7 @@ public class Runningleads extends TransitionActivity implements RunningLeadsAdap
 
                             adapter = new RunningLeadsAdapter(Runningleads.this, leads, Runningleads.this,Runningleads.this,Runningleads.this,Runningleads.this,Runningleads.this,Runningleads.this,Runningleads.this,Runningleads.this);
                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Runningleads.this);
-                            layoutManager.i = true;
+                            layoutManager.setAutoMeasureEnabled(true);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(adapter);
@@ -347,8 +347,8 @@ public class Runningleads extends TransitionActivity implements RunningLeadsAdap
             myparams.put("SupervisorID", supervisorId);
             myparams.put("VCode", AppUtils.getUserId());
            Log.e("Params ", "Values  : " + myparams.toString());
-            RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-            ApiClient.getApi().getSupervisorLeads(body).enqueue(new RunningLeadsStatusCallback(this));
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+            SaathiClient.getApi().startMoving(body).enqueue(new RunningLeadsStatusCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

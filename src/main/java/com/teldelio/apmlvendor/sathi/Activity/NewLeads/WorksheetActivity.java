@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.WorksheetAdapter;
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.leads.callback.WorksheetBackClickListener;
 import app.leads.callback.WorksheetGcCallbackType2;
 import app.leads.callback.WorksheetGcCallbackType3;
@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.teldelio.apmlvendor.sathi.PDFViwer.PdfViwer;
 import com.teldelio.apmlvendor.sathi.R;
 
-import spots.SpotsDialog;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -103,8 +103,8 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     // dismisses it. The same holds in every branch below.
                     progressDialog.show();
 
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    ApiClient.getApi().getThcDocument(body).enqueue(new WorksheetGcCallbackType3(this, docNo));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+                    SaathiClient.getApi().printChallan(body).enqueue(new WorksheetGcCallbackType3(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,8 +122,8 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     Log.e("Params ", "Values  : " + myparams.toString());
                     progressDialog.show();
 
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    ApiClient.getApi().getDocketDocument(body).enqueue(new WorksheetGcCallbackType2(this, docNo));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+                    SaathiClient.getApi().printGc(body).enqueue(new WorksheetGcCallbackType2(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -141,8 +141,8 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     Log.e("Params ", "Values  : " + myparams.toString());
                     progressDialog.show();
 
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    ApiClient.getApi().getEnquiryDocument(body).enqueue(new WorksheetStageOneRetryCallback(this, docNo));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+                    SaathiClient.getApi().printArticle(body).enqueue(new WorksheetStageOneRetryCallback(this, docNo));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -161,8 +161,8 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     Log.e("Params ", "Values  : " + myparams.toString());
                     progressDialog.show();
 
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    ApiClient.getApi().getGfnDocument(body).enqueue(new WorksheetStageOneCallback(this, docNo));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+                    SaathiClient.getApi().printGfn(body).enqueue(new WorksheetStageOneCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -181,8 +181,8 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     Log.e("Params ", "Values  : " + myparams.toString());
                     progressDialog.show();
 
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    ApiClient.getApi().getAgendaDocument(body).enqueue(new WorksheetStageFiveCallback(this, docNo));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+                    SaathiClient.getApi().printAgenda(body).enqueue(new WorksheetStageFiveCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -202,8 +202,8 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     Log.e("Params ", "Values  : " + myparams.toString());
                     progressDialog.show();
 
-                    RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    ApiClient.getApi().getInstructionSlip(body).enqueue(new WorksheetStageSixCallback(this, docNo));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+                    SaathiClient.getApi().printInstructionSlip(body).enqueue(new WorksheetStageSixCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -241,8 +241,8 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
 
             Log.e("Params ", "Values  : " + myparams.toString());
 
-            RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-            Call<RunningCfrResponse> callgetuser = ApiClient.getApi().getRunningLeads(body);
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
+            Call<RunningCfrResponse> callgetuser = SaathiClient.getApi().getRunningCfrList(body);
 
             callgetuser.enqueue(new Callback<RunningCfrResponse>() {
                 @Override
@@ -263,7 +263,7 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                             }
                             adapter = new WorksheetAdapter(WorksheetActivity.this, response.body().getResponse(),WorksheetActivity.this);
                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(WorksheetActivity.this);
-                            layoutManager.i = true;
+                            layoutManager.setAutoMeasureEnabled(true);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(adapter);

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.search.AppUtils;
 import app.adapter.RewardAdapter;
-import app.api.ApiClient;
+import app.api.SaathiClient;
 import app.network.response.TaskListResponse;
 import app.ui.TransitionActivity;
 
@@ -44,7 +44,7 @@ import reward.listing.listeners.RewardRefreshListener;
 import reward.listing.listeners.RewardStartDateListener;
 import reward.listing.listeners.RewardSubmitListener;
 
-import spots.f_2;
+import d.a.f_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -241,7 +241,7 @@ public class RewardListing extends TransitionActivity
             jsonObject.put("ToDate", toDate);
             Log.e("Params ", "Values  : " + jsonObject.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-            ApiClient.getApi().getRewardList(body).enqueue(new Callback<TaskListResponse>() {
+            SaathiClient.getApi().getRewardList(body).enqueue(new Callback<TaskListResponse>() {
                 @Override
                 public void onResponse(Call<TaskListResponse> call, Response<TaskListResponse> response)
                 {
@@ -276,7 +276,7 @@ public class RewardListing extends TransitionActivity
                             // installs an empty adapter, which clears earlier rows.
                             rewardAdapter = new RewardAdapter(RewardListing.this, response.body().getTasks());
                             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(RewardListing.this);
-                            mLayoutManager.i = true;
+                            mLayoutManager.setAutoMeasureEnabled(true);
                             rewardRecyclerView.setLayoutManager(mLayoutManager);
                             rewardRecyclerView.setItemAnimator(new DefaultItemAnimator());
                             rewardRecyclerView.setAdapter(rewardAdapter);
