@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.KeyValue;
-import app.util.AppUtils;
+import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class MarketCrewAdapter extends RecyclerView.Adapter
 {
     Context context;
-    ArrayList<KeyValue> items;           //Data source of the list adapter
+    public ArrayList<KeyValue> items;           //Data source of the list adapter
 
     CrewChangeListener listener;
 
