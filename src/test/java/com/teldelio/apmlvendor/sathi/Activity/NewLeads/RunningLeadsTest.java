@@ -14,6 +14,8 @@ import com.teldelio.apmlvendor.sathi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -83,6 +85,9 @@ public class RunningLeadsTest extends LeadsTestBase {
 
     @Test
     public void issueSlipPdfIsSavedAndOpened() throws Exception {
+        // on a phone the app's external files lie inside external storage; here they are made to
+        File storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
         Runningleads running = open(new int[] {2024, 2, 5}, new int[] {2024, 2, 5});
         waitFor(() -> row(running, R.id.txt_cfr_id, "DK601") != null);
         assertEquals(View.VISIBLE, row(running, R.id.txt_cfr_id, "DK601").findViewById(R.id.lnt_view_issue_slip).getVisibility());
@@ -91,7 +96,7 @@ public class RunningLeadsTest extends LeadsTestBase {
         File pdf = new File(running.getExternalFilesDir(null), running.pdfFileName);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent view = started(running);
+        Intent view = started(running).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
     }
