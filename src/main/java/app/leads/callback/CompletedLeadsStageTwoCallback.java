@@ -32,7 +32,7 @@ public class CompletedLeadsStageTwoCallback implements Callback<SimpleResponse> 
         // Logs through Gson rather than logAndStartBuilder, unlike the stage one and three callbacks.
         Log.e("my Response  : ",
                 AppUtils.dismissDialog(activity.progressDialog, "prince  :  ")
-                        .append(new Gson().toJson(response))
+                        .append(new Gson().toJson(response.body()))
                         .toString());
         // Success "1" with a non-empty response opens the viewer with 2 as the last argument. An
         // empty response shows "Gc Not found".

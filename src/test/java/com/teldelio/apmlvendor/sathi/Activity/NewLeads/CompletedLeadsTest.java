@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.PDFViwer.PdfViwer;
@@ -13,6 +14,11 @@ import com.teldelio.apmlvendor.sathi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 public class CompletedLeadsTest extends LeadsTestBase {
 
@@ -48,6 +54,16 @@ public class CompletedLeadsTest extends LeadsTestBase {
         }
         PdfViwer viewer = next(completed, PdfViwer.class);
         assertEquals(server.baseUrl() + "/PDFs/GFN_DK701.pdf", viewer.url);
+        File saved = new File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Gcprint.pdf");
+        waitFor(() -> saved.length() > 0 && new String(read(saved), StandardCharsets.ISO_8859_1).contains("GFN_DK701"));
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return new byte[0];
+        }
     }
 
     @Test
