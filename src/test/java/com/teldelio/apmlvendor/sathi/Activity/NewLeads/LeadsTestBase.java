@@ -20,12 +20,12 @@ import com.teldelio.apmlvendor.sathi.R;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The leads screens' tests: logged in as the seed's vendor V1001; finds rows, picks date ranges. */
+/** The leads screens' tests: logged in as the seed's vendor V101; finds rows, picks date ranges. */
 public abstract class LeadsTestBase extends AppTestBase {
 
     @Before
     public void logIn() {
-        AppUtils.setUserId("V1001");
+        AppUtils.setUserId("V101");
     }
 
     protected static ViewGroup list(Activity activity) {

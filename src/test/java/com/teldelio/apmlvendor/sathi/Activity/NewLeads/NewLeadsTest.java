@@ -17,7 +17,7 @@ public class NewLeadsTest extends LeadsTestBase {
         row(leads, R.id.txt_agenda_id, "DK501").findViewById(R.id.btn_Accept).performClick();
         assertEquals(Runningleads.class.getName(), started(leads).getComponent().getClassName());
         assertTrue(server.log.stream().anyMatch(l -> l.startsWith("AcceptPacking") && l.contains("\"SupervisorID\":\"501\"")
-                && l.contains("\"VCode\":\"V1001\"") && l.contains("\"Lat\"")));
+                && l.contains("\"VCode\":\"V101\"") && l.contains("\"Lat\"")));
 
         Runningleads running = next(leads, Runningleads.class);
         waitFor(() -> row(running, R.id.txt_cfr_id, "DK501") != null);
