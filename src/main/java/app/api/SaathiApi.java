@@ -218,4 +218,8 @@ public interface SaathiApi {
 
     @POST("GetReceivingIssueSlipAtDestinationByFilters")
     Call<IssuedStockResponse> getReceivingIssueSlipAtDestinationByFilters(@Body RequestBody requestBody);
+
+    // leads
+    @POST("RewardList")
+    Call<TaskListResponse> getRewardList(@Body RequestBody requestBody);
 }
