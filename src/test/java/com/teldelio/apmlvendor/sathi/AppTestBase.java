@@ -34,6 +34,8 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         // Retrofit takes the VM for Android (callbacks on the main looper) only under this name.
         System.setProperty("java.vm.name", "Dalvik");
+        // each test runs a fresh app: forget the previous one's preferences
+        app.search.AppUtils.prefs = null;
         if (server == null) {
             server = StubServer.fromProject();
             System.setProperty("saathi.server", server.start(0));
