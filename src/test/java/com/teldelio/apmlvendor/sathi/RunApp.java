@@ -74,7 +74,7 @@ public class RunApp {
             }
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: dump | click ID [N] | type ID TEXT | back | camera [JPEG] | start CLASS [KEY=VALUE ...] | quit");
+        System.out.println("commands: dump | click ID [N] | type ID TEXT | back | nav | camera [JPEG] | start CLASS [KEY=VALUE ...] | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
             try {
@@ -94,6 +94,9 @@ public class RunApp {
                         Dialog dialog = ShadowDialog.getLatestDialog();
                         if (dialog != null && dialog.isShowing()) dialog.cancel();
                         else if (!stack.isEmpty()) stack.peek().onBackPressed();
+                        break;
+                    case "nav":
+                        navigation(root()).performClick();
                         break;
                     case "camera":
                         camera(w.length > 1 ? w[1] : null);
@@ -139,12 +142,32 @@ public class RunApp {
         while (!stack.isEmpty()) {
             Intent next = shadowOf(stack.peek()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) stack.pop().finish();
+                }
                 start(next.getComponent().getClassName(), next);
                 return;
             }
             if (!stack.peek().isFinishing()) return;
             stack.pop();
         }
+    }
+
+    /** The toolbar's navigation button (back arrow or drawer toggle). */
+    private static View navigation(View v) {
+        if (v instanceof android.widget.Toolbar) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (((ViewGroup) v).getChildAt(i) instanceof android.widget.ImageButton) return ((ViewGroup) v).getChildAt(i);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = navigation(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        if (v == null) throw new IllegalStateException("no toolbar navigation button");
+        return null;
     }
 
     /** Answers the screen's last camera request as the camera would: the picture in EXTRA_OUTPUT. */
@@ -191,7 +214,12 @@ public class RunApp {
         }
     }
 
+    private String lastToast;
+
     private void dump() {
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
+        lastToast = toast;
         System.out.println("== " + (stack.isEmpty() ? "(no activity)" : stack.peek().getClass().getSimpleName())
                 + (root() != null && !stack.isEmpty() && root() != stack.peek().getWindow().getDecorView() ? " + dialog" : ""));
         print(root(), "");
