@@ -69,6 +69,7 @@ public class RunApp {
         } else {
             try {
                 start(found.get(0).activityInfo.name, launch);
+                dump();
             } catch (ClassNotFoundException e) {
                 System.out.println("launcher not in the build: " + e.getMessage());
             }
@@ -129,7 +130,6 @@ public class RunApp {
         Class<? extends Activity> cls = Class.forName(className).asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(cls, intent.setClassName(RuntimeEnvironment.getApplication(), className)).setup().get());
         settle();
-        dump();
     }
 
     /** Lets network answers arrive, then follows started and finished activities. */
