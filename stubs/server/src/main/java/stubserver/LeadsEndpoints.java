@@ -36,8 +36,9 @@ final class LeadsEndpoints {
         s.register("AcceptPacking", req -> accept(s, req));
         s.register("StartPacking", req -> start(s, req, "Start Packing", "Stop Packing", "IsStartPacking"));
         s.register("StartLoading", req -> start(s, req, "Start Loading", "Stop Loading", "IsStartLoading"));
-        s.register("StartUnLoading", req -> start(s, req, "Start UnLoading", "Stop UnLoading", "IsStartUnLoading"));
-        s.register("StartUnPacking", req -> start(s, req, "Start UnPacking", "Stop UnPacking", "IsStartUnPacking"));
+        // the delivery screens post these two by GCNo without SupervisorID: handed to the material area (null)
+        s.register("StartUnLoading", req -> byJob(req) ? start(s, req, "Start UnLoading", "Stop UnLoading", "IsStartUnLoading") : null);
+        s.register("StartUnPacking", req -> byJob(req) ? start(s, req, "Start UnPacking", "Stop UnPacking", "IsStartUnPacking") : null);
         s.register("StartMoving", req -> start(s, req, "Start Moving", "Start UnLoading", "IsStartMoving"));
         s.register("RaisePayment", req -> raisePayment(s, req));
         s.register("ArticlePrint", req -> print(s, "Article", "EnquiryNo", StubServer.str(req, "EnquiryNo")));
@@ -87,6 +88,10 @@ final class LeadsEndpoints {
         lead.addProperty("AcceptLong", StubServer.str(req, "Long"));
         s.table(RUNNING).add(lead);
         return status("true", "Lead " + StubServer.str(lead, "DOCKNO") + " accepted");
+    }
+
+    private static boolean byJob(JsonObject req) {
+        return !StubServer.str(req, "SupervisorID").isEmpty();
     }
 
     /** Starts the running job's task: at `from` it moves to `to` and sets the step's flag. */
