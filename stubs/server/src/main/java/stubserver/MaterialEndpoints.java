@@ -33,7 +33,7 @@ final class MaterialEndpoints {
             String branch = StubServer.str(req, "LoginBranch");
             if (branch.isEmpty()) return StubServer.fail("LoginBranch is required");
             JsonArray crew = new JsonArray();
-            for (JsonObject row : s.rows(CREW_MASTER, "Branch", branch)) {
+            for (JsonObject row : branchRows(s, CREW_MASTER, "Branch", branch)) {
                 JsonObject option = new JsonObject();
                 option.addProperty("Text", StubServer.str(row, "Text"));
                 option.addProperty("Value", StubServer.str(row, "Value"));
@@ -94,7 +94,7 @@ final class MaterialEndpoints {
             String location = StubServer.str(req, "LocationCode");
             if (location.isEmpty()) return StubServer.fail("LocationCode is required");
             JsonArray slips = new JsonArray();
-            for (JsonObject row : s.rows(DISPATCHES, "LocationCode", location)) {
+            for (JsonObject row : branchRows(s, DISPATCHES, "LocationCode", location)) {
                 if (!StubServer.between(day(StubServer.str(row, "DispatchDate")), StubServer.str(req, "FromDate"),
                         StubServer.str(req, "ToDate"))) continue;
                 JsonObject slip = new JsonObject();
@@ -108,6 +108,17 @@ final class MaterialEndpoints {
             return dispatch == null ? StubServer.fail("No dispatch for this issue slip") : StubServer.ok("Dispatch", dispatch);
         });
         s.register("ThirdPartyPackingMaterialReceivedBySupervisor", req -> receiveDispatch(s, req));
+    }
+
+    /**
+     * The rows of the branch sent. The app never stores a branch, so it sends the pref's default
+     * "null": then the rows of every branch.
+     */
+    private static java.util.List<JsonObject> branchRows(StubServer s, String table, String key, String branch) {
+        if (!branch.equalsIgnoreCase("null")) return s.rows(table, key, branch);
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        s.table(table).forEach(e -> all.add(e.getAsJsonObject()));
+        return all;
     }
 
     interface GcAction {

@@ -47,8 +47,7 @@ public class DeliveryTest extends AppTestBase {
 
     @Before
     public void supervisor() {
-        AppUtils.setUserId("V1001");
-        AppUtils.getPrefs().edit().putString("BranchCode", "BOM").apply();
+        AppUtils.setUserId("V101");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

@@ -50,7 +50,7 @@ public class MaterialJobsTest extends AppTestBase {
 
     @Before
     public void signedInWithCamera() {
-        app.search.AppUtils.getPrefs().edit().putString("USER_ID", "SUP01").putString("BranchCode", "BLR01")
+        app.search.AppUtils.getPrefs().edit().putString("USER_ID", "V101")
                 .putString("last_lat", "12.97").putString("last_long", "77.59").remove("MaterialReciveView").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
