@@ -1,8 +1,9 @@
 // Stand-in backend, delivery area: the delivery schedule of a supervisor (table delivery_gcs, one
 // row per GC), its row actions, the payment status list, demurrage bills (delivery_bills) and their
 // payments (delivery_payments), claim articles (delivery_articles) and claims (delivery_claims).
-// Crews posted with StartUnPacking go to delivery_crews. Requests for GCs not in delivery_gcs are
-// handed on to the endpoint registered before under the same method name.
+// The material area's steps (start/stop unloading and unpacking, drop, issue slips, crews, photos)
+// act on these same rows. Requests for GCs not in delivery_gcs are handed on to the endpoint
+// registered before under the same method name.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +22,6 @@ final class DeliveryEndpoints {
     static final String PAYMENTS = "delivery_payments";
     static final String ARTICLES = "delivery_articles";
     static final String CLAIMS = "delivery_claims";
-    static final String CREWS = "delivery_crews";
 
     private DeliveryEndpoints() {
     }
@@ -32,7 +32,6 @@ final class DeliveryEndpoints {
         s.register("AcceptUnLoading", req -> step(s, req, null, "UnpackingAccepted"));
         s.register("ReachedLocation", req -> step(s, req, "UnpackingAccepted", "ReachedLocation"));
         s.register("StartDropping", req -> startDropping(s, req));
-        gcMethod(s, "StartUnPacking", req -> startUnpacking(s, req));
         gcMethod(s, "RaisePayment", req -> raisePayment(s, req));
         StubServer.Endpoint details = s.endpoint("GetDeliveryDutySlipDetails");
         gcMethod(s, "GetDeliveryDutySlipDetails", req -> details(s, req, details));
@@ -97,28 +96,6 @@ final class DeliveryEndpoints {
         return StubServer.ok("Dropping started for " + StubServer.str(gc, "GCNo"), new JsonArray());
     }
 
-    /** Starts unpacking of a GC at "Start UnPacking", keeping the crews sent with it. */
-    private static Object startUnpacking(StubServer s, JsonObject req) {
-        JsonObject gc = mine(s, req);
-        if (gc == null) return StubServer.fail("GC not assigned to you");
-        if (!StubServer.str(gc, "CurrentTask").equalsIgnoreCase("Start UnPacking")) {
-            return StubServer.fail("The GC is at " + StubServer.str(gc, "CurrentTask"));
-        }
-        String gcNo = StubServer.str(gc, "GCNo");
-        for (String type : new String[] {"OwnCrew", "MarketCrew"}) {
-            if (!req.has(type) || !req.get(type).isJsonArray()) continue;
-            for (JsonElement member : req.getAsJsonArray(type)) {
-                JsonObject crew = member.getAsJsonObject().deepCopy();
-                crew.addProperty("GCNo", gcNo);
-                crew.addProperty("CrewType", type);
-                s.table(CREWS).add(crew);
-            }
-        }
-        gc.addProperty("UnpackingStartTime", now());
-        gc.addProperty("CurrentTask", "Stop Unpacking");
-        return StubServer.ok("Unpacking started for " + gcNo, new JsonArray());
-    }
-
     private static Object raisePayment(StubServer s, JsonObject req) {
         JsonObject gc = mine(s, req);
         if (gc == null) return StubServer.fail("GC not assigned to you");
@@ -130,7 +107,7 @@ final class DeliveryEndpoints {
         return StubServer.ok("Payment raised for " + StubServer.str(gc, "GCNo"), new JsonArray());
     }
 
-    /** Bills and articles of the GC, beside what the area registered before answers for it. */
+    /** Bills and articles of the GC, beside what the material area answers for it (crews, images). */
     private static Object details(StubServer s, JsonObject req, StubServer.Endpoint before) throws Exception {
         String gcNo = StubServer.str(req, "GCNo");
         JsonObject out = new JsonObject();
@@ -141,14 +118,6 @@ final class DeliveryEndpoints {
         }
         out.add("BillList", StubServer.array(s.rows(BILLS, "GCNo", gcNo)));
         out.add("ArticleList", StubServer.array(s.rows(ARTICLES, "GCNo", gcNo)));
-        for (String type : new String[] {"OwnCrew", "MarketCrew"}) {
-            if (out.has(type)) continue;
-            List<JsonObject> crew = new ArrayList<>();
-            for (JsonObject c : s.rows(CREWS, "GCNo", gcNo)) {
-                if (StubServer.str(c, "CrewType").equals(type)) crew.add(c);
-            }
-            out.add(type, StubServer.array(crew));
-        }
         return StubServer.ok("Success", out);
     }
 

@@ -2,7 +2,8 @@
 // of unloading and unpacking, stop unloading / unpacking / drop with their photos, issue-slip
 // material received at destination, third-party packing material received by the supervisor).
 // Methods that other areas also answer (by SupervisorID instead of GCNo) return null for a
-// request without GCNo, so the server can hand it to the other area's endpoint.
+// request without GCNo, so the server can hand it to the other area's endpoint. The GCs are the
+// delivery area's (delivery_gcs): a step posted here moves the GC's row of the delivery schedule on.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 final class MaterialEndpoints {
-    static final String GCS = "material_gcs";
+    static final String GCS = DeliveryEndpoints.GCS;
     static final String CREW_MASTER = "material_crew_master";
     static final String CREWS = "material_crews";
     static final String IMAGE_TYPES = "material_image_types";
@@ -43,9 +44,9 @@ final class MaterialEndpoints {
             return StubServer.ok(crew.size() + " crew members", crew);
         });
         s.register("GetDeliveryDutySlipDetails", req -> gcRequest(s, req, gc -> details(s, gc)));
-        s.register("StartUnLoading", req -> gcRequest(s, req, gc -> startCrew(s, req, gc, "UnloadingStartTime", "Stop UnLoading")));
+        s.register("StartUnLoading", req -> gcRequest(s, req, gc -> startCrew(s, req, gc, "Start UnLoading", "UnloadingStartTime", "Stop UnLoading")));
         // StartUnpacking is the same route: the server matches names ignoring case
-        s.register("StartUnPacking", req -> gcRequest(s, req, gc -> startCrew(s, req, gc, "UnpackingStartTime", "Stop Unpacking")));
+        s.register("StartUnPacking", req -> gcRequest(s, req, gc -> startCrew(s, req, gc, "Start UnPacking", "UnpackingStartTime", "Stop Unpacking")));
         s.register("GetDeliveryAppImagesDropDown", req -> StubServer.ok("Image types", s.table(IMAGE_TYPES)));
         s.register("DeliveryImageUpload", req -> gcRequest(s, req, gc -> upload(s, req, gc)));
         s.register("DeliveryImageDelete", req -> {
@@ -148,10 +149,10 @@ final class MaterialEndpoints {
         return StubServer.ok("GC details", details);
     }
 
-    /** Saves the crews of a start step (they replace earlier ones) and moves the GC on. */
-    private static Object startCrew(StubServer s, JsonObject req, JsonObject gc, String startKey, String next) {
+    /** Saves the crews of a start step (they replace earlier ones) and moves the GC on from that step. */
+    private static Object startCrew(StubServer s, JsonObject req, JsonObject gc, String step, String startKey, String next) {
         String gcNo = StubServer.str(gc, "GCNo");
-        if (!StubServer.str(gc, startKey).isEmpty()) return StubServer.fail("Already started for " + gcNo);
+        if (!StubServer.str(gc, "CurrentTask").equalsIgnoreCase(step)) return StubServer.fail("The GC is at " + StubServer.str(gc, "CurrentTask"));
         JsonArray crews = new JsonArray();
         for (String type : new String[] {"Own", "Market"}) {
             JsonElement list = req.get(type + "Crew");
@@ -251,6 +252,7 @@ final class MaterialEndpoints {
         JsonObject gc = s.row(GCS, "GCNo", StubServer.str(slip, "GCNo"));
         if (gc != null && "Material Receiving Pending".equalsIgnoreCase(StubServer.str(gc, "CurrentTask"))) {
             gc.addProperty("CurrentTask", afterWork(s, gc));
+            gc.addProperty("IssueslipReceived", "Task Completed".equals(StubServer.str(gc, "CurrentTask")));
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("FabricSheetNo", sheet);

@@ -65,10 +65,10 @@ public class DeliveryTest extends AppTestBase {
         return server.row("delivery_gcs", "GCNo", gcNo);
     }
 
-    /** The delivery schedule once loaded; its rows are GC1001..GC1008 in that order. */
+    /** The delivery schedule once loaded; its rows are GC1001..GC1008, then GC5001..GC5005. */
     private static DeliveryList schedule() {
         DeliveryList list = open(DeliveryList.class);
-        waitFor(() -> list.deliveryRecyclerView.getChildCount() == 8);
+        waitFor(() -> list.deliveryRecyclerView.getChildCount() == 13);
         return list;
     }
 
@@ -170,7 +170,7 @@ public class DeliveryTest extends AppTestBase {
         tap(list, 4, R.id.btn_raise_bill);
         assertEquals("Billing is pending please clear the bill amount first.", alert());
         tap(list, 5, R.id.btn_raise_bill);
-        waitFor(() -> list.deliveryRecyclerView.getChildCount() == 7);
+        waitFor(() -> list.deliveryRecyclerView.getChildCount() == 12);
         assertTrue(gc("GC1006").get("IsPaymentRaised").getAsBoolean());
     }
 

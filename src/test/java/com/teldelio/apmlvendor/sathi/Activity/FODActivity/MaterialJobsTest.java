@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,7 +69,7 @@ public class MaterialJobsTest extends AppTestBase {
     }
 
     private static JsonObject gc(String gcNo) {
-        return server.row("material_gcs", "GCNo", gcNo);
+        return server.row("delivery_gcs", "GCNo", gcNo);
     }
 
     private static View row(Activity activity, int recyclerId, int index) {
@@ -126,9 +127,13 @@ public class MaterialJobsTest extends AppTestBase {
 
     @Test
     public void startUnloadingSubmitsOwnAndMarketCrew() {
-        Activity screen = Robolectric.buildActivity(StartUnLoading.class, new Intent(RuntimeEnvironment.getApplication(), StartUnLoading.class)
-                .putExtra("gcno", "GC5001").putExtra("isOwnAllow", true)).setup().get();
-        StartUnLoading unloading = (StartUnLoading) screen;
+        // opened from GC5001's row of the delivery schedule, which moves on afterwards
+        ActivityController<DeliveryList> schedule = Robolectric.buildActivity(DeliveryList.class).setup();
+        ViewGroup rows = schedule.get().deliveryRecyclerView;
+        waitFor(() -> rows.getChildCount() == 13);
+        rows.getChildAt(8).findViewById(R.id.btn_unloading).performClick();
+        StartUnLoading unloading = next(schedule.get(), StartUnLoading.class);
+        Activity screen = unloading;
         waitFor(() -> unloading.ownCrewAdapter != null);
         click(screen, R.id.btn_Add_market);
         View market = row(screen, R.id.rec_market_crew, 0);
@@ -145,12 +150,14 @@ public class MaterialJobsTest extends AppTestBase {
         assertEquals("Suresh Babu", ownCrew.get("CrewName").getAsString());
         assertEquals("9845000102", ownCrew.get("CrewMobileNo").getAsString());
         assertEquals("Raju", server.row("material_crews", "CrewMobileNo", "9900000001").get("CrewName").getAsString());
+        schedule.pause().resume();
+        waitFor(() -> "Stop Unloading".equals(((TextView) rows.getChildAt(8).findViewById(R.id.btn_unloading)).getText().toString()));
     }
 
     @Test
     public void startUnpackingWithLabourKeepsSavedCrewAndStaysOnRefusal() {
         ChooseLabourActivity screen = Robolectric.buildActivity(ChooseLabourActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChooseLabourActivity.class)
-                .putExtra("gcno", "GC5002").putExtra("isOwnAllow", false)).setup().get();
+                .putExtra("gcno", "GC5005").putExtra("isOwnAllow", false)).setup().get();
         // the crew already saved for the GC comes back as a market row
         View saved = row(screen, R.id.rec_market_crew, 0);
         assertEquals("Mohan", ((EditText) saved.findViewById(R.id.edt_name)).getText().toString());
@@ -166,8 +173,8 @@ public class MaterialJobsTest extends AppTestBase {
         type(added, R.id.edt_mobile, "9900100200");
         click(screen, R.id.btn_stop_loading);
         waitFor(screen::isFinishing);
-        assertEquals("Stop Unpacking", gc("GC5002").get("CurrentTask").getAsString());
-        assertEquals(2, server.rows("material_crews", "GCNo", "GC5002").size());
+        assertEquals("Stop Unpacking", gc("GC5005").get("CurrentTask").getAsString());
+        assertEquals(2, server.rows("material_crews", "GCNo", "GC5005").size());
     }
 
     @Test
