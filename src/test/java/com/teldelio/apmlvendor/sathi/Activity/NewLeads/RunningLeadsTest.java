@@ -14,8 +14,6 @@ import com.teldelio.apmlvendor.sathi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,9 +83,6 @@ public class RunningLeadsTest extends LeadsTestBase {
 
     @Test
     public void issueSlipPdfIsSavedAndOpened() throws Exception {
-        // on a phone the app's external files lie inside external storage; here they are made to
-        File storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile();
-        ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
         Runningleads running = open(new int[] {2024, 2, 5}, new int[] {2024, 2, 5});
         waitFor(() -> row(running, R.id.txt_cfr_id, "DK601") != null);
         assertEquals(View.VISIBLE, row(running, R.id.txt_cfr_id, "DK601").findViewById(R.id.lnt_view_issue_slip).getVisibility());
