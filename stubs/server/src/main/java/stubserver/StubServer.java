@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubServer {
 
@@ -54,7 +55,7 @@ public class StubServer {
     public final JsonObject data = new JsonObject();
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     /** Every request served, as "Name {json}", oldest first; tests read what was posted. */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final File dataDir;
     private HttpServer http;
@@ -207,13 +208,13 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    public JsonArray table(String name) {
+    public synchronized JsonArray table(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
 
     /** The rows of a table whose key equals the value. */
-    public List<JsonObject> rows(String table, String key, String value) {
+    public synchronized List<JsonObject> rows(String table, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table(table)) {
             if (value.equalsIgnoreCase(str(e.getAsJsonObject(), key))) out.add(e.getAsJsonObject());
@@ -221,7 +222,7 @@ public class StubServer {
         return out;
     }
 
-    public JsonObject row(String table, String key, String value) {
+    public synchronized JsonObject row(String table, String key, String value) {
         List<JsonObject> found = rows(table, key, value);
         return found.isEmpty() ? null : found.get(0);
     }
