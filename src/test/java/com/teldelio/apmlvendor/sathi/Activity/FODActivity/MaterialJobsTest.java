@@ -5,18 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -38,12 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.List;
 
 /** Jobs 29-34: crews, stop unloading / unpacking, issue-slip and third-party material receiving. */
@@ -53,13 +42,7 @@ public class MaterialJobsTest extends AppTestBase {
     public void signedInWithCamera() {
         app.search.AppUtils.getPrefs().edit().putString("USER_ID", "V101")
                 .putString("last_lat", "12.97").putString("last_long", "77.59").remove("MaterialReciveView").commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
     }
 
     private static <T extends Activity> T open(Class<T> cls, String... extras) {
@@ -108,15 +91,7 @@ public class MaterialJobsTest extends AppTestBase {
     /** Taps the photo, answers the capture with a picture, picks the image type and uploads it. */
     private static void upload(Activity activity, Spinner types, String type) throws Exception {
         click(activity, R.id.img_upload_pic);
-        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
-        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(200, 80, 40));
-        // the camera writes the file the output Uri names
-        try (OutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), output.getLastPathSegment()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        answerCamera(activity);
         for (int i = 0; i < types.getCount(); i++) {
             if (types.getItemAtPosition(i).toString().equals(type)) types.setSelection(i);
         }
