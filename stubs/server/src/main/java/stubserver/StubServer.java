@@ -150,9 +150,7 @@ public class StubServer {
             endpoint = endpoints.get(parts[parts.length - 2].toLowerCase(Locale.ROOT));
             request.addProperty("file", name);
         }
-        synchronized (this) {
-            log.add(name + " " + request);
-        }
+        log.add(name + " " + request);
         Object answer;
         int status = 200;
         try {
