@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -51,6 +53,12 @@ public class StubServer {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** Methods whose response class reads "Response" as one object, and those that read it as text; the rest read a list. */
+    private static final Set<String> OBJECT_RESPONSES = Set.of("getcitylist", "enquiryentry", "getdeliverydutyslipdetails",
+            "getthirdpartydispatchmaterialdetailsbyissueslipno");
+    private static final Set<String> TEXT_RESPONSES = Set.of("instractionslipprint", "gcprint", "challanprint", "gfnprint",
+            "articleprint", "agendaprint");
 
     public final JsonObject data = new JsonObject();
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
@@ -162,6 +170,12 @@ public class StubServer {
             status = 404;
             answer = fail("No such method: " + name);
         }
+        if (answer instanceof JsonObject && "0".equals(str((JsonObject) answer, "Success"))) {
+            // a refusal: its Response has the shape the app's response class reads for this method
+            String method = name.toLowerCase(Locale.ROOT);
+            ((JsonObject) answer).add("Response", OBJECT_RESPONSES.contains(method) ? new JsonObject()
+                    : TEXT_RESPONSES.contains(method) ? new JsonPrimitive("") : new JsonArray());
+        }
         byte[] body;
         String type;
         if (answer instanceof Bytes) {
@@ -196,7 +210,6 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("Success", "0");
         o.addProperty("Message", message);
-        o.add("Response", new JsonArray());
         return o;
     }
 

@@ -396,6 +396,7 @@ public class RunApp {
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         if (v instanceof EditText && ((EditText) v).getError() != null) text += " error=\"" + ((EditText) v).getError() + "\"";
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) text = " (image)";
         if (!name.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + name + v.getClass().getSimpleName() + text);
         }

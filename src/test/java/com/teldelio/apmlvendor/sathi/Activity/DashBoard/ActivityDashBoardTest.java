@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3, 4, 6 and 7: the dashboard as VerifyOTP leaves it for vendor V101. */
 public class ActivityDashBoardTest extends AppTestBase {
@@ -117,6 +118,8 @@ public class ActivityDashBoardTest extends AppTestBase {
         ActivityDashBoard dashboard = Robolectric.buildActivity(ActivityDashBoard.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog update = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Update required", update.titleView.getText().toString());
+        assertEquals("A newer version of the app is available. Please install it to continue.", update.detailText.getText().toString());
         assertEquals(View.INVISIBLE, update.cancelButton.getVisibility());
         update.applyButton.performClick();
         assertEquals("market://details?id=com.teldelio.apmlvendor.sathi",
@@ -176,12 +179,16 @@ public class ActivityDashBoardTest extends AppTestBase {
     }
 
     @Test
-    public void enquiryWithoutNameIsNotSent() {
+    public void enquiryWithoutNameIsNotSentOrIsRefused() {
         ActivityDashBoard dashboard = dashboard();
         EnquiryDialog dialog = openEnquiry(dashboard);
         dialog.submit_bt.performClick();
         assertEquals("Requried", dialog.nameField.getError().toString());
         assertTrue(dialog.isShowing());
         assertFalse(logged("EnquiryEntry"));
+        // the third movement type checks nothing here: the server refuses, and its message shows
+        dialog.selectIcon3.performClick();
+        dialog.submit_bt.performClick();
+        waitFor(() -> "Name, contact number and city are required".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
