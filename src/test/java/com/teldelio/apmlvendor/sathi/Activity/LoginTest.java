@@ -10,18 +10,12 @@ import com.teldelio.apmlvendor.sathi.R;
 
 import app.search.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: log in from the launcher, then verify the OTP. */
 public class LoginTest extends AppTestBase {
-
-    @Before
-    public void freshPrefs() {
-        AppUtils.prefs = null;
-    }
 
     private static ActivityLogin send(String mobile) {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();

@@ -41,7 +41,6 @@ public class ActivityDashBoardTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        AppUtils.prefs = null;
         AppUtils.setUserId("V101");
         AppUtils.getPrefs().edit().putString("USER_NAME", "Ravi Kumar")
                 .putString("sessionDate", AppUtils.getPastOrTodayDate(false)).apply();

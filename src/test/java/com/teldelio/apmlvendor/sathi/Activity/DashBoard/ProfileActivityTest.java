@@ -19,7 +19,6 @@ public class ProfileActivityTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        AppUtils.prefs = null;
         AppUtils.setUserId("V102");
         AppUtils.setSupervisorName("Stored Name");
     }

@@ -181,37 +181,35 @@ public class MaterialJobsTest extends AppTestBase {
         assertEquals(2, server.rows("material_images", "GCNo", "GC5002").size());
     }
 
-    @Test
-    public void stopUnpackingUploadsPhotoAndClosesUnpacking() throws Exception {
+    private static StopUnPackingActivity stopUnPacking(String gcNo, boolean carGc) {
         StopUnPackingActivity screen = Robolectric.buildActivity(StopUnPackingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnPackingActivity.class)
-                .putExtra("gcno", "GC5003").putExtra("IsUnPackingRequired", Boolean.TRUE).putExtra("isCarGc", false)).setup().get();
+                .putExtra("gcno", gcNo).putExtra("isCarGc", carGc)).setup().get();
         waitFor(() -> screen.spinnerItems != null && screen.itemAdapter != null);
-        click(screen, R.id.btn_close);
-        assertEquals("Please Upload At Least One Image \n कृपया एक फोटो अवश्य डालें। ", alert());
+        return screen;
+    }
+
+    private static void uploadPodsAndClose(StopUnPackingActivity screen) throws Exception {
         upload(screen, screen.typeSpinner, "PODFront");
         upload(screen, screen.typeSpinner, "PODBack");
         waitFor(() -> screen.itemAdapter.items.size() == 2);
         click(screen, R.id.btn_close);
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(screen::isFinishing);
-        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("StopUnPacking")));
-        // one issue slip of the GC is still open
-        assertEquals("Material Receiving Pending", gc("GC5003").get("CurrentTask").getAsString());
     }
 
     @Test
-    public void stopDropOfCarGcAsksTheDropConfirmation() throws Exception {
-        StopUnPackingActivity screen = Robolectric.buildActivity(StopUnPackingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnPackingActivity.class)
-                .putExtra("gcno", "GC5004").putExtra("isCarGc", true)).setup().get();
-        waitFor(() -> screen.spinnerItems != null && screen.itemAdapter != null);
+    public void stopUnpackingClosesUnpackingAndACarGcItsDrop() throws Exception {
+        StopUnPackingActivity screen = stopUnPacking("GC5003", false);
         click(screen, R.id.btn_upload);
         assertEquals("Please Select issue in Image type", alert());
-        upload(screen, screen.typeSpinner, "PODFront");
-        upload(screen, screen.typeSpinner, "PODBack");
-        waitFor(() -> screen.itemAdapter.items.size() == 2);
         click(screen, R.id.btn_close);
-        answer(DialogInterface.BUTTON_POSITIVE);
-        waitFor(screen::isFinishing);
+        assertEquals("Please Upload At Least One Image \n कृपया एक फोटो अवश्य डालें। ", alert());
+        uploadPodsAndClose(screen);
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("StopUnPacking")));
+        // one issue slip of the GC is still open
+        assertEquals("Material Receiving Pending", gc("GC5003").get("CurrentTask").getAsString());
+
+        uploadPodsAndClose(stopUnPacking("GC5004", true));
         assertTrue(gc("GC5004").get("DroppingCompleted").getAsBoolean());
     }
 

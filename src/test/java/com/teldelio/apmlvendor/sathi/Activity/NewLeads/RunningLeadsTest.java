@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.google.gson.JsonObject;
 
 import com.teldelio.apmlvendor.sathi.Activity.SnapActivity.StartpackingActivity;
 import com.teldelio.apmlvendor.sathi.R;
@@ -18,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 public class RunningLeadsTest extends LeadsTestBase {
 
@@ -45,6 +52,34 @@ public class RunningLeadsTest extends LeadsTestBase {
         assertEquals(View.GONE, running.noDataLayout.getVisibility());
         shadowOf(running).clickMenuItem(R.id.menu_filter_today);
         waitFor(() -> list(running).getChildCount() == 0 && running.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** A running lead like DK601, assigned the given number of days ago. */
+    private static void assignedDaysAgo(int days, String supervisorId) {
+        JsonObject lead = server.row("leads_running", "DOCKNO", "DK601").deepCopy();
+        lead.addProperty("SupervisorID", supervisorId);
+        lead.addProperty("DOCKNO", "DK" + supervisorId);
+        lead.addProperty("AssginedDate", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
+                .format(new Date(System.currentTimeMillis() - days * 86_400_000L)));
+        server.table("leads_running").add(lead);
+    }
+
+    @Test
+    public void theLastSevenDaysAreListedAndAPullDownReloads() {
+        assignedDaysAgo(6, "611");
+        assignedDaysAgo(9, "612");
+        Runningleads running = Robolectric.buildActivity(Runningleads.class).setup().get();
+        waitFor(() -> list(running).getChildCount() == 1);
+        assertTrue(row(running, R.id.txt_cfr_id, "DK611") != null);
+        assignedDaysAgo(0, "613");
+        // a finger drags the list down from its top
+        float distance = 200 * running.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        running.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        running.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 1 + distance, 0));
+        running.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 1 + distance, 0));
+        waitFor(() -> list(running).getChildCount() == 2);
+        assertTrue(row(running, R.id.txt_cfr_id, "DK613") != null);
     }
 
     @Test

@@ -151,15 +151,23 @@ public class PhotoStepsTest extends AppTestBase {
     }
 
     @Test
-    public void unloadingUploadsGroupAndTruckPhotosAndSubmits() throws Exception {
+    public void unloadingUploadsGroupAndTruckPhotosShowsThemAgainAndSubmits() throws Exception {
         JsonObject job = job(14, "Stop UnLoading");
-        ACT_UnLoadingComplition screen = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
-        snap(screen, R.id.img_group_pic);
-        uploaded(screen, R.id.img_group_pic, "GroupPicUnLoading");
-        click(screen, R.id.btn_stop_unloading);
+        ACT_UnLoadingComplition first = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
+        snap(first, R.id.img_group_pic);
+        uploaded(first, R.id.img_group_pic, "GroupPicUnLoading");
+        click(first, R.id.btn_stop_unloading);
         assertEquals("Please upload Packaging Material", alert(0));
-        snap(screen, R.id.img_truck_pic);
-        uploaded(screen, R.id.img_truck_pic, "TruckImage");
+        snap(first, R.id.img_truck_pic);
+        uploaded(first, R.id.img_truck_pic, "TruckImage");
+        // the screen opened again shows the saved photos; the server refuses a job at another task
+        job.addProperty("CurrentTask", "Start Loading");
+        ACT_UnLoadingComplition screen = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
+        waitFor(() -> screen.groupPicSet && screen.truckPicSet);
+        click(screen, R.id.btn_stop_unloading);
+        waitFor(() -> "The job is at Start Loading, not Stop UnLoading".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        job.addProperty("CurrentTask", "Stop UnLoading");
         click(screen, R.id.btn_stop_unloading);
         waitFor(screen::isFinishing);
         assertEquals("Start UnPacking", job.get("CurrentTask").getAsString());
@@ -189,21 +197,5 @@ public class PhotoStepsTest extends AppTestBase {
         uploaded(screen, R.id.img_loading_pic, "Loading");
         waitFor(() -> screen.stopLoadingButton.getVisibility() == View.VISIBLE);
         assertEquals(1, server.rows("snap_images", "ServiceCode", "SC16").size());
-    }
-
-    @Test
-    public void reopenedScreenShowsSavedPhotosAndServerRefusalIsToasted() throws Exception {
-        JsonObject job = job(17, "Stop UnLoading");
-        ACT_UnLoadingComplition first = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
-        snap(first, R.id.img_group_pic);
-        uploaded(first, R.id.img_group_pic, "GroupPicUnLoading");
-        snap(first, R.id.img_truck_pic);
-        uploaded(first, R.id.img_truck_pic, "TruckImage");
-        job.addProperty("CurrentTask", "Start Loading");
-        ACT_UnLoadingComplition again = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
-        waitFor(() -> again.groupPicSet && again.truckPicSet);
-        click(again, R.id.btn_stop_unloading);
-        waitFor(() -> "The job is at Start Loading, not Stop UnLoading".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(again.isFinishing());
     }
 }
