@@ -80,7 +80,7 @@ final class DeliveryEndpoints {
         if (before != null && !gc.get(before).getAsBoolean()) return StubServer.fail("Accept the GC first");
         if (gc.get(flag).getAsBoolean()) return StubServer.fail("Already done");
         gc.addProperty(flag, true);
-        gc.addProperty(flag + "Time", now());
+        gc.addProperty(flag + "Time", StubServer.now());
         gc.addProperty(flag + "Lat", StubServer.str(req, "Lat"));
         gc.addProperty(flag + "Long", StubServer.str(req, "Long"));
         return StubServer.ok(flag + " saved for " + StubServer.str(gc, "GCNo"), new JsonArray());
@@ -91,7 +91,7 @@ final class DeliveryEndpoints {
         if (gc == null) return StubServer.fail("GC not assigned to you");
         if (!gc.get("ReachedLocation").getAsBoolean()) return StubServer.fail("Reach the location first");
         if (!StubServer.str(gc, "DroppingStartTime").isEmpty()) return StubServer.fail("Dropping already started");
-        gc.addProperty("DroppingStartTime", now());
+        gc.addProperty("DroppingStartTime", StubServer.now());
         gc.addProperty("CurrentTask", "Stop Dropping");
         return StubServer.ok("Dropping started for " + StubServer.str(gc, "GCNo"), new JsonArray());
     }
@@ -211,9 +211,5 @@ final class DeliveryEndpoints {
             if (bill.get("PENDAMT").getAsDouble() > 0 && !bill.get("IsCollectedFromApp").getAsBoolean()) n++;
         }
         return n;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(new Date());
     }
 }

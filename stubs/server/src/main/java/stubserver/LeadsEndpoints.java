@@ -4,7 +4,6 @@
 // are in leads_completed; rewards in leads_rewards. Prints answer the URL of a PDF this server serves.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -74,7 +73,7 @@ final class LeadsEndpoints {
     private static Object accept(StubServer s, JsonObject req) {
         JsonObject lead = s.row(NEW, "SupervisorID", StubServer.str(req, "SupervisorID"));
         if (lead == null || !StubServer.str(lead, "VCode").equalsIgnoreCase(StubServer.str(req, "VCode"))) {
-            return status("false", "This lead is not open for you");
+            return StubServer.status("false", "This lead is not open for you");
         }
         String task = "Task Completed";
         for (int i = SERVICES.length - 1; i >= 0; i--) {
@@ -87,33 +86,37 @@ final class LeadsEndpoints {
         lead.addProperty("AcceptLat", StubServer.str(req, "Lat"));
         lead.addProperty("AcceptLong", StubServer.str(req, "Long"));
         s.table(RUNNING).add(lead);
-        return status("true", "Lead " + StubServer.str(lead, "DOCKNO") + " accepted");
+        return StubServer.status("true", "Lead " + StubServer.str(lead, "DOCKNO") + " accepted");
     }
 
     private static boolean byJob(JsonObject req) {
         return !StubServer.str(req, "SupervisorID").isEmpty();
     }
 
-    /** Starts the running job's task: at `from` it moves to `to` and sets the step's flag. */
-    private static Object start(StubServer s, JsonObject req, String from, String to, String flag) {
-        JsonObject job = s.row(RUNNING, "SupervisorID", StubServer.str(req, "SupervisorID"));
+    /** Moves the request's running job on: at `from` it moves to `to` and sets the step's flag (if any). */
+    static Object start(StubServer s, JsonObject req, String from, String to, String flag) {
+        return advance(s.row(RUNNING, "SupervisorID", StubServer.str(req, "SupervisorID")), from, to, flag);
+    }
+
+    /** Moves the job from one task to the next (setting the step's flag), if it is at that task. */
+    static Object advance(JsonObject job, String from, String to, String flag) {
         if (job == null) return StubServer.fail("No running job found");
         String task = StubServer.str(job, "CurrentTask");
         if (!task.equalsIgnoreCase(from)) return StubServer.fail("The job is at " + task + ", not " + from);
         job.addProperty("CurrentTask", to);
-        job.addProperty(flag, true);
-        return status("true", from + " done, next: " + to);
+        if (flag != null) job.addProperty(flag, true);
+        return StubServer.status("true", from + " done, next: " + to);
     }
 
     /** Raises the payment of a completed lead: a voucher numbered after it, dated today. */
     private static Object raisePayment(StubServer s, JsonObject req) {
         JsonObject lead = s.row(COMPLETED, "SupervisorID", StubServer.str(req, "SupervisorID"));
         if (lead == null) return StubServer.fail("No completed lead found");
-        if (lead.get("IsPaymentRaised").getAsBoolean()) return status("false", "Payment already raised");
+        if (lead.get("IsPaymentRaised").getAsBoolean()) return StubServer.status("false", "Payment already raised");
         lead.addProperty("IsPaymentRaised", true);
         lead.addProperty("VoucherNo", "VR" + StubServer.str(lead, "SupervisorID"));
         lead.addProperty("VoucherDate", today());
-        return status("true", "Payment raised, voucher " + StubServer.str(lead, "VoucherNo"));
+        return StubServer.status("true", "Payment raised, voucher " + StubServer.str(lead, "VoucherNo"));
     }
 
     /** The URL of the document's PDF when a lead holds that number, else "". */
@@ -138,15 +141,6 @@ final class LeadsEndpoints {
             }
         }
         return StubServer.fail("No document " + number);
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject item = new JsonObject();
-        item.addProperty("Status", status);
-        item.addProperty("Message", message);
-        JsonArray response = new JsonArray();
-        response.add(item);
-        return StubServer.ok(message, response);
     }
 
     private static String today() {

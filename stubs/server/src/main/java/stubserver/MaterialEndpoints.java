@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 final class MaterialEndpoints {
@@ -60,26 +59,26 @@ final class MaterialEndpoints {
             if (!StubServer.str(gc, "UnloadingStopTime").isEmpty()) return StubServer.fail("Unloading is already closed");
             if (images(s, gc, 1) == 0) return StubServer.fail("Upload at least one unloading image");
             boolean unpacking = req.has("IsUnPackingRequired") && req.get("IsUnPackingRequired").getAsBoolean();
-            gc.addProperty("UnloadingStopTime", now());
+            gc.addProperty("UnloadingStopTime", StubServer.now());
             gc.addProperty("UnloadingCompleted", true);
             gc.addProperty("CurrentTask", unpacking ? "Start UnPacking" : afterWork(s, gc));
-            return status("Unloading closed for " + StubServer.str(gc, "GCNo"));
+            return StubServer.status("true", "Unloading closed for " + StubServer.str(gc, "GCNo"));
         }));
         s.register("StopUnPacking", req -> gcRequest(s, req, gc -> {
             if (StubServer.str(gc, "UnpackingStartTime").isEmpty()) return StubServer.fail("Unpacking is not started");
             if (!StubServer.str(gc, "UnpackingStopTime").isEmpty()) return StubServer.fail("Unpacking is already closed");
             if (images(s, gc, 2) == 0) return StubServer.fail("Upload at least one unpacking image");
-            gc.addProperty("UnpackingStopTime", now());
+            gc.addProperty("UnpackingStopTime", StubServer.now());
             gc.addProperty("CurrentTask", afterWork(s, gc));
-            return status("Unpacking closed for " + StubServer.str(gc, "GCNo"));
+            return StubServer.status("true", "Unpacking closed for " + StubServer.str(gc, "GCNo"));
         }));
         s.register("StopDropping", req -> gcRequest(s, req, gc -> {
             if (!StubServer.str(gc, "DroppingStopTime").isEmpty()) return StubServer.fail("Drop is already completed");
             if (images(s, gc, 2) == 0) return StubServer.fail("Upload at least one image");
-            gc.addProperty("DroppingStopTime", now());
+            gc.addProperty("DroppingStopTime", StubServer.now());
             gc.addProperty("DroppingCompleted", true);
             gc.addProperty("CurrentTask", afterWork(s, gc));
-            return status("Drop completed for " + StubServer.str(gc, "GCNo"));
+            return StubServer.status("true", "Drop completed for " + StubServer.str(gc, "GCNo"));
         }));
         s.register("GetIssueSlipsByGCNo", req -> gcRequest(s, req,
                 gc -> StubServer.ok("Issue slips", StubServer.array(s.rows(SLIPS, "GCNo", StubServer.str(gc, "GCNo"))))));
@@ -172,15 +171,15 @@ final class MaterialEndpoints {
                 crew.addProperty("CrewName", name);
                 crew.addProperty("CrewMobileNo", mobile);
                 crew.addProperty("EntryBy", StubServer.str(req, "LoginUser"));
-                crew.addProperty("EntryDate", now());
+                crew.addProperty("EntryDate", StubServer.now());
                 crews.add(crew);
             }
         }
         s.rows(CREWS, "GCNo", gcNo).forEach(s.table(CREWS)::remove);
         s.table(CREWS).addAll(crews);
-        gc.addProperty(startKey, now());
+        gc.addProperty(startKey, StubServer.now());
         gc.addProperty("CurrentTask", next);
-        return status("Started with " + crews.size() + " crew members");
+        return StubServer.status("true", "Started with " + crews.size() + " crew members");
     }
 
     private static Object upload(StubServer s, JsonObject req, JsonObject gc) {
@@ -195,10 +194,10 @@ final class MaterialEndpoints {
         row.addProperty("ImageName", type);
         row.addProperty("Type", Integer.parseInt(StubServer.str(req, "Type")));
         row.addProperty("Remarks", StubServer.str(req, "Remark"));
-        row.addProperty("EntryDate", now());
+        row.addProperty("EntryDate", StubServer.now());
         row.addProperty("URL", s.storeImage(image));
         s.table(IMAGES).add(row);
-        return status(type + " image uploaded");
+        return StubServer.status("true", type + " image uploaded");
     }
 
     private static int images(StubServer s, JsonObject gc, int type) {
@@ -296,7 +295,7 @@ final class MaterialEndpoints {
         }
         dispatch.addProperty("Status", "Packing material accepted");
         dispatch.addProperty("AcceptedBy", StubServer.str(req, "UserID"));
-        return status("Packing material accepted for " + StubServer.str(dispatch, "IssueSlipNo"));
+        return StubServer.status("true", "Packing material accepted for " + StubServer.str(dispatch, "IssueSlipNo"));
     }
 
     private static double number(JsonObject o, String key) {
@@ -306,19 +305,6 @@ final class MaterialEndpoints {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    private static JsonObject status(String message) {
-        JsonObject item = new JsonObject();
-        item.addProperty("Status", "true");
-        item.addProperty("Message", message);
-        JsonArray response = new JsonArray();
-        response.add(item);
-        return StubServer.ok(message, response);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(new Date());
     }
 
     /** A seed date given as a whole number of days from today (e.g. -3), else the text itself. */

@@ -11,9 +11,6 @@ import java.util.Date;
 import java.util.Locale;
 
 final class SnapEndpoints {
-    /** The running jobs (RunningCFRList rows), seeded and listed by the leads area. */
-    static final String RUNNING = "leads_running";
-
     private SnapEndpoints() {
     }
 
@@ -22,16 +19,16 @@ final class SnapEndpoints {
         s.register("GetImageList", req -> StubServer.str(req, "ServiceCode").isEmpty()
                 ? StubServer.fail("ServiceCode is required")
                 : StubServer.ok("Images", StubServer.array(s.rows("snap_images", "ServiceCode", StubServer.str(req, "ServiceCode")))));
-        s.register("CompletePacking", req -> advance(job(s, req), "Stop Packing", "Complete Packing", "IsCompletePacking"));
-        s.register("StopPacking", req -> advance(job(s, req), "Complete Packing", "Start Loading", null));
-        s.register("StopUnLoading", req -> advance(job(s, req), "Stop UnLoading", "Start UnPacking", "IsStopUnLoading"));
-        s.register("StopUnPacking", req -> advance(job(s, req), "Stop UnPacking", "Task Completed", null));
+        s.register("CompletePacking", req -> LeadsEndpoints.start(s, req, "Stop Packing", "Complete Packing", "IsCompletePacking"));
+        s.register("StopPacking", req -> LeadsEndpoints.start(s, req, "Complete Packing", "Start Loading", null));
+        s.register("StopUnLoading", req -> LeadsEndpoints.start(s, req, "Stop UnLoading", "Start UnPacking", "IsStopUnLoading"));
+        s.register("StopUnPacking", req -> LeadsEndpoints.start(s, req, "Stop UnPacking", "Task Completed", null));
         s.register("StopLoading", req -> {
             JsonObject job = null;
-            for (JsonObject row : s.rows(RUNNING, "AgendaNo", StubServer.str(req, "AgendaNo"))) {
+            for (JsonObject row : s.rows(LeadsEndpoints.RUNNING, "AgendaNo", StubServer.str(req, "AgendaNo"))) {
                 if (StubServer.str(row, "BrCD").equalsIgnoreCase(StubServer.str(req, "Location"))) job = row;
             }
-            Object answer = advance(job, "Stop Loading", "Start Moving", "IsStopLoading");
+            Object answer = LeadsEndpoints.advance(job, "Stop Loading", "Start Moving", "IsStopLoading");
             // the loading form is kept with the job it closed
             if (job != null && "1".equals(StubServer.str((JsonObject) answer, "Success"))) {
                 JsonObject form = req.deepCopy();
@@ -69,25 +66,5 @@ final class SnapEndpoints {
         JsonArray response = new JsonArray();
         response.add(status);
         return StubServer.ok("Image uploaded", response);
-    }
-
-    /** The running job of the request's SupervisorID, or null. */
-    private static JsonObject job(StubServer s, JsonObject req) {
-        return s.row(RUNNING, "SupervisorID", StubServer.str(req, "SupervisorID"));
-    }
-
-    /** Moves the job from one task to the next (setting the step's flag), if it is at that task. */
-    private static Object advance(JsonObject job, String from, String to, String flag) {
-        if (job == null) return StubServer.fail("No running job found");
-        String task = StubServer.str(job, "CurrentTask");
-        if (!task.equalsIgnoreCase(from)) return StubServer.fail("The job is at " + task + ", not " + from);
-        job.addProperty("CurrentTask", to);
-        if (flag != null) job.addProperty(flag, true);
-        JsonObject status = new JsonObject();
-        status.addProperty("Status", "true");
-        status.addProperty("Message", from + " done, next: " + to);
-        JsonArray response = new JsonArray();
-        response.add(status);
-        return StubServer.ok("Saved", response);
     }
 }

@@ -213,6 +213,21 @@ public class StubServer {
         return o;
     }
 
+    /** A status answer: one row with the Status and the Message. */
+    public static JsonObject status(String status, String message) {
+        JsonObject item = new JsonObject();
+        item.addProperty("Status", status);
+        item.addProperty("Message", message);
+        JsonArray response = new JsonArray();
+        response.add(item);
+        return ok(message, response);
+    }
+
+    /** The time now, as the app's records show it. */
+    public static String now() {
+        return new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(new Date());
+    }
+
     /** A request key as text, "" when absent or null. */
     public static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
