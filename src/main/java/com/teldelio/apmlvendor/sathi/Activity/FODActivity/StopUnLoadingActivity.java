@@ -8,14 +8,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
-import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageSelectAdapter;
@@ -24,6 +22,7 @@ import app.api.VoucherAppApi;
 import app.fod.listeners.StopUnLoadingCameraListener;
 import app.fod.listeners.StopUnLoadingConfirmListener;
 import app.fod.listeners.StopUnLoadingDialogCancelListener;
+import app.fod.listeners.StopUnLoadingImagesCallback;
 import app.fod.listeners.StopUnLoadingPodCheckListener;
 import app.fod.listeners.StopUnLoadingRunnable;
 import app.fod.listeners.StopUnLoadingTypesCallback;
@@ -43,9 +42,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -105,28 +102,18 @@ public class StopUnLoadingActivity extends TransitionActivity implements ImageSe
 
     /** Lists the images already uploaded for the GC. */
     public void loadGcItems(String gcNo) {
+        requestGcImages(gcNo, new StopUnLoadingImagesCallback(this));
+    }
+
+    /** Asks for the images already uploaded for the GC; the callback lists them. */
+    static void requestGcImages(String gcNo, Callback<ShipmentDetailResponse> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("GCNo", gcNo);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        VoucherAppApi.getApi().getDeliveryDutySlipDetails(jsonBody(json)).enqueue(new Callback<ShipmentDetailResponse>() {
-            @Override
-            public void onResponse(Call<ShipmentDetailResponse> call, Response<ShipmentDetailResponse> response) {
-                if (response.body().getSuccess().equalsIgnoreCase("1")) {
-                    imageList = response.body().getDetails().getImages();
-                    itemAdapter = new ImageSelectAdapter(StopUnLoadingActivity.this, imageList, StopUnLoadingActivity.this);
-                    imageRecycler.setLayoutManager(new LinearLayoutManager(context));
-                    imageRecycler.setAdapter(itemAdapter);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ShipmentDetailResponse> call, Throwable t) {
-                Log.e("my Response  : ", t.toString());
-            }
-        });
+        VoucherAppApi.getApi().getDeliveryDutySlipDetails(jsonBody(json)).enqueue(callback);
     }
 
     @Override

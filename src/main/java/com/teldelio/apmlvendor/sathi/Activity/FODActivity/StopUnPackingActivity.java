@@ -5,31 +5,27 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImagePreviewAdapter;
-import app.adapter.ImageTypeAdapter;
 import app.api.VoucherAppApi;
 import app.fod.listeners.CancelDialogListener;
 import app.fod.listeners.StopUnPackingCameraClick;
 import app.fod.listeners.StopUnPackingCancelListener;
+import app.fod.listeners.StopUnPackingImagesCallback;
 import app.fod.listeners.StopUnPackingRefreshTask;
 import app.fod.listeners.StopUnPackingSubmitClick;
+import app.fod.listeners.StopUnPackingTypesCallback;
 import app.fod.listeners.StopUnPackingUploadClick;
 import app.fod.listeners.SubmitUnpackingDialogListener;
 import app.fod.listeners.SubmitUnpackingListener;
 import app.model.LabeledValue;
-import app.network.response.DeliveryImagesResponse;
-import app.network.response.ShipmentDetailResponse;
 import app.search.AppUtils;
 import app.ui.TransitionActivity;
 
@@ -38,11 +34,6 @@ import com.teldelio.apmlvendor.sathi.R;
 import d.a.f_2;
 
 import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -94,54 +85,12 @@ public class StopUnPackingActivity extends TransitionActivity {
     public final void loadImageTypes() {
         progressDialog.show();
         VoucherAppApi.getApi().getDeliveryAppImagesDropDown(StopUnLoadingActivity.jsonBody(new JSONObject()))
-                .enqueue(new Callback<DeliveryImagesResponse>() {
-            @Override
-            public void onResponse(Call<DeliveryImagesResponse> call, Response<DeliveryImagesResponse> response) {
-                progressDialog.dismiss();
-                if (response.body().getSuccess().equalsIgnoreCase("1")) {
-                    spinnerItems = new ArrayList<>();
-                    spinnerItems.add(new LabeledValue("0", "Select Issue Type"));
-                    for (DeliveryImagesResponse.CodeOption option : response.body().getResponse()) {
-                        spinnerItems.add(new LabeledValue(option.getCodeId(), option.getCodeDesc()));
-                    }
-                    typeSpinner.setAdapter(new ImageTypeAdapter(StopUnPackingActivity.this, R.layout.spinner_item_small, R.id.spinTitle, spinnerItems));
-                } else {
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DeliveryImagesResponse> call, Throwable t) {
-                Log.e("my Response  : ", t.toString());
-                progressDialog.dismiss();
-            }
-        });
+                .enqueue(new StopUnPackingTypesCallback(this));
     }
 
     /** Lists the images already uploaded for the GC. */
     public void loadGcItems(String gcNo) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("GCNo", gcNo);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        VoucherAppApi.getApi().getDeliveryDutySlipDetails(StopUnLoadingActivity.jsonBody(json)).enqueue(new Callback<ShipmentDetailResponse>() {
-            @Override
-            public void onResponse(Call<ShipmentDetailResponse> call, Response<ShipmentDetailResponse> response) {
-                if (response.body().getSuccess().equalsIgnoreCase("1")) {
-                    List<ShipmentDetailResponse.ImageInfo> images = response.body().getDetails().getImages();
-                    itemAdapter = new ImagePreviewAdapter(StopUnPackingActivity.this, images);
-                    imageRecycler.setLayoutManager(new LinearLayoutManager(StopUnPackingActivity.this));
-                    imageRecycler.setAdapter(itemAdapter);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ShipmentDetailResponse> call, Throwable t) {
-                Log.e("my Response  : ", t.toString());
-            }
-        });
+        StopUnLoadingActivity.requestGcImages(gcNo, new StopUnPackingImagesCallback(this));
     }
 
     @Override
