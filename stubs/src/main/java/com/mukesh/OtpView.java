@@ -14,10 +14,6 @@ public class OtpView extends EditText {
     private static final int ITEM_COUNT = 4;
     private OnOtpCompletionListener listener;
 
-    public OtpView(Context context) {
-        this(context, null);
-    }
-
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[] {new InputFilter.LengthFilter(ITEM_COUNT)});

@@ -10,10 +10,6 @@ public class ProgressLayout extends FrameLayout {
 
     private final int spotsCount;
 
-    public ProgressLayout(Context context) {
-        this(context, null);
-    }
-
     public ProgressLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int count = attrs == null ? 0 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "DialogSpotCount", 0);

@@ -9,15 +9,13 @@ import d.a.f_2;
 
 public class SpotsDialog extends f_2 {
 
-    private SpotsDialog(Context context, int theme, boolean cancelable) {
-        super(context, null, theme, cancelable, null, null);
+    private SpotsDialog(Context context, int theme) {
+        super(context, null, theme, true, null, null);
     }
 
     public static class Builder {
         private Context context;
         private int themeId;
-        private boolean cancelable = true;
-        private CharSequence message;
 
         public Builder setContext(Context context) {
             this.context = context;
@@ -29,22 +27,9 @@ public class SpotsDialog extends f_2 {
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setMessage(CharSequence message) {
-            this.message = message;
-            return this;
-        }
-
         public AlertDialog build() {
-            SpotsDialog dialog = new SpotsDialog(context,
-                    themeId != 0 ? themeId : context.getResources().getIdentifier("SpotsDialogDefault", "style", context.getPackageName()),
-                    cancelable);
-            if (message != null) dialog.setMessage(message);
-            return dialog;
+            return new SpotsDialog(context,
+                    themeId != 0 ? themeId : context.getResources().getIdentifier("SpotsDialogDefault", "style", context.getPackageName()));
         }
     }
 }

@@ -4,7 +4,6 @@ package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 public class AlertDialog extends android.app.AlertDialog {
 
@@ -14,18 +13,12 @@ public class AlertDialog extends android.app.AlertDialog {
 
     public static class Builder {
         private final Context context;
-        private CharSequence title, message, positiveText, negativeText, neutralText;
-        private DialogInterface.OnClickListener positive, negative, neutral;
+        private CharSequence title, message, positiveText, negativeText;
+        private DialogInterface.OnClickListener positive, negative;
         private boolean cancelable = true;
-        private View view;
-        private int iconId;
 
         public Builder(Context context) {
             this.context = context;
-        }
-
-        public Context getContext() {
-            return context;
         }
 
         public Builder setTitle(CharSequence title) {
@@ -33,31 +26,13 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setTitle(int titleId) {
-            return setTitle(context.getText(titleId));
-        }
-
         public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public Builder setMessage(int messageId) {
-            return setMessage(context.getText(messageId));
-        }
-
-        public Builder setIcon(int iconId) {
-            this.iconId = iconId;
-            return this;
-        }
-
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setView(View view) {
-            this.view = view;
             return this;
         }
 
@@ -73,21 +48,12 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            neutralText = text;
-            neutral = listener;
-            return this;
-        }
-
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             if (title != null) dialog.setTitle(title);
             if (message != null) dialog.setMessage(message);
-            if (iconId != 0) dialog.setIcon(iconId);
-            if (view != null) dialog.setView(view);
             if (positiveText != null) dialog.setButton(BUTTON_POSITIVE, positiveText, positive);
             if (negativeText != null) dialog.setButton(BUTTON_NEGATIVE, negativeText, negative);
-            if (neutralText != null) dialog.setButton(BUTTON_NEUTRAL, neutralText, neutral);
             dialog.setCancelable(cancelable);
             return dialog;
         }

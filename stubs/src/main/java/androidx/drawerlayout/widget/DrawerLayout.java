@@ -15,20 +15,12 @@ import java.util.List;
 public class DrawerLayout extends FrameLayout {
 
     public interface DrawerListener {
-        void onDrawerSlide(View drawerView, float slideOffset);
-
         void onDrawerOpened(View drawerView);
 
         void onDrawerClosed(View drawerView);
-
-        void onDrawerStateChanged(int newState);
     }
 
     private final List<DrawerListener> listeners = new ArrayList<>();
-
-    public DrawerLayout(Context context) {
-        super(context);
-    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +56,6 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
         for (DrawerListener l : new ArrayList<>(listeners)) {
-            l.onDrawerSlide(drawer, 1f);
             l.onDrawerOpened(drawer);
         }
     }
@@ -74,13 +65,8 @@ public class DrawerLayout extends FrameLayout {
         if (drawer == null || !isDrawerOpen(gravity)) return;
         drawer.setVisibility(View.GONE);
         for (DrawerListener l : new ArrayList<>(listeners)) {
-            l.onDrawerSlide(drawer, 0f);
             l.onDrawerClosed(drawer);
         }
-    }
-
-    public void addDrawerListener(DrawerListener listener) {
-        listeners.add(listener);
     }
 
     /** Deprecated in the library: replaces every listener by this one. */

@@ -11,18 +11,9 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
 
-    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
     public static final int VERTICAL = LinearLayout.VERTICAL;
-    public static final int NO_POSITION = -1;
 
     private Adapter adapter;
-    private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator = new DefaultItemAnimator();
-
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,14 +21,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         if (layoutManager instanceof LinearLayoutManager) {
             setOrientation(((LinearLayoutManager) layoutManager).getOrientation());
         }
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -47,24 +33,7 @@ public class RecyclerView extends LinearLayout {
         populate();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
-    }
-
-    public ItemAnimator getItemAnimator() {
-        return itemAnimator;
-    }
-
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
-    public void scrollToPosition(int position) {
-        if (position >= 0 && position < getChildCount()) getChildAt(position).requestRectangleOnScreen(
-                new android.graphics.Rect(0, 0, getChildAt(position).getWidth(), getChildAt(position).getHeight()));
     }
 
     /** Creates and binds one view holder a row, in adapter order. */
@@ -73,10 +42,7 @@ public class RecyclerView extends LinearLayout {
         removeAllViews();
         if (adapter == null) return;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
-            holder.viewType = adapter.getItemViewType(i);
-            holder.owner = this;
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -91,69 +57,22 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public long getItemId(int position) {
-            return NO_POSITION;
-        }
-
         public final void notifyDataSetChanged() {
             if (attached != null) attached.populate();
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
         }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
-        int viewType;
-        RecyclerView owner;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
-
-        /** The row's position, or NO_POSITION once the list was rebuilt without this holder. */
-        public final int getAdapterPosition() {
-            return owner != null && owner.indexOfChild(itemView) >= 0 ? position : NO_POSITION;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return viewType;
-        }
     }
 
     public abstract static class LayoutManager {
-        private boolean autoMeasure;
-
         public void setAutoMeasureEnabled(boolean enabled) {
-            autoMeasure = enabled;
-        }
-
-        public boolean isAutoMeasureEnabled() {
-            return autoMeasure;
         }
     }
 

@@ -15,12 +15,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     private OnRefreshListener listener;
     private boolean refreshing;
-    private int[] colors = new int[0];
     private float downY = -1;
-
-    public SwipeRefreshLayout(Context context) {
-        super(context);
-    }
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,17 +29,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setColorSchemeResources(int... colorResIds) {
-        colors = new int[colorResIds.length];
-        for (int i = 0; i < colorResIds.length; i++) colors[i] = getContext().getColor(colorResIds[i]);
-    }
-
-    public void setColorSchemeColors(int... colors) {
-        this.colors = colors;
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for Glide's RequestBuilder (AAR only): shows the placeholder, then loads the model (web
-// URL, file path, file or bitmap) off the main thread, keeps web images in the disk cache unless the
-// options say NONE, and sets the decoded bitmap on the view on the main thread (the error image, or
-// the placeholder, when loading fails).
+// URL, file path or bitmap) off the main thread, keeps web images in the disk cache unless the
+// options say NONE, and sets the decoded bitmap on the view on the main thread (the placeholder stays
+// when loading fails).
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -41,16 +41,6 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
-        options.diskCacheStrategy(strategy);
-        return this;
-    }
-
-    public RequestBuilder<T> placeholder(int resourceId) {
-        options.placeholder(resourceId);
-        return this;
-    }
-
     public void into(ImageView view) {
         if (options.getPlaceholderId() != 0) view.setImageResource(options.getPlaceholderId());
         if (model instanceof Bitmap) {
@@ -68,13 +58,11 @@ public class RequestBuilder<T> {
             Bitmap result = bitmap;
             main.post(() -> {
                 if (result != null) view.setImageBitmap(result);
-                else if (options.getErrorId() != 0) view.setImageResource(options.getErrorId());
             });
         }).start();
     }
 
     private Bitmap decode() throws Exception {
-        if (model instanceof File) return BitmapFactory.decodeFile(((File) model).getPath());
         String text = String.valueOf(model);
         if (!text.startsWith("http://") && !text.startsWith("https://")) {
             return BitmapFactory.decodeFile(text.startsWith("file://") ? text.substring(7) : text);

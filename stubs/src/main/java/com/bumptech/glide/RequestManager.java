@@ -3,9 +3,6 @@ package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-
-import java.io.File;
 
 public class RequestManager {
 
@@ -21,13 +18,5 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Bitmap bitmap) {
         return new RequestBuilder<>(glide, bitmap);
-    }
-
-    public RequestBuilder<Drawable> load(File file) {
-        return new RequestBuilder<>(glide, file);
-    }
-
-    public RequestBuilder<Drawable> load(Uri uri) {
-        return new RequestBuilder<>(glide, uri == null ? null : uri.toString());
     }
 }

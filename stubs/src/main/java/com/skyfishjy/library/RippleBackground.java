@@ -15,10 +15,6 @@ public class RippleBackground extends RelativeLayout {
 
     private ObjectAnimator animator;
 
-    public RippleBackground(Context context) {
-        super(context);
-    }
-
     public RippleBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

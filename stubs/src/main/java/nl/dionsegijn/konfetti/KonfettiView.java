@@ -13,10 +13,6 @@ import java.util.List;
 public class KonfettiView extends View {
     private final List<ParticleSystem> systems = new ArrayList<>();
 
-    public KonfettiView(Context context) {
-        super(context);
-    }
-
     public KonfettiView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -28,10 +24,6 @@ public class KonfettiView extends View {
     public void start(ParticleSystem system) {
         systems.add(system);
         invalidate();
-    }
-
-    public List<ParticleSystem> getActiveSystems() {
-        return systems;
     }
 
     @Override

@@ -87,10 +87,6 @@ public class ParticleSystem {
         view.start(this);
     }
 
-    public int activeParticles() {
-        return particles.size();
-    }
-
     /** Draws one frame; false once nothing is left to emit or draw. */
     boolean render(Canvas canvas, long now) {
         long elapsed = Math.max(0, now - lastFrame);

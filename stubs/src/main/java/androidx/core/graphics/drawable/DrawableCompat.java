@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's DrawableCompat (AAR only): on current platforms a drawable is its own
-// wrapper and tints itself.
+// wrapper.
 package androidx.core.graphics.drawable;
 
 import android.graphics.drawable.Drawable;
@@ -8,9 +8,5 @@ public class DrawableCompat {
 
     public static Drawable wrap(Drawable drawable) {
         return drawable;
-    }
-
-    public static void setTint(Drawable drawable, int tint) {
-        drawable.setTint(tint);
     }
 }

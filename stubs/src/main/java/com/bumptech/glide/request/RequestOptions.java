@@ -7,8 +7,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class RequestOptions {
 
     private int placeholderId;
-    private int errorId;
-    private boolean skipMemoryCache;
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     private Key signature;
     private String transform = "";
@@ -26,23 +24,13 @@ public class RequestOptions {
         return this;
     }
 
-    public RequestOptions error(int resourceId) {
-        errorId = resourceId;
-        return this;
-    }
-
     public RequestOptions fitCenter() {
         transform = "fitCenter";
         return this;
     }
 
-    public RequestOptions centerCrop() {
-        transform = "centerCrop";
-        return this;
-    }
-
+    /** No memory cache here: every load decodes again, whatever this says. */
     public RequestOptions skipMemoryCache(boolean skip) {
-        skipMemoryCache = skip;
         return this;
     }
 
@@ -59,8 +47,6 @@ public class RequestOptions {
     /** Copies the other's set options over these. */
     public RequestOptions apply(RequestOptions other) {
         if (other.placeholderId != 0) placeholderId = other.placeholderId;
-        if (other.errorId != 0) errorId = other.errorId;
-        skipMemoryCache |= other.skipMemoryCache;
         if (other.diskCacheStrategy != DiskCacheStrategy.AUTOMATIC) diskCacheStrategy = other.diskCacheStrategy;
         if (other.signature != null) signature = other.signature;
         if (!other.transform.isEmpty()) transform = other.transform;
@@ -69,10 +55,6 @@ public class RequestOptions {
 
     public int getPlaceholderId() {
         return placeholderId;
-    }
-
-    public int getErrorId() {
-        return errorId;
     }
 
     public DiskCacheStrategy getDiskCacheStrategy() {

@@ -3,10 +3,8 @@ package nl.dionsegijn.konfetti.models;
 
 public class Size {
     public final int sizeInDp;
-    public final float mass;
 
     public Size(int sizeInDp, float mass) {
         this.sizeInDp = sizeInDp;
-        this.mass = mass;
     }
 }

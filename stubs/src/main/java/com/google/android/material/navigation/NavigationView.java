@@ -30,10 +30,6 @@ public class NavigationView extends FrameLayout {
     private final LinearLayout rows;
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         rows = new LinearLayout(context);
