@@ -1,7 +1,7 @@
 // Stand-in for Glide's RequestBuilder (AAR only): shows the placeholder, then loads the model (web
 // URL, file path or bitmap) off the main thread, keeps web images in the disk cache unless the
-// options say NONE, and sets the decoded bitmap on the view on the main thread (the placeholder stays
-// when loading fails).
+// options say NONE, and sets the decoded bitmap on the view on the main thread, scaled to fit the view
+// when the options say fitCenter (the placeholder stays when loading fails).
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -44,7 +44,7 @@ public class RequestBuilder<T> {
     public void into(ImageView view) {
         if (options.getPlaceholderId() != 0) view.setImageResource(options.getPlaceholderId());
         if (model instanceof Bitmap) {
-            view.setImageBitmap((Bitmap) model);
+            show(view, (Bitmap) model);
             return;
         }
         Handler main = new Handler(Looper.getMainLooper());
@@ -57,9 +57,15 @@ public class RequestBuilder<T> {
             }
             Bitmap result = bitmap;
             main.post(() -> {
-                if (result != null) view.setImageBitmap(result);
+                if (result != null) show(view, result);
             });
         }).start();
+    }
+
+    /** Sets the loaded image on the view, scaled to fit inside it when the options say fitCenter. */
+    private void show(ImageView view, Bitmap bitmap) {
+        if (options.isFitCenter()) view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        view.setImageBitmap(bitmap);
     }
 
     private Bitmap decode() throws Exception {

@@ -9,7 +9,7 @@ public class RequestOptions {
     private int placeholderId;
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     private Key signature;
-    private String transform = "";
+    private boolean fitCenter;
 
     public static RequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
         return new RequestOptions().diskCacheStrategy(strategy);
@@ -25,7 +25,7 @@ public class RequestOptions {
     }
 
     public RequestOptions fitCenter() {
-        transform = "fitCenter";
+        fitCenter = true;
         return this;
     }
 
@@ -49,12 +49,16 @@ public class RequestOptions {
         if (other.placeholderId != 0) placeholderId = other.placeholderId;
         if (other.diskCacheStrategy != DiskCacheStrategy.AUTOMATIC) diskCacheStrategy = other.diskCacheStrategy;
         if (other.signature != null) signature = other.signature;
-        if (!other.transform.isEmpty()) transform = other.transform;
+        fitCenter |= other.fitCenter;
         return this;
     }
 
     public int getPlaceholderId() {
         return placeholderId;
+    }
+
+    public boolean isFitCenter() {
+        return fitCenter;
     }
 
     public DiskCacheStrategy getDiskCacheStrategy() {
