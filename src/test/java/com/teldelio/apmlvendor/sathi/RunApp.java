@@ -196,7 +196,7 @@ public class RunApp {
     private void settle() throws Exception {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            reportPagesLoaded(root());
+            if (!stack.isEmpty()) reportPagesLoaded(top().getWindow().getDecorView());
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
