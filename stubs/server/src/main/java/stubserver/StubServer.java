@@ -64,6 +64,8 @@ public class StubServer {
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     /** Every request served, as "Name {json}", oldest first; tests read what was posted. */
     public final List<String> log = new CopyOnWriteArrayList<>();
+    /** Methods (lower case) answered with HTTP 500 and left undone until the next reset; tests set it. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final File dataDir;
     private HttpServer http;
@@ -89,6 +91,7 @@ public class StubServer {
         data.entrySet().clear();
         images.clear();
         log.clear();
+        failing.clear();
         File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         if (files != null) {
             java.util.Arrays.sort(files);
@@ -162,11 +165,14 @@ public class StubServer {
         Object answer;
         int status = 200;
         try {
-            answer = endpoint == null ? null : endpointAnswer(endpoint, request);
+            answer = endpoint == null ? null : failing.contains(name.toLowerCase(Locale.ROOT)) ? fail("Server error")
+                    : endpointAnswer(endpoint, request);
         } catch (Exception e) {
             answer = fail("Server error: " + e);
         }
-        if (answer == null) {
+        if (failing.contains(name.toLowerCase(Locale.ROOT))) {
+            status = 500;
+        } else if (answer == null) {
             status = 404;
             answer = fail("No such method: " + name);
         }
