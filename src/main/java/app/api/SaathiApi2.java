@@ -66,7 +66,7 @@ public class SaathiApi2 {
         if (api != null) return api;
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(AppUtils.serverUrl("http://203.0.113.10/DataService/Saathi.svc/"));
+        builder.baseUrl(AppUtils.serverUrl("https://203.0.113.10/DataService/Saathi.svc/"));
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);

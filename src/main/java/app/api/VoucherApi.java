@@ -66,7 +66,7 @@ public class VoucherApi {
         if (api != null) return api;
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(AppUtils.serverUrl("http://api.vendor.example/VoucherApp.svc/"));
+        builder.baseUrl(AppUtils.serverUrl("https://api.vendor.example/VoucherApp.svc/"));
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);

@@ -22,7 +22,7 @@ public class VerifyOtpClickListener implements View.OnClickListener {
         Log.e(" i am here", mOtp);
         if (mOtp.equalsIgnoreCase("") || mOtp.length() < 4) {
             activity.otpView.setError("Please Enter Otp");
-        } else if (activity.otpView.getText().toString().equalsIgnoreCase(AppUtils.getPrefs().getString("TempOtp", "8080"))) {
+        } else if (activity.otpView.getText().toString().equalsIgnoreCase(AppUtils.getPrefs().getString("TempOtp", null))) {
             AppUtils.setLoggedIn(true);
             AppUtils.showToast(activity.context, "Welcome back" + AppUtils.getUserName());
             VerifyOTP.startDashboard(activity);

@@ -25,6 +25,11 @@ public class ClaimSubmitCallback implements Callback<StatusListResponse> {
 
     @Override
     public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
+        if (response.body() == null) {
+            activity.progressDialog.dismiss();
+            AppUtils.showToast(activity.context, "Server error " + response.code());
+            return;
+        }
         Log.e("GBO Activity List", app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(activity.progressDialog, "robin  :  "), "my Response  : ", "Message : ").append(response.body().getMessage()).toString());
         // Any success value other than "1", ignoring case, is treated as failure and the server
         // message is shown.

@@ -1,6 +1,7 @@
 package app.fod.listeners;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.DeliveryList;
 
@@ -17,6 +18,10 @@ public class DeliveryActionCallback implements retrofit2.Callback<StatusListResp
 
         deliveryList.progressDialog.dismiss();
         Log.e("my Response  : ", "alex  :  " + new com.google.gson.Gson().toJson(response.body()));
+        if (response.body() == null) {
+            Toast.makeText(deliveryList.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("GBO Activity List", "Message : " + response.body().getMessage());
         // On "1" the list is reloaded through checkConnectionAndLoad. Any other result does
         // nothing visible beyond the log.

@@ -2,6 +2,7 @@ package app.fod.listeners;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,10 @@ public class DeliveryStatusCallback2 implements Callback<DemurrageListResponse> 
         }
         Log.e("my Response  : ", AppUtils.startBuilder("arjun  : ===>>>>>> ")
                 .append(new Gson().toJson(response.body())).toString());
+        if (response.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("GBO Activity List", "Message : " + response.body().getMessage());
 
         if (response.body().getSuccess().equalsIgnoreCase("1")) {

@@ -24,6 +24,10 @@ public class DemurageSubmitCallback implements Callback<StatusListResponse> {
     public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         // Dismissed on every response, before the body is read.
         activity.progressDialog.dismiss();
+        if (response.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             String message = response.body().getMessage();
             UpdateDialog dialog = new UpdateDialog(activity);

@@ -1,6 +1,7 @@
 package app.fod.listeners;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 import app.network.response.DocumentResponse;
@@ -38,6 +39,10 @@ public class InstructionSlipCallback implements Callback<DocumentResponse> {
         // The dialog closes before the document is saved and opened, so it is not left up during
         // that work.
         deliveryList.progressDialog.dismiss();
+        if (response.body() == null) {
+            Toast.makeText(deliveryList.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         deliveryList.savePdfAndOpen(response.body().getDocumentView());
         // The log builder starts fresh here because the dialog was already dismissed above.
         Log.e("GBO Activity List Instruction Slip",

@@ -26,8 +26,13 @@ public class LabourChooseCallback implements Callback<StatusListResponse> {
 
     @Override
     public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
-        // The dismissDialog call nested in this log expression is the only progress dialog
-        // handling before the success check.
+        if (response.body() == null) {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // With a body, the dismissDialog call nested in this log expression is the only progress
+        // dialog handling before the success check.
         Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,
                 AppUtils.dismissDialog(activity.progressDialog, "arjun  :  "),
                 "my Response  : ", "Message : ").append(response.body().getMessage()).toString());

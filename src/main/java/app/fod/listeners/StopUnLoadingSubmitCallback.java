@@ -29,6 +29,10 @@ public class StopUnLoadingSubmitCallback implements Callback<StatusListResponse>
     public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
         StringBuilder str = AppUtils.dismissDialog(activity.progressDialog, "Robin  :  ");
         AppUtils.appendAndLog(new Gson(), response.body(), str, "my Response  : ");
+        if (response.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Anything but "1" only shows the server message as a toast and keeps the form as entered.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
 

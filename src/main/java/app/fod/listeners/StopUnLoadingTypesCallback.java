@@ -40,6 +40,10 @@ public class StopUnLoadingTypesCallback implements Callback<DeliveryImagesRespon
     public void onResponse(Call<DeliveryImagesResponse> call,  Response<DeliveryImagesResponse> response) {
         StringBuilder builder = AppUtils.dismissDialog(activity.progressDialog, "Alex  :  ");
         AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
+        if (response.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             List<DeliveryImagesResponse.CodeOption> list = response.body().getResponse();

@@ -23,6 +23,10 @@ public class StopUnPackingCallback implements retrofit2.Callback<StatusListRespo
     public void onResponse(retrofit2.Call<StatusListResponse> call, retrofit2.Response<StatusListResponse> response) {
         activity.progressDialog.dismiss();
         Log.e("my Response  : ", "Alex  :  " + new com.google.gson.Gson().toJson(response.body()));
+        if (response.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         if(response.body().getSuccess().equalsIgnoreCase("1")){
             Toast.makeText(activity.getApplicationContext(),response.body().getMessage(),Toast.LENGTH_SHORT).show();

@@ -23,6 +23,10 @@ public class StopUnPackingCallback2 implements retrofit2.Callback<StatusListResp
     public void onResponse(retrofit2.Call<StatusListResponse> apiCall, retrofit2.Response<StatusListResponse> apiResponse) {
         StringBuilder dialog = AppUtils.dismissDialog(activity.progressDialog, "Alex  :  ");
         AppUtils.appendAndLog(new Gson(), apiResponse.body(), dialog, "my Response  : ");
+        if (apiResponse.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + apiResponse.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (apiResponse.body().getSuccess().equalsIgnoreCase("1")) {
             Toast.makeText(activity.getApplicationContext(), apiResponse.body().getMessage(), Toast.LENGTH_SHORT).show();
             // Reloads the items for the same GC number, so the list shows the saved step.

@@ -36,6 +36,10 @@ public class StopUnPackingCallback3 implements Callback<StatusListResponse> {
     public void onResponse(Call<StatusListResponse> call,  Response<StatusListResponse> response) {
         StringBuilder builder = AppUtils.dismissDialog(activity.progressDialog, "Alex  :  ");
         AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
+        if (response.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Success is the string "1", compared ignoring case. Any other value keeps the activity
         // open and only shows the server message.

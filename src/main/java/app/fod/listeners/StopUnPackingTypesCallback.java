@@ -30,6 +30,10 @@ public class StopUnPackingTypesCallback implements Callback<DeliveryImagesRespon
     @Override
     public void onResponse(Call<DeliveryImagesResponse> call, Response<DeliveryImagesResponse> response) {
         activity.progressDialog.dismiss();
+        if (response.body() == null) {
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             activity.spinnerItems = new ArrayList<>();
             activity.spinnerItems.add(new LabeledValue("0", "Select Issue Type"));

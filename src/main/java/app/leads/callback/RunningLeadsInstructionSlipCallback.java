@@ -1,6 +1,7 @@
 package app.leads.callback;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.Runningleads;
 
@@ -24,6 +25,10 @@ public class RunningLeadsInstructionSlipCallback implements Callback<DocumentRes
         // The dialog is dismissed before savePdfAndOpen, so it closes even if saving or opening
         // throws.
         runningLeads.progressDialog.dismiss();
+        if (response.body() == null) {
+            Toast.makeText(runningLeads, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         runningLeads.savePdfAndOpen(response.body().getDocumentView());
         Log.e("GBO Activity List Instruction Slip", AppUtils.logAndStartBuilder(response, new StringBuilder().append("prince  :  "), "my Response  : ", "Message : ").append(response.body().getDocumentView())
                 .toString());

@@ -35,9 +35,13 @@ public class DashboardDataCallback implements Callback<ProfileResponse> {
 
         StringBuilder append = app.util.AppUtils.startBuilder("Ravi  :  ");
         app.util.AppUtils.appendAndLog(new Gson(), response.body(), append, "my Response  : ");
+        if (response.body() == null) {
+            Toast.makeText(dashboard.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Log.e("my Response  : ", response.body().getMessage());
-        if (response.body().getSuccess().equalsIgnoreCase("1")) {
+        if (response.body().getSuccess().equalsIgnoreCase("1") && !response.body().getResponse().isEmpty()) {
 
             ProfileResponse profileResponse = response.body();
             AppUtils.setSupervisorName(profileResponse.getResponse().get(0).getVendorName());

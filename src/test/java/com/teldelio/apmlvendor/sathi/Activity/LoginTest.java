@@ -68,6 +68,11 @@ public class LoginTest extends AppTestBase {
         assertEquals("Please Enter Otp", otp.otpView.getError().toString());
         otp.otpView.setText(serverOtp().equals("1111") ? "2222" : "1111");
         assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
+        // with no code stored, no fixed code lets the user in
+        AppUtils.getPrefs().edit().remove("TempOtp").apply();
+        ShadowToast.reset();
+        otp.otpView.setText("8080");
+        assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(otp).getNextStartedActivity());
     }
 

@@ -190,4 +190,12 @@ public class ActivityDashBoardTest extends AppTestBase {
         dialog.submit_bt.performClick();
         waitFor(() -> "Name, contact number and city are required".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aVendorDetailsServerErrorIsShown() {
+        server.failing.add("getprofile");
+        ActivityDashBoard dashboard = Robolectric.buildActivity(ActivityDashBoard.class).setup().get();
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dashboard.isFinishing());
+    }
 }

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the profile from stored data, refreshed from the server; job 8: the static dashboard. */
 public class ProfileActivityTest extends AppTestBase {
@@ -35,6 +36,14 @@ public class ProfileActivityTest extends AppTestBase {
         assertEquals("PQRSX6789K", profile.designationText.getText().toString());
         assertEquals("9123456780", profile.contactText.getText().toString());
         assertEquals("sunita@example.com", profile.emailText.getText().toString());
+    }
+
+    @Test
+    public void aServerErrorKeepsTheStoredProfile() {
+        server.failing.add("getprofile");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Stored Name", profile.nameText.getText().toString());
     }
 
     @Test

@@ -264,4 +264,39 @@ public class DeliveryTest extends AppTestBase {
         assertEquals("DK701", text(status.recyclerView.getChildAt(0), R.id.txt_cfr_id));
         assertEquals(View.GONE, status.filterLayout.getVisibility());
     }
+
+    private static void serverError() {
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void serverErrorsAreShownAndChangeNothing() throws Exception {
+        server.failing.addAll(java.util.List.of("getdeliverydutyslipcompletedlist", "reachedlocation", "billsubmit", "addclaim"));
+        open(DeliveryStatus.class);
+        serverError();
+        DeliveryList list = schedule();
+        tap(list, 1, R.id.lnt_reached_location);
+        serverError();
+        assertFalse(gc("GC1002").get("ReachedLocation").getAsBoolean());
+
+        DemurageActivity form = demurrageForm();
+        form.receivedAmountField.setText("500");
+        form.cashRadio.setChecked(true);
+        form.submitButton.performClick();
+        serverError();
+        assertFalse(form.isFinishing());
+
+        tap(list, 4, R.id.btn_claim_genration);
+        ClaimGenrationActivity claim = next(list, ClaimGenrationActivity.class);
+        waitFor(() -> claim.imageTypeSpinner.getAdapter() != null && claim.imageTypeSpinner.getAdapter().getCount() == 4);
+        claim.imageTypeSpinner.setSelection(1);
+        snap(claim, R.id.img_article_pic, () -> claim.imageUri);
+        claim.addButton.performClick();
+        claim.closeVoucherText.performClick();
+        press((AlertDialog) lastDialog(), DialogInterface.BUTTON_POSITIVE);
+        serverError();
+        assertFalse(claim.isFinishing());
+        assertTrue(server.table("delivery_claims").size() == 0);
+    }
 }

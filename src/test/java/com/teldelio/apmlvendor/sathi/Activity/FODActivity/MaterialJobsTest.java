@@ -289,4 +289,48 @@ public class MaterialJobsTest extends AppTestBase {
         assertEquals(1, app.search.AppUtils.getMaterialReceiveView());
         assertEquals(MaterialRecivingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private static void serverError() {
+        waitFor(() -> "Server error 500".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
+    @Test
+    public void serverErrorsAreShownAndKeepTheStopAndCrewScreens() throws Exception {
+        server.failing.add("getdeliveryappimagesdropdown");
+        Robolectric.buildActivity(StopUnLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnLoadingActivity.class)
+                .putExtra("gcno", "GC5002")).setup();
+        serverError();
+        server.failing.clear();
+        server.failing.add("deliveryimageupload");
+        StopUnLoadingActivity unloading = Robolectric.buildActivity(StopUnLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnLoadingActivity.class)
+                .putExtra("gcno", "GC5002")).setup().get();
+        waitFor(() -> unloading.spinnerItems != null && unloading.itemAdapter != null);
+        click(unloading, R.id.img_upload_pic);
+        answerCamera(unloading);
+        unloading.typeSpinner.setSelection(1);
+        click(unloading, R.id.btn_upload);
+        serverError();
+
+        server.failing.addAll(List.of("stopunpacking", "stopdropping", "startunpacking"));
+        for (String[] gc : new String[][] {{"GC5003", "false"}, {"GC5004", "true"}}) {
+            StopUnPackingActivity screen = stopUnPacking(gc[0], Boolean.parseBoolean(gc[1]));
+            server.failing.remove("deliveryimageupload");
+            upload(screen, screen.typeSpinner, "PODFront");
+            upload(screen, screen.typeSpinner, "PODBack");
+            waitFor(() -> screen.itemAdapter.items.size() == 2);
+            click(screen, R.id.btn_close);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            serverError();
+            assertFalse(screen.isFinishing());
+        }
+
+        ChooseLabourActivity labour = Robolectric.buildActivity(ChooseLabourActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChooseLabourActivity.class)
+                .putExtra("gcno", "GC5005").putExtra("isOwnAllow", false)).setup().get();
+        row(labour, R.id.rec_market_crew, 0);
+        click(labour, R.id.btn_stop_loading);
+        serverError();
+        assertFalse(labour.isFinishing());
+        assertEquals(1, server.rows("material_crews", "GCNo", "GC5005").size());
+    }
 }

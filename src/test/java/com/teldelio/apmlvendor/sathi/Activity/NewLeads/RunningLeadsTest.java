@@ -121,6 +121,10 @@ public class RunningLeadsTest extends LeadsTestBase {
         Runningleads running = open(new int[] {2024, 2, 5}, new int[] {2024, 2, 5});
         waitFor(() -> row(running, R.id.txt_cfr_id, "DK601") != null);
         assertEquals(View.VISIBLE, row(running, R.id.txt_cfr_id, "DK601").findViewById(R.id.lnt_view_issue_slip).getVisibility());
+        server.failing.add("getdocumentviewbydocumentno");
+        click(running, "DK601", R.id.btn_issuSlip);
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.clear();
         click(running, "DK601", R.id.btn_issuSlip);
         waitFor(() -> !running.pdfFileName.isEmpty());
         File pdf = new File(running.getExternalFilesDir(null), running.pdfFileName);
