@@ -2,6 +2,7 @@ package app.ui.materialreceive;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 import app.network.response.DocumentStatusResponse;
@@ -39,6 +40,10 @@ public class ListingLoadCallback implements Callback<DocumentStatusResponse> {
         // Only a swipe-triggered load turns the spinner off. Both methods do this, so it stops
         // whichever one is called.
         if (refreshing) listing.swipeRefresh.setRefreshing(false);
+        if (response.body() == null) {
+            Toast.makeText(listing, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("GBO Activity List",
                 AppUtils.logAndStartBuilder(response, AppUtils.startBuilder("alex  :  "), "my Response  : ", "Message : ")
                         .append(response.body().getMessage()).toString());

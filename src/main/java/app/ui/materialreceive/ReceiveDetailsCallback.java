@@ -2,6 +2,7 @@ package app.ui.materialreceive;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,11 @@ public class ReceiveDetailsCallback implements Callback<DispatchResponse> {
 
     @Override
     public void onResponse(Call<DispatchResponse> call,  Response<DispatchResponse> response) {
+        if (response.body() == null) {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("GBO Activity List",
                 app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(activity.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
                         .append(response.body().getMessage()).toString());

@@ -2,6 +2,7 @@ package app.ui.materialreceive;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,11 @@ public class ReceiveListLoadCallback implements Callback<DispatchResponse> {
 
     @Override
     public void onResponse(Call<DispatchResponse> call, Response<DispatchResponse> response) {
+        if (response.body() == null) {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("GBO Activity List",
                 AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")

@@ -30,6 +30,11 @@ public class ReceiveSubmitCallback implements Callback<StatusListResponse> {
 
     @Override
     public void onResponse(Call<StatusListResponse> call,  Response<StatusListResponse> response) {
+        if (response.body() == null) {
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("GBO Activity List",
                 app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(activity.progressDialog, "alex  :  "), "my Response  : ", "Message : ")
                         .append(response.body().getMessage()).toString());
