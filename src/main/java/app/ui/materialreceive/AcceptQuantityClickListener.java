@@ -22,8 +22,8 @@ public class AcceptQuantityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Empty input stops here with an error, so the parse below only ever sees non-empty text.
-        if (AppUtils.isTextEqual(activity.qtyInput, "")) {
+        // Empty input or a lone "." stops here with an error, so the parse below never sees them.
+        if (AppUtils.isTextEqual(activity.qtyInput, "") || AppUtils.isTextEqual(activity.qtyInput, ".")) {
             activity.qtyInput.setError("Requried");
             activity.qtyInput.requestFocus();
         } else {

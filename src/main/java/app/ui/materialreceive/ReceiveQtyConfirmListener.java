@@ -25,8 +25,8 @@ public class ReceiveQtyConfirmListener implements View.OnClickListener  {
 
     @Override
     public void onClick(View v) {
-        // Empty input stops here with an error on the field, and nothing is parsed.
-        if (app.util.AppUtils.isTextEqual(activity.qtyInput, "")) {
+        // Empty input or a lone "." stops here with an error on the field, and nothing is parsed.
+        if (app.util.AppUtils.isTextEqual(activity.qtyInput, "") || app.util.AppUtils.isTextEqual(activity.qtyInput, ".")) {
             activity.qtyInput.setError("Requried");
             activity.qtyInput.requestFocus();
         } else {
