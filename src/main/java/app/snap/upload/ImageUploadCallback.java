@@ -38,6 +38,10 @@ public class ImageUploadCallback implements Callback<ImageResponse> {
             // The dialog is dismissed before the body is read, so it closes even if reading
             // throws.
             activity.loadingDialog.dismiss();
+            if (response.body() == null) {
+                AppUtils.showToast(activity.context, "Server error " + response.code());
+                return;
+            }
             if (response.body().getSuccess().equalsIgnoreCase("1")) {
                 ImageResponse.ImageStatus stuts = response.body().getResponse().get(0);
                 // Only the first entry of getResponse() is read. A false status changes nothing
@@ -59,6 +63,7 @@ public class ImageUploadCallback implements Callback<ImageResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity.context, "Server error");
         }
     }
 

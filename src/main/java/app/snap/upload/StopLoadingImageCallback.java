@@ -37,6 +37,10 @@ public class StopLoadingImageCallback implements Callback<ImageResponse> {
         try {
             // Dismissed before parsing so the dialog closes even if a later line throws.
             activity.progressDialog.dismiss();
+            if (response.body() == null) {
+                AppUtils.showToast(activity.context, "Server error " + response.code());
+                return;
+            }
             String data = response.body().getSuccess();
             if (data.equalsIgnoreCase("1")) {
                 // Only the first entry is read; if its status is false, nothing is shown.
@@ -57,8 +61,9 @@ public class StopLoadingImageCallback implements Callback<ImageResponse> {
                         response.body().getMessage());
             }
         } catch (Exception w) {
-            // Null fields or an empty list end up here and are only printed.
+            // Null fields or an empty list end up here: printed, and the user is told.
             w.printStackTrace();
+            AppUtils.showToast(activity.context, "Server error");
         }
     }
 

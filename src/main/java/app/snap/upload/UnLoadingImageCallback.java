@@ -38,6 +38,10 @@ public class UnLoadingImageCallback implements Callback<ImageResponse> {
         try {
             // Dismissed before parsing so the dialog closes even when a later line throws.
             activity.progressDialog.dismiss();
+            if (response.body() == null) {
+                AppUtils.showToast(activity.context, "Server error " + response.code());
+                return;
+            }
             String data = response.body().getSuccess();
             if (data.equalsIgnoreCase("1")) {
                 // Only the first entry is read; a false status leaves both flags unchanged.
@@ -63,8 +67,9 @@ public class UnLoadingImageCallback implements Callback<ImageResponse> {
                         response.body().getMessage());
             }
         } catch (Exception w) {
-            // Null fields or an empty list end up here and are only printed.
+            // Null fields or an empty list end up here: printed, and the user is told.
             w.printStackTrace();
+            AppUtils.showToast(activity.context, "Server error");
         }
     }
 

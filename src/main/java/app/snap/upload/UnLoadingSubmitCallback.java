@@ -28,10 +28,14 @@ public class UnLoadingSubmitCallback implements Callback<StatusListResponse> {
         try {
             // The dialog is dismissed first, so it closes even when reading the body throws.
             activity.progressDialog.dismiss();
+            if (response.body() == null) {
+                AppUtils.showToast(activity.context, "Server error " + response.code());
+                return;
+            }
             if (response.body().getSuccess().equalsIgnoreCase("1")) {
                 // Only the first status is read. The activity finishes only when it is "true";
-                // otherwise it stays open with no message. An empty list throws and is only
-                // printed.
+                // otherwise it stays open with no message. An empty list throws, is printed and
+                // shows "Server error".
                 StatusListResponse.StatusItem stuts = response.body().getStatuses().get(0);
                 if (stuts.getStatus().equalsIgnoreCase("true")) {
                     AppUtils.showToast(activity.context, response.body().getStatuses().get(0).getMessage());
@@ -43,6 +47,7 @@ public class UnLoadingSubmitCallback implements Callback<StatusListResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity.context, "Server error");
         }
     }
 
