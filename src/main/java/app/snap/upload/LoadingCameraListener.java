@@ -49,6 +49,7 @@ public class LoadingCameraListener implements View.OnClickListener {
             } catch (IOException ex) {
                 // Error occurred while creating the File
                 ex.printStackTrace();
+                AppUtils.showToast(activity.context, "Could not create the photo file");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
