@@ -289,4 +289,60 @@ public class MaterialJobsTest extends AppTestBase {
         assertEquals(1, app.search.AppUtils.getMaterialReceiveView());
         assertEquals(MaterialRecivingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void listingAndReceivingLoadsAnsweredWithAServerErrorSayIt() {
+        server.failing.add("getissueslipdetailbyfilters");
+        IssuSlipListing listing = open(IssuSlipListing.class);
+        waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("Server error 500"));
+        assertFalse(listing.progressDialog.isShowing());
+        assertEquals(null, listing.items);
+
+        server.failing.add("getthirdpartydispatchmaterialdetailsbyissueslipno");
+        MaterialRecivingActivity step = open(MaterialRecivingActivity.class, "issue_slip_no", "TP9001");
+        MaterialRecivingActivity_full full = open(MaterialRecivingActivity_full.class, "issue_slip_no", "TP9001");
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 3);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Server error 500"));
+        assertFalse(step.progressDialog.isShowing());
+        assertFalse(full.progressDialog.isShowing());
+        assertEquals(null, step.items);
+        assertEquals(null, full.items);
+    }
+
+    @Test
+    public void receivingSubmitAnsweredWithAServerErrorSaysItAndCanBeSentAgain() {
+        MaterialRecivingActivity screen = open(MaterialRecivingActivity.class, "issue_slip_no", "TP9001");
+        waitFor(() -> screen.items != null);
+        screen.qtyInput.setText("20");
+        click(screen, R.id.btn_Add);
+        screen.qtyInput.setText("6");
+        click(screen, R.id.btn_Add);
+        server.failing.add("thirdpartypackingmaterialreceivedbysupervisor");
+        click(screen, R.id.txt_close_voucher);
+        waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("Server error 500"));
+        assertFalse(screen.progressDialog.isShowing());
+        assertFalse(screen.isFinishing());
+        server.failing.clear();
+        click(screen, R.id.txt_close_voucher);
+        waitFor(screen::isFinishing);
+        assertEquals("Packing material accepted", server.row("material_dispatches", "IssueSlipNo", "TP9001").get("Status").getAsString());
+    }
+
+    @Test
+    public void aLoneDecimalPointAsReceivedQuantityIsAskedForAgain() {
+        MaterialRecivingActivity step = open(MaterialRecivingActivity.class, "issue_slip_no", "TP9001");
+        waitFor(() -> step.items != null);
+        step.qtyInput.setText(".");
+        click(step, R.id.btn_Add);
+        assertEquals("Requried", step.qtyInput.getError().toString());
+        assertFalse(step.items.get(0).isMarked());
+        assertEquals(0, step.adapter.selectedPosition);
+
+        MaterialRecivingActivity_full full = open(MaterialRecivingActivity_full.class, "issue_slip_no", "TP9001");
+        waitFor(() -> full.items != null);
+        full.qtyInput.setText(".");
+        click(full, R.id.btn_Add);
+        assertEquals("Requried", full.qtyInput.getError().toString());
+        assertFalse(full.items.get(0).isMarked());
+    }
 }

@@ -198,4 +198,33 @@ public class PhotoStepsTest extends AppTestBase {
         waitFor(() -> screen.stopLoadingButton.getVisibility() == View.VISIBLE);
         assertEquals(1, server.rows("snap_images", "ServiceCode", "SC16").size());
     }
+
+    @Test
+    public void photoUploadsAndUnloadingSubmitAnsweredWithAServerErrorSayIt() throws Exception {
+        server.failing.add("imageupload");
+        StopLoadingActivity stop = open(StopLoadingActivity.class, intent(StopLoadingActivity.class, job(17, "Stop Loading")));
+        snap(stop, R.id.img_loading_pic);
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, stop.stopLoadingButton.getVisibility());
+
+        JsonObject job = job(18, "Stop UnLoading");
+        ACT_UnLoadingComplition screen = open(ACT_UnLoadingComplition.class, intent(ACT_UnLoadingComplition.class, job));
+        waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("GetImageList") && l.contains("SC18")));
+        int shown = ShadowToast.shownToastCount();
+        snap(screen, R.id.img_group_pic);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("Server error 500", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.groupPicSet);
+        server.failing.clear();
+        snap(screen, R.id.img_group_pic);
+        uploaded(screen, R.id.img_group_pic, "GroupPicUnLoading");
+        snap(screen, R.id.img_truck_pic);
+        uploaded(screen, R.id.img_truck_pic, "TruckImage");
+        waitFor(() -> screen.groupPicSet && screen.truckPicSet);
+        server.failing.add("stopunloading");
+        click(screen, R.id.btn_stop_unloading);
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals("Stop UnLoading", job.get("CurrentTask").getAsString());
+    }
 }
