@@ -14,6 +14,8 @@ public class FreshQtyTextWatcher implements TextWatcher {
     public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
     public final int position;
     public final int column;
+    // true while this watcher itself writes the clamped fresh value
+    public boolean clamping;
 
     public FreshQtyTextWatcher(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position, int column) {
         this.adapter = adapter;
@@ -29,15 +31,14 @@ public class FreshQtyTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        if (!adapter.getTrimmedText(holder.freshQtyField).equalsIgnoreCase("")) {
+        // Text that holds no number yet, such as "." alone, is left alone like an empty field.
+        if (!clamping && !adapter.getNumberText(holder.freshQtyField).equalsIgnoreCase("")) {
 
-            // Text that is not a number, such as "." alone, makes parseDouble throw
-            // NumberFormatException.
             double price = Double.parseDouble(s.toString());
-            double reuseQty = Double.parseDouble(AppUtils.orZero(holder.reusableQtyField.getText().toString()));
+            double reuseQty = Double.parseDouble(AppUtils.orZero(adapter.getNumberText(holder.reusableQtyField)));
             double scrapQty = Double.parseDouble(AppUtils.orZero(holder.scrapQtyField.getText().toString()));
             double missingQty = Double.parseDouble(AppUtils.orZero(holder.missingQtyField.getText().toString()));
-            double receivedQty = Double.parseDouble(AppUtils.orZero(holder.receiveQtyField.getText().toString()));
+            double receivedQty = Double.parseDouble(AppUtils.orZero(adapter.getNumberText(holder.receiveQtyField)));
             double issuedQty = adapter.materials.get(position).getIssuedQty();
             double sum = price + reuseQty;
 
@@ -46,8 +47,11 @@ public class FreshQtyTextWatcher implements TextWatcher {
             if (sum > receivedQty) {
 
                 if (column == 1) {
-                    // Setting text here fires this watcher again with the clamped value.
+                    // Setting text here fires this watcher again; that call is skipped, since
+                    // reusable is not yet 0 and it would clamp again without end.
+                    clamping = true;
                     holder.freshQtyField.setText(AppUtils.orZero(holder.receiveQtyField.getText().toString()));
+                    clamping = false;
                     holder.reusableQtyField.setText("0");
                 } else if (column == 2) {
                     holder.reusableQtyField.setText(AppUtils.orZero(holder.receiveQtyField.getText().toString()));

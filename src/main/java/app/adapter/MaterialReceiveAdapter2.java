@@ -119,7 +119,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
                 activity.receivedItems.get(idx).scrapQty = scrapQty;
                 activity.receivedItems.get(idx).missingQty = missingQty;
 
-                if (reason.equalsIgnoreCase("-1")) {
+                if (reason.equalsIgnoreCase("0")) {
                     activity.receivedItems.get(idx).partialReceivingReason = "";
                 } else {
                     activity.receivedItems.get(idx).partialReceivingReason = reason;
@@ -139,9 +139,24 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         return AppUtils.orEmpty(editText.getText().toString().trim());
     }
 
+    // The trimmed text while it reads as a number, else "" as for an empty field: a partial
+    // entry such as "." or "-" holds no number yet.
+    public final String getNumberText(EditText editText) {
+        try {
+            Double.parseDouble(getTrimmedText(editText));
+            return getTrimmedText(editText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ReceiveViewHolder holder = (ReceiveViewHolder) holder1;
+        // A recycled row drops the watchers of its earlier bind, which would write into that item.
+        holder.receiveQtyField.removeTextChangedListener(holder.receiveWatcher);
+        holder.freshQtyField.removeTextChangedListener(holder.freshWatcher);
+        holder.reusableQtyField.removeTextChangedListener(holder.reusableWatcher);
         // A new SpinnerAdapter is created on each bind, and the field keeps the last one.
         spinnerAdapter = new SpinnerAdapter(context, R.layout.spinner_item, R.id.spinTitle, reasons);
         holder.arrivalSpinner.setAdapter(spinnerAdapter);
@@ -178,15 +193,15 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
 
         holder.receiveQtyField.setOnFocusChangeListener(new ReceiveQtyFocusListener(this, holder, position));
 
-        holder.receiveQtyField.addTextChangedListener(new ReceiveQtyTextWatcher(this, holder, position, column));
+        holder.receiveQtyField.addTextChangedListener(holder.receiveWatcher = new ReceiveQtyTextWatcher(this, holder, position, column));
 
         holder.freshQtyField.setOnFocusChangeListener(new NumericFocusListener(this, holder, position));
 
-        holder.freshQtyField.addTextChangedListener(new FreshQtyTextWatcher(this, holder, position, column));
+        holder.freshQtyField.addTextChangedListener(holder.freshWatcher = new FreshQtyTextWatcher(this, holder, position, column));
 
         holder.reusableQtyField.setOnFocusChangeListener(new NumericFocusListener2(this, holder, position));
 
-        holder.reusableQtyField.addTextChangedListener(new QtyBalanceWatcher(this, holder, position, column));
+        holder.reusableQtyField.addTextChangedListener(holder.reusableWatcher = new QtyBalanceWatcher(this, holder, position, column));
 
         holder.missingQtyField.addTextChangedListener(new QtyEnabledWatcher(this, holder));
     }
@@ -202,6 +217,9 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
         public EditText scrapQtyField;
         public EditText missingQtyField;
         public Spinner arrivalSpinner;
+        public ReceiveQtyTextWatcher receiveWatcher;
+        public FreshQtyTextWatcher freshWatcher;
+        public QtyBalanceWatcher reusableWatcher;
 
         public ReceiveViewHolder(View itemView) {
             super(itemView);

@@ -18,15 +18,15 @@ public class NumericFocusListener2 implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Checks only when focus leaves. An empty reusable quantity triggers an alert, resets both
-        // reusable and fresh to 0, and then recomputes the row.
+        // Checks only when focus leaves. An empty reusable quantity triggers an alert and resets
+        // both reusable and fresh to 0. The row is then recomputed in either case.
         if (!hasFocus) {
             if (app.util.AppUtils.isTextEqual(holder.reusableQtyField, "")) {
                 AppUtils.showSimpleAlert(adapter.context, "Alert", "Must be Numeric Value");
                 holder.reusableQtyField.setText("0");
                 holder.freshQtyField.setText("0");
-                MaterialReceiveAdapter2.updateRowValues(adapter, position, holder);
             }
+            MaterialReceiveAdapter2.updateRowValues(adapter, position, holder);
         }
     }
 

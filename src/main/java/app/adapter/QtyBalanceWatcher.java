@@ -32,15 +32,16 @@ public class QtyBalanceWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Does nothing while the trimmed reusable field is empty.
-        if (!this.adapter.getTrimmedText(this.holder.reusableQtyField).equalsIgnoreCase("")) {
-            double parseDouble = Double.parseDouble(AppUtils.orZero(this.holder.freshQtyField.getText().toString()));
-            // The changed text is parsed directly rather than through orZero, so it must hold a
-            // number.
+        // Does nothing while the trimmed reusable field is empty or holds no number yet, such as
+        // "." alone.
+        if (!this.adapter.getNumberText(this.holder.reusableQtyField).equalsIgnoreCase("")) {
+            double parseDouble = Double.parseDouble(AppUtils.orZero(this.adapter.getNumberText(this.holder.freshQtyField)));
+            // The changed text is parsed directly rather than through orZero; the check above
+            // makes it a number.
             double parseDouble2 = Double.parseDouble(charSequence.toString());
             double parseDouble3 = Double.parseDouble(AppUtils.orZero(this.holder.scrapQtyField.getText().toString()));
             double parseDouble4 = Double.parseDouble(AppUtils.orZero(this.holder.missingQtyField.getText().toString()));
-            double parseDouble5 = Double.parseDouble(AppUtils.orZero(this.holder.receiveQtyField.getText().toString()));
+            double parseDouble5 = Double.parseDouble(AppUtils.orZero(this.adapter.getNumberText(this.holder.receiveQtyField)));
             double doubleValue = this.adapter.materials.get(this.position).getIssuedQty().doubleValue();
             double d = parseDouble + parseDouble2;
             // Example: received 10 and fresh 4. Typing 5 sets scrap to "1.0". Typing 7 gives 11 >

@@ -27,7 +27,7 @@ public class ReceiveQtyFocusListener implements View.OnFocusChangeListener {
             // missing.
             holder.arrivalSpinner.setEnabled(false);
 
-            if (!app.util.AppUtils.isTextEqual(holder.receiveQtyField, "")) {
+            if (!adapter.getNumberText(holder.receiveQtyField).equalsIgnoreCase("")) {
                 Double enterQty = Double.parseDouble(holder.receiveQtyField.getText().toString().trim());
                 Double recevicedQty = adapter.materials.get(position).getIssuedQty();
                 Log.e("Enter Qty :", "Enetr Qty " + enterQty);
@@ -49,7 +49,8 @@ public class ReceiveQtyFocusListener implements View.OnFocusChangeListener {
                 }
             } else {
                 AppUtils.showSimpleAlert(adapter.context, "alert", "Must enter some amount");
-                // An empty field pulls focus back and shows an error.
+                // An empty field, or one with no number such as ".", pulls focus back and shows
+                // an error.
                 holder.receiveQtyField.requestFocus();
                 holder.receiveQtyField.setError("cant be null");
             }

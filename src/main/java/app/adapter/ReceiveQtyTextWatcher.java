@@ -31,14 +31,15 @@ public class ReceiveQtyTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        if (adapter.getTrimmedText(holder.receiveQtyField).equalsIgnoreCase("")) {
-            // An empty field only sets an error, but the row is still pushed below.
+        if (adapter.getNumberText(holder.receiveQtyField).equalsIgnoreCase("")) {
+            // An empty field, or one that holds no number yet such as ".", only sets an error,
+            // but the row is still pushed below.
             holder.receiveQtyField.setError("Required");
         } else if (adapter.getTrimmedText(holder.receiveQtyField).equalsIgnoreCase("0")) {
-            // A literal "0" copies the item's received quantity into missing without parsing.
+            // A literal "0" copies the item's issued quantity into missing without parsing.
             // "0.0" takes the numeric path.
             holder.missingQtyField.setText(app.util.AppUtils.startBuilder("")
-                    .append(adapter.materials.get(position).getReceivedQty())
+                    .append(adapter.materials.get(position).getIssuedQty())
                     .toString());
         } else {
             Double enterQty = Double.parseDouble(s.toString().trim());
