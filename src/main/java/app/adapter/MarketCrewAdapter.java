@@ -44,15 +44,18 @@ public class MarketCrewAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CrewHolder crewHolder = (CrewHolder)holder;// holding the reference of the object of custom item class and assigning it to the holder object
+        // A recycled row drops the watchers of its earlier bind, which would write into that entry.
+        crewHolder.name.removeTextChangedListener(crewHolder.nameWatcher);
+        crewHolder.mobile.removeTextChangedListener(crewHolder.mobileWatcher);
         crewHolder.name.setText(AppUtils.orEmpty(items.get(position).key));
         crewHolder.mobile.setText(AppUtils.orEmpty(items.get(position).value));
         Log.e("in adapter ", "in adapter " + items.get(position).key);
 
         // Text is set before the watchers are added, so this bind's setText does not reach the
         // watchers added here. addTextChangedListener adds to any watchers already on a recycled
-        // EditText; it does not replace them.
-        crewHolder.name.addTextChangedListener(new PrimaryFieldWatcher(this, position));
-        crewHolder.mobile.addTextChangedListener(new SecondaryFieldWatcher(this, position));
+        // EditText, so the holder keeps this bind's pair to remove them at the next bind.
+        crewHolder.name.addTextChangedListener(crewHolder.nameWatcher = new PrimaryFieldWatcher(this, position));
+        crewHolder.mobile.addTextChangedListener(crewHolder.mobileWatcher = new SecondaryFieldWatcher(this, position));
         // The remove button gets the position as it was at bind time.
         crewHolder.removeButton.setOnClickListener(new ResetClickListener(this, position));
 
@@ -67,6 +70,8 @@ public class MarketCrewAdapter extends RecyclerView.Adapter
     {
         EditText mobile, name;
         ImageView removeButton;
+        PrimaryFieldWatcher nameWatcher;
+        SecondaryFieldWatcher mobileWatcher;
 
         public CrewHolder(View itemView) {
             super(itemView);

@@ -29,7 +29,7 @@ public class PackingMaterialAdapter extends RecyclerView.Adapter<PackingMaterial
     public List<IssueSlipResponse.IssueSlipItem> items;
     /**
      * Holds the issue slip number of the row bound last, not a date. It follows bind order, not
-     * list order.
+     * list order, so the header check compares with the row above instead.
      */
     public String lastDate = "";
 
@@ -54,10 +54,12 @@ public class PackingMaterialAdapter extends RecyclerView.Adapter<PackingMaterial
 
     @Override
     public void onBindViewHolder(@NonNull PackingMaterialViewHolder holder, int position) {
+        // A recycled row drops the watcher of its earlier bind, which would write into that item.
+        holder.counterEdit.removeTextChangedListener(holder.counterWatcher);
 
-        // Shows the slip header only when this row's slip number differs from the last bound one.
-        // Slip numbers must be non-null.
-        if (!items.get(position).getIssueSlipNO().equalsIgnoreCase(lastDate)) {
+        // Shows the slip header only on the first row and where this row's slip number differs
+        // from the row above it in the list. Slip numbers must be non-null.
+        if (position == 0 || !items.get(position).getIssueSlipNO().equalsIgnoreCase(items.get(position - 1).getIssueSlipNO())) {
             lastDate = items.get(position).getIssueSlipNO();
             holder.box.setVisibility(View.VISIBLE);
             holder.issueSlipNo.setText(items.get(position).getIssueSlipNO());
@@ -103,7 +105,7 @@ public class PackingMaterialAdapter extends RecyclerView.Adapter<PackingMaterial
         // watcher is added only after this call.
         applyCount(position, holder, result);
 
-        holder.counterEdit.addTextChangedListener(new QuantityTextWatcher(this, holder, position));
+        holder.counterEdit.addTextChangedListener(holder.counterWatcher = new QuantityTextWatcher(this, holder, position));
     }
 
     @Override
@@ -153,6 +155,7 @@ public class PackingMaterialAdapter extends RecyclerView.Adapter<PackingMaterial
         public EditText counterEdit;
         public TextView issueSlipNo, itemName, category, received, used;
         public LinearLayout box;
+        public QuantityTextWatcher counterWatcher;
 
 
         public PackingMaterialViewHolder(View itemView) {
