@@ -93,22 +93,23 @@ public class ClaimAdapter extends RecyclerView.Adapter implements Filterable
     @Override
     public Filter getFilter() {
         return new Filter() {
-            // performFiltering runs on a worker thread. An empty constraint points filteredItems
-            // back at the full items list.
+            // performFiltering runs on a worker thread, so its result stays local until
+            // publishResults. An empty constraint gives back the full items list.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<QuadValue> found;
                 if (charString.isEmpty()) {
-                    filteredItems = items;
+                    found = items;
                 } else {
 
                     ArrayList<QuadValue> filteredList = new ArrayList<>();
 
-                    filteredItems = filteredList;
+                    found = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = found;
                 return filterResults;
             }
 

@@ -75,6 +75,9 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast always holds because onCreateViewHolder only ever creates TaskViewHolder.
         TaskViewHolder h = (TaskViewHolder) holder;
+        // Rows follow filteredItems; position becomes that record's index in items, which the
+        // row and its listeners read, as does the activity's list.
+        position = items.indexOf(filteredItems.get(position));
         h.txtGcNo.setText(items.get(position).getgCNo());
         h.txtGcDate.setText(items.get(position).getgCDate());
         h.txtPartyName.setText(items.get(position).getPartyName());
@@ -346,7 +349,7 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
             }
 
         }
-        // Listeners are replaced on every bind and capture the bind-time position. They are
+        // Listeners are replaced on every bind and capture the record's index in items. They are
         // attached in all three zones. Each gets this adapter to reach its callback fields.
         h.btnAcceptDelivery.setOnClickListener(new FodDispatchClickListener(this, position));
 
@@ -502,9 +505,11 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
             public FilterResults performFiltering(CharSequence query) {
                 // query must be non-null, since toString is called on it directly.
                 String queryString = query.toString();
+                // Runs on a worker thread, so the result stays local; publishResults stores it.
+                List<DemurrageRecord> found;
                 // An empty query restores the full list as the same instance as items.
                 if (queryString.isEmpty()) {
-                    filteredItems = items;
+                    found = items;
                 } else {
                     List<DemurrageRecord> filteredList = new ArrayList<>();
                     for (DemurrageRecord task : items) {
@@ -516,11 +521,11 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
                             filteredList.add(task);
                         }
                     }
-                    filteredItems = filteredList;
+                    found = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredItems;
+                results.values = found;
                 return results;
             }
 
