@@ -66,7 +66,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         Log.e("url ", "Url  : " + items.get(position).getUrl());
 
         Log.e("getType ", "getType  : " + items.get(position).getType());
-        if(items.get(position).getType()==0) {
+        if(items.get(position).getType()!=null) {
             if (items.get(position).getType() == 2) {
                 holder.container.setVisibility(View.GONE);
             } else {
