@@ -59,8 +59,9 @@ class CongratulationDialog(cday: Activity) : Dialog(cday) {
             setTimeToLive(1000L)
             addShapes(Shape.Square, Shape.Circle)
             addSizes(Size(12, 5.0f))
-            // Emit from a line just above the top edge of the view
-            val maxX: Float = konfettiView.width + 50.0f
+            // Emit from a line just above the top edge of the view; the view is not measured yet
+            // here, so the full-width dialog's width is the screen's
+            val maxX: Float = parentContext.resources.displayMetrics.widthPixels + 50.0f
             val maxY: Float = -50.0f
             setPosition(-50.0f, maxX, -50.0f, maxY)
         }

@@ -274,8 +274,8 @@ public class EnquiryDialog extends Dialog {
 				return true;
 			}
 
-			// An invalid destination also clears the source field.
-			fromLocation.setText("");
+			// An invalid destination clears only the destination field.
+			toLocation.setText("");
 			return false;
 		}
 
