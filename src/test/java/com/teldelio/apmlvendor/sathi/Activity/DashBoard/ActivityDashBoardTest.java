@@ -190,4 +190,27 @@ public class ActivityDashBoardTest extends AppTestBase {
         dialog.submit_bt.performClick();
         waitFor(() -> "Name, contact number and city are required".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void unknownDestinationKeepsTheSourceAndConfettiSpansTheDialog() throws Exception {
+        ActivityDashBoard dashboard = dashboard();
+        EnquiryDialog dialog = openEnquiry(dashboard);
+        dialog.toLocation.setText("Nowhere");
+        dialog.toLocation.getOnFocusChangeListener().onFocusChange(dialog.toLocation, false);
+        assertEquals("", dialog.toLocation.getText().toString());
+        assertEquals("Kothrud | Pune | India", dialog.fromLocation.getText().toString());
+        dialog.toLocation.setText(dialog.toItems.get(1));
+        dialog.nameField.setText("Asha");
+        dialog.submit_bt.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CongratulationDialog);
+        // the confetti line runs along the whole top edge of the full-width dialog
+        Object confetti = ((java.util.List<?>) field(((CongratulationDialog) ShadowDialog.getLatestDialog()).konfettiView, "systems")).get(0);
+        assertEquals(dashboard.getResources().getDisplayMetrics().widthPixels + 50f, (Float) field(confetti, "maxX"), 0f);
+    }
 }

@@ -264,4 +264,14 @@ public class DeliveryTest extends AppTestBase {
         assertEquals("DK701", text(status.recyclerView.getChildAt(0), R.id.txt_cfr_id));
         assertEquals(View.GONE, status.filterLayout.getVisibility());
     }
+
+    @Test
+    public void searchedScheduleShowsAndActsOnTheFoundGc() {
+        DeliveryList list = schedule();
+        list.deliveryAdapter.getFilter().filter("gc5003");
+        waitFor(() -> list.deliveryRecyclerView.getChildCount() == 1);
+        assertEquals("GC5003", text(row(list, 0), R.id.txt_gc_no));
+        tap(list, 0, R.id.btn_unpacking);
+        assertEquals("GC5003", shadowOf(list).getNextStartedActivity().getStringExtra("gcno"));
+    }
 }

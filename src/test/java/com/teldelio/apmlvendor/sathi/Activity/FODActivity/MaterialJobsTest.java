@@ -289,4 +289,105 @@ public class MaterialJobsTest extends AppTestBase {
         assertEquals(1, app.search.AppUtils.getMaterialReceiveView());
         assertEquals(MaterialRecivingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private static MaterialReciveactivity materialReceive() {
+        IssueSlipListForMaterial slips = open(IssueSlipListForMaterial.class, "gc_no", "GC5003");
+        row(slips, R.id.recycler_all, 0).findViewById(R.id.lnt_head).performClick();
+        return next(slips, MaterialReciveactivity.class);
+    }
+
+    @Test
+    public void materialReceiveTakesPartialNumbersAndClampsFreshOnce() {
+        View carton = row(materialReceive(), R.id.recycler_all, 0);
+        ((CheckBox) carton.findViewById(R.id.chk_material_sku)).setChecked(true);
+        EditText received = carton.findViewById(R.id.edt_recieve_qty);
+        EditText fresh = carton.findViewById(R.id.edt_fresh_qty);
+        EditText reusable = carton.findViewById(R.id.edt_reusable_qty);
+        // a lone "." or "-" holds no number yet and is taken as an empty field
+        for (String partial : new String[] {".", "-"}) {
+            received.setText(partial);
+            fresh.setText(partial);
+            reusable.setText(partial);
+        }
+        received.setText("6");
+        fresh.setText("3");
+        reusable.setText("1");
+        // fresh 7 and reusable 1 exceed the 6 received: fresh takes all 6 and reusable 0
+        fresh.setText("7");
+        assertEquals("Fresh Qty + Reusable Qty Must be smaller then Received QTY..!", alert());
+        assertEquals("6 0", fresh.getText() + " " + reusable.getText());
+        // nothing received: all 10 issued are missing
+        received.setText("0");
+        assertEquals("10.0", ((EditText) carton.findViewById(R.id.edt_missing_qty)).getText().toString());
+    }
+
+    @Test
+    public void materialRowsKeepTheirValuesOnRebindAndReusableFocusLoss() {
+        MaterialReciveactivity screen = materialReceive();
+        View carton = row(screen, R.id.recycler_all, 0);
+        ((CheckBox) carton.findViewById(R.id.chk_material_sku)).setChecked(true);
+        ((EditText) carton.findViewById(R.id.edt_recieve_qty)).setText("8");
+        // a row view that scrolled out is bound to another item, as the list recycles it
+        RecyclerView.ViewHolder recycled = screen.adapter.onCreateViewHolder(screen.recyclerView, 0);
+        screen.adapter.onBindViewHolder(recycled, 0);
+        screen.adapter.onBindViewHolder(recycled, 1);
+        assertEquals("8", screen.receivedItems.get(0).receivedQty);
+        // 3 of the 4 reusable rolls arrive; the reason picked counts once the reusable field is left
+        View roll = row(screen, R.id.recycler_all, 1);
+        ((CheckBox) roll.findViewById(R.id.chk_material_sku)).setChecked(true);
+        ((EditText) roll.findViewById(R.id.edt_recieve_qty)).setText("3");
+        ((Spinner) roll.findViewById(R.id.spinner_arrival_condition)).setSelection(1);
+        EditText reusable = roll.findViewById(R.id.edt_reusable_qty);
+        reusable.getOnFocusChangeListener().onFocusChange(reusable, false);
+        assertEquals("1", screen.receivedItems.get(1).partialReceivingReason);
+    }
+
+    @Test
+    public void recycledCrewRowWritesOnlyItsOwnEntry() {
+        ChooseLabourActivity screen = Robolectric.buildActivity(ChooseLabourActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChooseLabourActivity.class)
+                .putExtra("gcno", "GC5005").putExtra("isOwnAllow", false)).setup().get();
+        row(screen, R.id.rec_market_crew, 0);
+        click(screen, R.id.btn_Add_market);
+        row(screen, R.id.rec_market_crew, 1);
+        RecyclerView.ViewHolder recycled = screen.marketCrewAdapter.onCreateViewHolder(screen.marketCrewList, 0);
+        screen.marketCrewAdapter.onBindViewHolder(recycled, 0);
+        screen.marketCrewAdapter.onBindViewHolder(recycled, 1);
+        type(recycled.itemView, R.id.edt_name, "Kiran");
+        assertEquals("Mohan Kiran", screen.marketCrew.get(0).key + " " + screen.marketCrew.get(1).key);
+    }
+
+    @Test
+    public void packingMaterialRowsKeepHeadersAndCountsWhenBoundAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<app.network.response.IssueSlipResponse.IssueSlipItem> items = List.of(
+                new app.network.response.IssueSlipResponse.IssueSlipItem(1, "SKU11", "Carton Box Large", 1, "Fresh", 10, 0, 10, 0, "IS7001", false),
+                new app.network.response.IssueSlipResponse.IssueSlipItem(2, "SKU12", "Bubble Wrap Roll", 2, "Reusable", 0, 4, 4, 0, "IS7001", false),
+                new app.network.response.IssueSlipResponse.IssueSlipItem(3, "SKU11", "Carton Box Large", 1, "Fresh", 5, 0, 5, 0, "IS7002", false));
+        app.adapter.PackingMaterialAdapter adapter = new app.adapter.PackingMaterialAdapter(activity, items);
+        android.widget.LinearLayout list = new android.widget.LinearLayout(activity);
+        activity.setContentView(list);
+        app.adapter.PackingMaterialAdapter.PackingMaterialViewHolder[] rows = new app.adapter.PackingMaterialAdapter.PackingMaterialViewHolder[3];
+        for (int i = 0; i < 3; i++) {
+            rows[i] = adapter.onCreateViewHolder(list, 0);
+            list.addView(rows[i].itemView);
+            adapter.onBindViewHolder(rows[i], i);
+        }
+        // scrolling back up binds the second row again: its slip is the first row's, so no header
+        adapter.onBindViewHolder(rows[1], 1);
+        assertEquals(View.GONE, rows[1].box.getVisibility());
+        // the first row's view is recycled for the third item, and the user types its count
+        adapter.onBindViewHolder(rows[0], 2);
+        rows[0].counterEdit.requestFocus();
+        rows[0].counterEdit.setText("3");
+        assertEquals("0 3", items.get(0).getRemainingQty() + " " + items.get(2).getRemainingQty());
+    }
+
+    @Test
+    public void stopUnloadingHidesTheGcsUnpackingImages() throws Exception {
+        StopUnPackingActivity unpacking = stopUnPacking("GC5002", false);
+        upload(unpacking, unpacking.typeSpinner, "GroupPhoto");
+        StopUnLoadingActivity screen = Robolectric.buildActivity(StopUnLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), StopUnLoadingActivity.class)
+                .putExtra("gcno", "GC5002").putExtra("IsUnPackingRequired", Boolean.FALSE)).setup().get();
+        assertEquals(View.GONE, row(screen, R.id.rec_images, 0).findViewById(R.id.lnt_image_article).getVisibility());
+    }
 }
