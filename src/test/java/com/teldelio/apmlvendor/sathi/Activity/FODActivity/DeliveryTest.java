@@ -299,4 +299,14 @@ public class DeliveryTest extends AppTestBase {
         assertFalse(claim.isFinishing());
         assertTrue(server.table("delivery_claims").size() == 0);
     }
+
+    @Test
+    public void searchedScheduleShowsAndActsOnTheFoundGc() {
+        DeliveryList list = schedule();
+        list.deliveryAdapter.getFilter().filter("gc5003");
+        waitFor(() -> list.deliveryRecyclerView.getChildCount() == 1);
+        assertEquals("GC5003", text(row(list, 0), R.id.txt_gc_no));
+        tap(list, 0, R.id.btn_unpacking);
+        assertEquals("GC5003", shadowOf(list).getNextStartedActivity().getStringExtra("gcno"));
+    }
 }
