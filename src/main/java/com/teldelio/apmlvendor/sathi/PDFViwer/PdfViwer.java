@@ -119,7 +119,7 @@ public class PdfViwer extends TransitionActivity {
      * Points the WebView at the viewer for name and starts saving name as Gcprint.pdf.
      */
     public final void loadPdf(final String name, final boolean share) {
-        Log.e("url name ", name);
+        Log.e("url name ", "" + name);
         try {
             // Clearing the cache makes the viewer page fetch the document again instead of showing
             // a cached page.

@@ -84,7 +84,7 @@ public class PdfViwerLocal extends TransitionActivity {
      * Gcprint.pdf.
      */
     public final void loadPdf(String name, final boolean share) {
-        Log.e("url name ", name);
+        Log.e("url name ", "" + name);
         try {
             webView.clearCache(true);
 
