@@ -1,10 +1,13 @@
 package app.pdf;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.teldelio.apmlvendor.sathi.PDFViwer.PdfViwerLocal;
 
@@ -25,11 +28,16 @@ public class ViewLocalPdfListener implements View.OnClickListener {
         packageManager.queryIntentActivities(testIntent, PackageManager.MATCH_DEFAULT_ONLY);
         Intent target = new Intent();
         target.setAction(Intent.ACTION_VIEW);
-        // Passes a file URI straight to the viewer, with no FileProvider involved.
-        target.setDataAndType(Uri.fromFile(file), "application/pdf");
+        // Passes the file as a content URI of the app's FileProvider, which the viewer may read.
+        target.setDataAndType(FileProvider.getUriForFile(activity.getApplicationContext(),
+                "com.example.android.apmloperational.fileprovider", file), "application/pdf");
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        // Throws ActivityNotFoundException when no installed app handles PDF.
-        activity.startActivity(target);
+        try {
+            activity.startActivity(target);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app found to open PDF", Toast.LENGTH_SHORT).show();
+        }
 
     }
 

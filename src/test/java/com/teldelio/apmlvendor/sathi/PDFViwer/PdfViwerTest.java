@@ -1,10 +1,10 @@
 package com.teldelio.apmlvendor.sathi.PDFViwer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +15,7 @@ import com.teldelio.apmlvendor.sathi.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -78,6 +79,19 @@ public class PdfViwerTest extends AppTestBase {
         assertEquals(View.VISIBLE, viewer.fab.getVisibility());
         viewer.fab.performClick();
         Intent view = shadowOf(viewer).getNextStartedActivity();
-        assertEquals(Uri.fromFile(pdf), view.getData());
+        // the viewer app gets a content Uri it may read, not a file path
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        waitFor(() -> {
+            try (InputStream in = viewer.getContentResolver().openInputStream(view.getData())) {
+                return Arrays.equals(StubServer.pdf("Document Declaration.pdf"), in.readAllBytes());
+            } catch (Exception notYet) {
+                return false;
+            }
+        });
+        // with no app on the phone that opens a PDF, the tap says so instead of crashing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        viewer.fab.performClick();
+        assertEquals("No app found to open PDF", ShadowToast.getTextOfLatestToast());
     }
 }
