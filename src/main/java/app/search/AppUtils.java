@@ -202,7 +202,7 @@ public final class AppUtils {
 
                 // Break the line at about 70% of the words
                 long indexToAdd = Math.round(list.size() * 0.7);
-                int iindexToAdd = new Long(indexToAdd).intValue();
+                int iindexToAdd = Math.min(new Long(indexToAdd).intValue(), list.size() - 1);
 
                 list.set(iindexToAdd, list.get(iindexToAdd) + "\n");
                 address = TextUtils.join(" ", list);
@@ -213,10 +213,13 @@ public final class AppUtils {
                 Log.e("in forst", "q11111");
             }
             Log.e("wrap text", "Wrap.........." + address);
-            // The address sits 20 px above the bottom, and today's date and time sit 30 px above
-            // it.
-            canvas.drawText("" + address, 10f, drawOverBitmap.getHeight() - 20, paint);
-            canvas.drawText("" + AppUtils.getPastOrTodayDate(false) + " " + c, 10f, drawOverBitmap.getHeight() - 50, paint);
+            // The address's last line sits 20 px above the bottom, its lines 30 px apart, and today's
+            // date and time sit 30 px above its first line.
+            String[] lines = address.split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                canvas.drawText(lines[i], 10f, drawOverBitmap.getHeight() - 20 - 30 * (lines.length - 1 - i), paint);
+            }
+            canvas.drawText("" + AppUtils.getPastOrTodayDate(false) + " " + c, 10f, drawOverBitmap.getHeight() - 50 - 30 * (lines.length - 1), paint);
         }
         return drawOverBitmap;
 

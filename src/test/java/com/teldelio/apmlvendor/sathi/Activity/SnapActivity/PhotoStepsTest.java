@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,8 +29,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /** Jobs 18-23: the photo steps, each from the screen its opener starts, against the stand-in. */
 public class PhotoStepsTest extends AppTestBase {
@@ -197,5 +212,60 @@ public class PhotoStepsTest extends AppTestBase {
         uploaded(screen, R.id.img_loading_pic, "Loading");
         waitFor(() -> screen.stopLoadingButton.getVisibility() == View.VISIBLE);
         assertEquals(1, server.rows("snap_images", "ServiceCode", "SC16").size());
+    }
+
+    /** The phone's geocoder: it names the address in {@link #line} for every fix. */
+    @Implements(Geocoder.class)
+    public static class AddressGeocoder {
+        static String line;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, line);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** Whether a pixel of the address text (white) lies in the rows from top to bottom, right of x. */
+    private static boolean textIn(Bitmap photo, int top, int bottom, int x) {
+        for (int y = top; y <= bottom; y++) {
+            for (int i = x; i < photo.getWidth(); i++) {
+                int p = photo.getPixel(i, y);
+                if ((p >> 16 & 0xFF) > 200 && (p >> 8 & 0xFF) > 200 && (p & 0xFF) > 200) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = AddressGeocoder.class)
+    public void photoIsStampedWithTheAddressWrappedInsideIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.51);
+        fix.setLongitude(73.81);
+        shadowOf(locations).simulateLocation(fix);
+        StopLoadingActivity screen = open(StopLoadingActivity.class, intent(StopLoadingActivity.class, job(17, "Stop Loading")));
+        // an address of one word is stamped and uploaded
+        AddressGeocoder.line = "Kothrud";
+        snap(screen, R.id.img_loading_pic);
+        waitFor(() -> server.images.size() == 1);
+        // a long address breaks into two lines: the last one (20 px above the bottom) is short, the
+        // one above it runs on
+        AddressGeocoder.line = "Plot 7, Paud Road, Kothrud, Pune, Maharashtra 411038, India";
+        snap(screen, R.id.img_loading_pic);
+        waitFor(() -> server.images.size() == 2);
+        byte[] png = server.images.get("img2.jpg");
+        Bitmap photo = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int bottom = photo.getHeight() - 20;
+        assertTrue(textIn(photo, bottom - 16, bottom - 1, 10));
+        assertFalse(textIn(photo, bottom - 16, bottom + 4, 200));
+        assertTrue(textIn(photo, bottom - 46, bottom - 31, 200));
     }
 }
