@@ -105,8 +105,10 @@ public class LocationService extends Service implements LocationListener {
 
         } catch (Exception e) {
             // Any exception, including a SecurityException when updates are requested without
-            // permission, is only printed; fields keep what was set before it.
+            // permission, is printed and leaves no provider to read from; other fields keep what
+            // was set before it.
             e.printStackTrace();
+            hasProvider = false;
         }
     }
 
