@@ -9,8 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -30,12 +30,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -227,21 +228,22 @@ public class PhotoStepsTest extends AppTestBase {
         }
     }
 
-    /** Whether a pixel of the address text (white) lies in the rows from top to bottom, right of x. */
-    private static boolean textIn(Bitmap photo, int top, int bottom, int x) {
-        for (int y = top; y <= bottom; y++) {
-            for (int i = x; i < photo.getWidth(); i++) {
-                int p = photo.getPixel(i, y);
-                if ((p >> 16 & 0xFF) > 200 && (p >> 8 & 0xFF) > 200 && (p & 0xFF) > 200) return true;
-            }
+    /** The canvas, in which each text drawn is kept with its baseline, as "text@y". */
+    @Implements(Canvas.class)
+    public static class TextCanvas extends ShadowLegacyCanvas {
+        static final List<String> texts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text + "@" + (int) y);
+            super.drawText(text, x, y, paint);
         }
-        return false;
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = AddressGeocoder.class)
-    public void photoIsStampedWithTheAddressWrappedInsideIt() throws Exception {
+    @Config(shadows = {AddressGeocoder.class, TextCanvas.class})
+    public void photoIsStampedWithTheAddressLineByLine() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -252,20 +254,19 @@ public class PhotoStepsTest extends AppTestBase {
         fix.setLongitude(73.81);
         shadowOf(locations).simulateLocation(fix);
         StopLoadingActivity screen = open(StopLoadingActivity.class, intent(StopLoadingActivity.class, job(17, "Stop Loading")));
-        // an address of one word is stamped and uploaded
-        AddressGeocoder.line = "Kothrud";
+        // an address of one long word is stamped 20 px above the bottom of the 240 px high photo
+        AddressGeocoder.line = "Chhatrapati-Sambhajinagar";
+        TextCanvas.texts.clear();
         snap(screen, R.id.img_loading_pic);
         waitFor(() -> server.images.size() == 1);
-        // a long address breaks into two lines: the last one (20 px above the bottom) is short, the
-        // one above it runs on
+        assertEquals("Chhatrapati-Sambhajinagar@220", TextCanvas.texts.get(0));
+        // a long address breaks into two lines drawn one above the other, the date above them
         AddressGeocoder.line = "Plot 7, Paud Road, Kothrud, Pune, Maharashtra 411038, India";
+        TextCanvas.texts.clear();
         snap(screen, R.id.img_loading_pic);
         waitFor(() -> server.images.size() == 2);
-        byte[] png = server.images.get("img2.jpg");
-        Bitmap photo = BitmapFactory.decodeByteArray(png, 0, png.length);
-        int bottom = photo.getHeight() - 20;
-        assertTrue(textIn(photo, bottom - 16, bottom - 1, 10));
-        assertFalse(textIn(photo, bottom - 16, bottom + 4, 200));
-        assertTrue(textIn(photo, bottom - 46, bottom - 31, 200));
+        assertEquals("Plot 7  Paud Road  Kothrud  Pune  Maharashtra@190", TextCanvas.texts.get(0));
+        assertEquals(" 411038  India@220", TextCanvas.texts.get(1));
+        assertTrue(TextCanvas.texts.get(2).endsWith("@160"));
     }
 }
