@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,8 +29,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /** Jobs 18-23: the photo steps, each from the screen its opener starts, against the stand-in. */
 public class PhotoStepsTest extends AppTestBase {
@@ -226,5 +242,60 @@ public class PhotoStepsTest extends AppTestBase {
         waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("Stop UnLoading", job.get("CurrentTask").getAsString());
+    }
+
+    /** The phone's geocoder: it names the address in {@link #line} for every fix. */
+    @Implements(Geocoder.class)
+    public static class AddressGeocoder {
+        static String line;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, line);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** The canvas, in which each text drawn is kept with its baseline, as "text@y". */
+    @Implements(Canvas.class)
+    public static class TextCanvas extends ShadowLegacyCanvas {
+        static final List<String> texts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text + "@" + (int) y);
+            super.drawText(text, x, y, paint);
+        }
+    }
+
+    @Test
+    @Config(shadows = {AddressGeocoder.class, TextCanvas.class})
+    public void photoIsStampedWithTheAddressLineByLine() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.51);
+        fix.setLongitude(73.81);
+        shadowOf(locations).simulateLocation(fix);
+        StopLoadingActivity screen = open(StopLoadingActivity.class, intent(StopLoadingActivity.class, job(17, "Stop Loading")));
+        // an address of one long word is stamped 20 px above the bottom of the 240 px high photo
+        AddressGeocoder.line = "Chhatrapati-Sambhajinagar";
+        TextCanvas.texts.clear();
+        snap(screen, R.id.img_loading_pic);
+        waitFor(() -> server.images.size() == 1);
+        assertEquals("Chhatrapati-Sambhajinagar@220", TextCanvas.texts.get(0));
+        // a long address breaks into two lines drawn one above the other, the date above them
+        AddressGeocoder.line = "Plot 7, Paud Road, Kothrud, Pune, Maharashtra 411038, India";
+        TextCanvas.texts.clear();
+        snap(screen, R.id.img_loading_pic);
+        waitFor(() -> server.images.size() == 2);
+        assertEquals("Plot 7  Paud Road  Kothrud  Pune  Maharashtra@190", TextCanvas.texts.get(0));
+        assertEquals(" 411038  India@220", TextCanvas.texts.get(1));
+        assertTrue(TextCanvas.texts.get(2).endsWith("@160"));
     }
 }
