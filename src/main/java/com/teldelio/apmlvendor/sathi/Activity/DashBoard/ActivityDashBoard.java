@@ -370,6 +370,10 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
                 public void onResponse(Call<CityAreaResponse> call, Response<CityAreaResponse> response) {
                     Log.e("my Response  : ", "Devon  :  " + new com.google.gson.Gson().toJson(response.body()));
                     progressDialog.dismiss();
+                    if (response.body() == null) {
+                        Toast.makeText(ActivityDashBoard.this, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only a success value of "1" caches the data. Any other value shows the
                     // server's message as a toast and leaves "CityData" unchanged.
                     if (response.body().getSuccess().equalsIgnoreCase("1")) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -214,6 +215,10 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
                 public void onResponse(Call<CrewListResponse> call, Response<CrewListResponse> response) {
                     StringBuilder stringBuilder = app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(progressDialog, "prince  :  ")
                             , "my Response  : ", "Message : ");
+                    if (response.body() == null) {
+                        Toast.makeText(context, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     stringBuilder.append(response.body().getMessage());
                     Log.e("GBO Activity List", stringBuilder.toString());
                     // When the response is not a success, nothing more happens beyond the log line

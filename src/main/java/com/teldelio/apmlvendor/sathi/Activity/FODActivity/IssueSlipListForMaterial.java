@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -108,6 +109,10 @@ public class IssueSlipListForMaterial extends TransitionActivity implements Issu
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     Log.e("my Response  : ", "robin  : ===>>>>>> " + new Gson().toJson(response.body()));
+                    if (response.body() == null) {
+                        Toast.makeText(context, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Log.e("GBO Activity List", "Message : " + response.body().getMessage());
 
                     // Any success value other than "1" leaves the list, adapter and no-data text

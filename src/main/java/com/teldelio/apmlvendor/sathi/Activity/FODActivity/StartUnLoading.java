@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -176,6 +177,11 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
             VoucherAppApi.getApi().getCrewDropDown(requestBody).enqueue(new Callback<CrewListResponse>() {
                 @Override
                 public void onResponse(Call<CrewListResponse> call, Response<CrewListResponse> response) {
+                    if (response.body() == null) {
+                        loadingDialog.dismiss();
+                        Toast.makeText(context, "Server error " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Log.e("GBO Activity List",
                             app.util.AppUtils.logAndStartBuilder(response, app.util.AppUtils.dismissDialog(loadingDialog, "robin  :  "),
                                     "my Response  : ", "Message : ").append(response.body().getMessage()).toString());

@@ -190,4 +190,13 @@ public class ActivityDashBoardTest extends AppTestBase {
         dialog.submit_bt.performClick();
         waitFor(() -> "Name, contact number and city are required".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void cityListServerErrorIsShown() {
+        server.failing.add("getcitylist");
+        ActivityDashBoard dashboard = Robolectric.buildActivity(ActivityDashBoard.class).setup().get();
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppUtils.getCityData().isEmpty());
+        assertFalse(dashboard.isFinishing());
+    }
 }

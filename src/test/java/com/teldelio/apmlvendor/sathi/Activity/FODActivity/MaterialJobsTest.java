@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -288,5 +289,25 @@ public class MaterialJobsTest extends AppTestBase {
         shadowOf(again).clickMenuItem(R.id.action_change_view);
         assertEquals(1, app.search.AppUtils.getMaterialReceiveView());
         assertEquals(MaterialRecivingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void crewListServerErrorIsShownOnBothCrewScreens() {
+        server.failing.add("getcrewdropdown");
+        StartUnLoading unloading = open(StartUnLoading.class, "gcno", "GC5001");
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(unloading.loadingDialog.isShowing());
+        ShadowToast.reset();
+        ChooseLabourActivity labour = open(ChooseLabourActivity.class, "gcno", "GC5005");
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(labour.progressDialog.isShowing());
+    }
+
+    @Test
+    public void issueSlipListServerErrorIsShown() {
+        server.failing.add("getissueslipsbygcno");
+        IssueSlipListForMaterial slips = open(IssueSlipListForMaterial.class, "gc_no", "GC5003");
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(slips.loadingDialog.isShowing());
     }
 }
