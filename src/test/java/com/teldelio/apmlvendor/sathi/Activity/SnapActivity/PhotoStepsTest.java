@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,5 +198,16 @@ public class PhotoStepsTest extends AppTestBase {
         uploaded(screen, R.id.img_loading_pic, "Loading");
         waitFor(() -> screen.stopLoadingButton.getVisibility() == View.VISIBLE);
         assertEquals(1, server.rows("snap_images", "ServiceCode", "SC16").size());
+    }
+
+    @Test
+    public void unpackingPhotoIsUploadedWhenTheScreenWasRecreatedWhileTheCameraWasOpen() throws Exception {
+        JsonObject job = job(17, "Stop UnPacking");
+        ActivityController<ACT_UnPacking> controller =
+                Robolectric.buildActivity(ACT_UnPacking.class, intent(ACT_UnPacking.class, job)).setup();
+        click(controller.get(), R.id.img_Pod_pic);
+        ACT_UnPacking screen = controller.recreate().get();
+        answerCamera(screen);
+        uploaded(screen, R.id.img_Pod_pic, "PODFront");
     }
 }
