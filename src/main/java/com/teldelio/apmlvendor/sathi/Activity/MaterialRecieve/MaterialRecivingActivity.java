@@ -214,7 +214,7 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
 
             if (qty1>qty2){
 
-                qtyErrorText.setText("Recieve Material is Access by "+qty3);
+                qtyErrorText.setText("Recieve Material is Access by "+(qty1-qty2));
             }
 
             else if (qty1<qty2){
@@ -253,8 +253,8 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
                 // Uses adapter.selectedPosition rather than index, so the dispatched quantity comes
                 // from the adapter's current item.
                 double dQty=items.get(adapter.selectedPosition).getDispatchedQty();
-                // Dispatched minus received: 10 dispatched and 12 received give -2.0 under "Access
-                // by".
+                // Dispatched minus received: 10 dispatched and 12 received give -2.0, shown as 2.0
+                // under "Access by".
                 double assesQty=dQty-rQty;
 
                 if (rQty>dQty){
@@ -265,7 +265,7 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
                     qtyErrorText.setText("Recieve Material is Short by ");
                 }
 
-                qtyErrorInput.setText(""+assesQty);
+                qtyErrorInput.setText(""+Math.abs(assesQty));
 
             }
             else {
