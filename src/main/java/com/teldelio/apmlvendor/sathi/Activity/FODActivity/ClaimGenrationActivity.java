@@ -42,7 +42,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,7 +209,9 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
             options.inJustDecodeBounds = true;
             // This first pass reads only the dimensions. The stream is opened again for the real
             // decode, because this pass has already consumed it.
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, options);
+            try (InputStream boundsStream = getContentResolver().openInputStream(selectedImage)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             // Calculate inSampleSize
             int height = options.outHeight;
@@ -229,8 +232,10 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
             options.inSampleSize = inSampleSize;
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, options);
-        } catch (FileNotFoundException e) {
+            try (InputStream pixelStream = getContentResolver().openInputStream(selectedImage)) {
+                bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
         }

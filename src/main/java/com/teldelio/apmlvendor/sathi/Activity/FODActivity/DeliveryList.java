@@ -396,10 +396,10 @@ public class DeliveryList extends TransitionActivity
             // IllegalArgumentException, which the catch below swallows, so no file is opened.
             byte[] pdfAsBytes = Base64.decode(PdfString, 0);
             Log.d("data", "onActivityResult: pdfAsBytes size=" + pdfAsBytes.length);
-            FileOutputStream fos = new FileOutputStream(mPath, false);
-            fos.write(pdfAsBytes);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(mPath, false)) {
+                fos.write(pdfAsBytes);
+                fos.flush();
+            }
             Log.e("mPath", mPath.toString());
             Environment.getExternalStorageDirectory().getAbsolutePath();
 

@@ -35,7 +35,8 @@ import com.teldelio.apmlvendor.sathi.R;
 import d.a.f_2;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Records a demurrage payment against the bill whose details arrive as intent extras. The payment
@@ -175,7 +176,9 @@ public class DemurageActivity extends TransitionActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, options);
+            try (InputStream boundsStream = getContentResolver().openInputStream(selectedImage)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
@@ -189,8 +192,10 @@ public class DemurageActivity extends TransitionActivity {
             }
             options.inSampleSize = scale;
             options.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, options);
-        } catch (FileNotFoundException e) {
+            try (InputStream pixelStream = getContentResolver().openInputStream(selectedImage)) {
+                bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
         }

@@ -40,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -78,8 +78,9 @@ public class ACT_LoadingComplition extends TransitionActivity
             BitmapFactory.Options bfOptions = new BitmapFactory.Options();
             // The first pass only reads the dimensions and allocates no pixels.
             bfOptions.inJustDecodeBounds = true;
-            InputStream stream = getContentResolver().openInputStream(selectedImage);
-            BitmapFactory.decodeStream(stream, null, bfOptions);
+            try (InputStream stream = getContentResolver().openInputStream(selectedImage)) {
+                BitmapFactory.decodeStream(stream, null, bfOptions);
+            }
             int scale = 1;
             // Images within both limits are decoded at full size, with scale 1.
             if (bfOptions.outHeight > maxHeight || bfOptions.outWidth > maxWidth)
@@ -93,10 +94,11 @@ public class ACT_LoadingComplition extends TransitionActivity
             bfOptions.inJustDecodeBounds = false;
             // The bounds pass consumed the first stream, so the image is opened again for the real
             // decode.
-            stream = getContentResolver().openInputStream(selectedImage);
-            return BitmapFactory.decodeStream(stream, null, bfOptions);
+            try (InputStream stream = getContentResolver().openInputStream(selectedImage)) {
+                return BitmapFactory.decodeStream(stream, null, bfOptions);
+            }
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();

@@ -43,7 +43,6 @@ import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -276,8 +275,9 @@ public class ACT_UnPacking extends TransitionActivity {
             // With inJustDecodeBounds set, the decoder fills outWidth and outHeight and returns no
             // bitmap, so no pixel memory is allocated.
             options.inJustDecodeBounds = true;
-            InputStream inputStream = getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(inputStream, null, options);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(inputStream, null, options);
+            }
 
             // Calculate inSampleSize
             // Raw height and width of image
@@ -297,9 +297,10 @@ public class ACT_UnPacking extends TransitionActivity {
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
             // The bounds pass already consumed the first stream, so a fresh one is opened.
-            inputStream = getContentResolver().openInputStream(uri);
-            tempBitmap = BitmapFactory.decodeStream(inputStream, null, options);
-        } catch (FileNotFoundException f) {
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                tempBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            }
+        } catch (IOException f) {
             f.printStackTrace();
             Toast.makeText(getApplicationContext(),f.toString(), Toast.LENGTH_LONG).show();
         }

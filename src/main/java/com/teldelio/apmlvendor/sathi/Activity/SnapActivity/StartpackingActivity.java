@@ -60,7 +60,7 @@ import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -242,7 +242,9 @@ public class StartpackingActivity extends TransitionActivity {
             //Decode image size
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+            try (InputStream boundsStream = getContentResolver().openInputStream(imageUri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             int srcHeight = options.outHeight;
             int srcWidth = options.outWidth;
@@ -265,13 +267,15 @@ public class StartpackingActivity extends TransitionActivity {
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
 
-            // Only FileNotFoundException is caught here (toast, then null). Any other exception
-            // reaches the caller.
-            return BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+            // Only an IOException (such as FileNotFoundException) is caught here (toast, then
+            // null). Any other exception reaches the caller.
+            try (InputStream pixelStream = getContentResolver().openInputStream(imageUri)) {
+                return BitmapFactory.decodeStream(pixelStream, null, options);
+            }
 
 
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(),e.toString(),Toast.LENGTH_LONG).show();
