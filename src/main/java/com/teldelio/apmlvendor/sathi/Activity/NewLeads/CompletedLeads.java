@@ -284,6 +284,10 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
                         } else {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        if (response.body() == null) {
+                            AppUtils.showToast(context, "Server error " + response.code());
+                            return;
+                        }
                         // Only the string "1" counts as success, ignoring case. Any other value
                         // shows the server message and leaves the current list on screen.
                         if (response.body().getSuccess().equalsIgnoreCase("1")) {

@@ -124,6 +124,10 @@ public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdap
                         } else {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        if (response.body() == null) {
+                            AppUtils.showToast(context, "Server error " + response.code());
+                            return;
+                        }
                         // Any value other than "1" shows the server message twice, as an alert and
                         // as a toast, and keeps the current list.
                         if (response.body().getSuccess().equalsIgnoreCase("1")) {

@@ -272,15 +272,17 @@ public class Runningleads extends TransitionActivity implements RunningLeadsAdap
                 public void onResponse(Call<RunningCfrResponse> call, Response<RunningCfrResponse> response) {
                     Log.e("my Response  : ", "Prince  :  " + new Gson().toJson(response.body()));
                     try {
-                        // The indicator is cleared before the body is read, so it stops even when
-                        // a null body makes the next line throw.
+                        // The indicator is cleared before the body is read, so it stops also
+                        // when an HTTP error status leaves no body.
                         if (backgroundLoader)
                         progressDialog.dismiss();
                         else refreshLayout.setRefreshing(false);
 
-                        // Success is the string "1", compared ignoring case. A null body throws
-                        // NullPointerException here; the catch absorbs it and leaves the list
-                        // unchanged.
+                        if (response.body() == null) {
+                            AppUtils.showToast(context, "Server error " + response.code());
+                            return;
+                        }
+                        // Success is the string "1", compared ignoring case.
                         if (response.body().getSuccess().equalsIgnoreCase("1")) {
 
                             if(response.body().getResponse().size() > 0){

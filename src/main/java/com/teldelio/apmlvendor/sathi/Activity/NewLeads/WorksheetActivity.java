@@ -249,12 +249,16 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                 public void onResponse(Call<RunningCfrResponse> call, Response<RunningCfrResponse> response) {
                     Log.e("my Response  : ", "Prince  :  " + new Gson().toJson(response.body()));
                     try {
-                        // The indicator is cleared before the body is read, so a null body still
-                        // stops it; the resulting NullPointerException is caught below.
+                        // The indicator is cleared before the body is read, so it stops also when
+                        // an HTTP error status leaves no body.
                         if (update )
                             progressDialog.dismiss();
                         else refreshLayout.setRefreshing(false);
 
+                        if (response.body() == null) {
+                            AppUtils.showToast(context, "Server error " + response.code());
+                            return;
+                        }
                         if (response.body().getSuccess().equalsIgnoreCase("1")) {
                             if(response.body().getResponse().size() > 0){
                                 noDataLayout.setVisibility(View.GONE);
