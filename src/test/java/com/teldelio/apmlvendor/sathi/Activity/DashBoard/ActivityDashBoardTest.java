@@ -221,4 +221,13 @@ public class ActivityDashBoardTest extends AppTestBase {
         Object confetti = ((java.util.List<?>) field(((CongratulationDialog) ShadowDialog.getLatestDialog()).konfettiView, "systems")).get(0);
         assertEquals(dashboard.getResources().getDisplayMetrics().widthPixels + 50f, (Float) field(confetti, "maxX"), 0f);
     }
+
+    @Test
+    public void cityListServerErrorIsShown() {
+        server.failing.add("getcitylist");
+        ActivityDashBoard dashboard = Robolectric.buildActivity(ActivityDashBoard.class).setup().get();
+        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppUtils.getCityData().isEmpty());
+        assertFalse(dashboard.isFinishing());
+    }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
@@ -297,5 +298,16 @@ public class PhotoStepsTest extends AppTestBase {
         assertEquals("Plot 7  Paud Road  Kothrud  Pune  Maharashtra@190", TextCanvas.texts.get(0));
         assertEquals(" 411038  India@220", TextCanvas.texts.get(1));
         assertTrue(TextCanvas.texts.get(2).endsWith("@160"));
+    }
+
+    @Test
+    public void unpackingPhotoIsUploadedWhenTheScreenWasRecreatedWhileTheCameraWasOpen() throws Exception {
+        JsonObject job = job(17, "Stop UnPacking");
+        ActivityController<ACT_UnPacking> controller =
+                Robolectric.buildActivity(ACT_UnPacking.class, intent(ACT_UnPacking.class, job)).setup();
+        click(controller.get(), R.id.img_Pod_pic);
+        ACT_UnPacking screen = controller.recreate().get();
+        answerCamera(screen);
+        uploaded(screen, R.id.img_Pod_pic, "PODFront");
     }
 }
