@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Built directly from a context and registers itself for updates during construction; latitude and
- * longitude stay 0 until a fix is known.
+ * Built directly from a context and registers itself for updates during construction, until
+ * stopUpdates; latitude and longitude stay 0 until a fix is known.
  */
 public class LocationService extends Service implements LocationListener {
 
@@ -110,6 +110,11 @@ public class LocationService extends Service implements LocationListener {
             e.printStackTrace();
             hasProvider = false;
         }
+    }
+
+    /** Removes the updates requested at construction; the last fix stays readable. */
+    public void stopUpdates() {
+        if (locationManager != null) locationManager.removeUpdates(this);
     }
 
     /**

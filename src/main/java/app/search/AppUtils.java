@@ -86,6 +86,7 @@ public final class AppUtils {
         if (gpsTracker.hasProvider) {
             double longitude = gpsTracker.getLongitude();
             double latitude = gpsTracker.getLatitude();
+            gpsTracker.stopUpdates();
             Log.e("Location  ", "Lat : " + latitude + "  Long : " + longitude);
 
             // A zero in either coordinate is not saved, so the last stored pair survives a reading
@@ -125,6 +126,8 @@ public final class AppUtils {
         // Refreshes the stored lat/long first, so the fallback below draws the newest values.
         checkGpsAndSaveLocation(context);
         LocationService gps = new LocationService(context);
+        // only the fix known now is read below
+        gps.stopUpdates();
         String address = "";
         try {
             List<Address> addresses = gps.getAddresses(context);

@@ -63,6 +63,8 @@ public class LocationServiceTest extends AppTestBase {
         locations.simulateLocation(fix);
         startDrop();
         assertTrue(startDropRequest().contains("\"Lat\":\"18.52\",\"Long\":\"73.85\""));
+        // the check reads the fix once and asks for no more updates
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -98,6 +98,13 @@ public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdap
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        // the accept button reads the newest fix until the screen goes
+        locationHelper.stopUpdates();
+        super.onDestroy();
+    }
+
     public final void loadLeads(boolean showDialog) {
         JSONObject essentialData = new JSONObject();
         try {

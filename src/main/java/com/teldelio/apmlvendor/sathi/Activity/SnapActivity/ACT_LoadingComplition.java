@@ -292,6 +292,7 @@ public class ACT_LoadingComplition extends TransitionActivity
         locationHelper = new LocationService(this);
         latitude = locationHelper.getLatitude();
         longitude = locationHelper.getLongitude();
+        locationHelper.stopUpdates();
     }
 
     /**

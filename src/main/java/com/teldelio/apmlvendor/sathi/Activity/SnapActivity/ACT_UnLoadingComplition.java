@@ -119,6 +119,7 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
         locationTracker=new LocationService(this);
         latitude=locationTracker.getLatitude();
         longitude=locationTracker.getLongitude();
+        locationTracker.stopUpdates();
     }
 
     public final void loadImage(String url,ImageView v) {

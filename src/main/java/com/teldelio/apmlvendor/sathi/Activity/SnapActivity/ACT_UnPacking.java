@@ -141,6 +141,7 @@ public class ACT_UnPacking extends TransitionActivity {
         locationTracker=new LocationService(this);
         latitude=locationTracker.getLatitude();
         longitude=locationTracker.getLongitude();
+        locationTracker.stopUpdates();
     }
 
     public final void loadImage(String url,ImageView v) {

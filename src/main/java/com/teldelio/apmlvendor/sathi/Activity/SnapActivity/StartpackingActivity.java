@@ -526,6 +526,7 @@ public class StartpackingActivity extends TransitionActivity {
         locationTracker = new LocationService(this);
         latitude = locationTracker.getLatitude();
         longitude = locationTracker.getLongitude();
+        locationTracker.stopUpdates();
     }
 
 
