@@ -26,6 +26,8 @@ public class MaterialCheckListener implements CompoundButton.OnCheckedChangeList
         // the holder's current texts. The spinner's selected position must be a valid index into
         // reasons.
         this.adapter.setRowEnabled(z, this.holder, this.rowPosition);
-        ((MaterialReciveactivity) this.adapter.reasonListener).addOrRemoveItem(this.itemPosition, z, this.adapter.materials.get(this.itemPosition).getSkuId(), this.adapter.getTrimmedText(this.holder.receiveQtyField), this.adapter.getTrimmedText(this.holder.freshQtyField), this.adapter.getTrimmedText(this.holder.reusableQtyField), this.adapter.getTrimmedText(this.holder.scrapQtyField), this.adapter.getTrimmedText(this.holder.missingQtyField), this.adapter.reasons.get(this.holder.arrivalSpinner.getSelectedItemPosition()).key);
+        // The placeholder reason "0" is stored as no reason, as updateRowValues does.
+        String reason = this.adapter.reasons.get(this.holder.arrivalSpinner.getSelectedItemPosition()).key;
+        ((MaterialReciveactivity) this.adapter.reasonListener).addOrRemoveItem(this.itemPosition, z, this.adapter.materials.get(this.itemPosition).getSkuId(), this.adapter.getTrimmedText(this.holder.receiveQtyField), this.adapter.getTrimmedText(this.holder.freshQtyField), this.adapter.getTrimmedText(this.holder.reusableQtyField), this.adapter.getTrimmedText(this.holder.scrapQtyField), this.adapter.getTrimmedText(this.holder.missingQtyField), reason.equalsIgnoreCase("0") ? "" : reason);
     }
 }

@@ -45,8 +45,8 @@ public class AcceptQuantityClickListener implements View.OnClickListener {
                 activity.clearButton.setVisibility(View.GONE);
                 activity.moveToNext(activity.adapter.selectedPosition);
             } else {
-                // Dispatched minus received. Dispatched 10 and received 12 gives -2; received 7
-                // gives 3.
+                // Dispatched minus received. Dispatched 10 and received 12 gives -2, shown as 2;
+                // received 7 gives 3.
                 double diffrenceQty = qtyFromList - qty;
                 activity.accessLayout.setVisibility(View.VISIBLE);
                 activity.confirmButton.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class AcceptQuantityClickListener implements View.OnClickListener {
                 } else if (qty < qtyFromList) {
                     activity.qtyErrorText.setText("Recieve Material is Short by ");
                 }
-                activity.qtyErrorInput.setText("" + diffrenceQty);
+                activity.qtyErrorInput.setText("" + Math.abs(diffrenceQty));
             }
             // The alert appears only when the quantities differ.
             if (!isAccess)

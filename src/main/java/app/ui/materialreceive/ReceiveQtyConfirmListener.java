@@ -55,7 +55,7 @@ public class ReceiveQtyConfirmListener implements View.OnClickListener  {
             } else {
                 isAccepted = false;
                 // The difference is dispatched minus received. With 10 dispatched, 12 received
-                // gives -2.0 and 8 received gives 2.0.
+                // gives -2.0, shown as 2.0, and 8 received gives 2.0.
                 accessBy = deliveryQty - accept_qty;
                 activity.accessLayout.setVisibility(View.VISIBLE);
                 activity.confirmButton.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class ReceiveQtyConfirmListener implements View.OnClickListener  {
                 } else if (accept_qty < deliveryQty) {
                     activity.qtyErrorText.setText("Recieve Material is Short by ");
                 }
-                activity.qtyErrorInput.setText("" + accessBy);
+                activity.qtyErrorInput.setText("" + Math.abs(accessBy));
             }
             // Any mismatch also raises an alert, and the item is not marked here.
             if (!isAccepted) {

@@ -221,7 +221,7 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
 
             if (qty1>qty2){
 
-                qtyErrorText.setText("Recieve Material is Access by "+qty3);
+                qtyErrorText.setText("Recieve Material is Access by "+(qty1-qty2));
             }
 
             else if (qty1<qty2){
@@ -260,7 +260,7 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
                 // Takes the dispatched quantity from adapter.selectedPosition, not from index.
                 double dQty=items.get(adapter.selectedPosition).getDispatchedQty();
                 // Dispatched minus received: 10 dispatched and 6 received give 4.0 under "Short
-                // by".
+                // by"; an excess is shown without its minus sign.
                 double assesQty=dQty-rQty;
 
                 if (rQty>dQty){
@@ -271,7 +271,7 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
                     qtyErrorText.setText("Recieve Material is Short by ");
                 }
 
-                qtyErrorInput.setText(""+assesQty);
+                qtyErrorInput.setText(""+Math.abs(assesQty));
 
             }
             else {
