@@ -88,6 +88,9 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
 
         setContentView(R.layout.claim_chalan_view);
@@ -161,6 +164,16 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
 
         }
 
+    }
+
+    /**
+     * Keeps the capture target, so a photo taken while the system recreated this screen is not
+     * lost.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
 

@@ -99,6 +99,9 @@ public class DemurageActivity extends TransitionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.demurrage_view);
 
         context = this;
@@ -161,6 +164,16 @@ public class DemurageActivity extends TransitionActivity {
         // hidden.
         updatePaymentModeVisibility(noIndex - 1);
 
+    }
+
+    /**
+     * Keeps the capture target, so a photo taken while the system recreated this screen is not
+     * lost.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**

@@ -159,6 +159,9 @@ public class ACT_LoadingComplition extends TransitionActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         // ADJUST_PAN pans the window so the focused field stays above the keyboard instead of
         // resizing the layout.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -228,6 +231,16 @@ public class ACT_LoadingComplition extends TransitionActivity
         Log.e("isfright", "Inner  :" + freight);
 
         refreshLocation();
+    }
+
+    /**
+     * Keeps the capture target, so a photo taken while the system recreated this screen is still
+     * uploaded.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**

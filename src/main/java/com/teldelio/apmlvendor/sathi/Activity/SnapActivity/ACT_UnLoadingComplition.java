@@ -78,6 +78,10 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            pendingImageType = savedInstanceState.getInt("pendingImageType");
+        }
         setContentView(R.layout.act_unloading);
         context = this;
         SpotsDialog.Builder builder = new SpotsDialog.Builder().setContext(this);
@@ -109,6 +113,17 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
         }catch (Exception e){e.printStackTrace();}
 
 
+    }
+
+    /**
+     * Keeps the capture target and the photo type, so a photo taken while the system recreated
+     * this screen is still uploaded.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putInt("pendingImageType", pendingImageType);
     }
 
     /**

@@ -302,6 +302,10 @@ public class StartpackingActivity extends TransitionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            captureType = savedInstanceState.getInt("captureType");
+        }
         // The views below must be bound before the listeners are set and before updatePackingState
         // runs.
         setContentView(R.layout.startpacking_snap);
@@ -375,6 +379,17 @@ public class StartpackingActivity extends TransitionActivity {
         {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Keeps the capture target and the photo type, so a photo taken while the system recreated
+     * this screen is still uploaded.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putInt("captureType", captureType);
     }
 
     /**

@@ -95,6 +95,9 @@ public class StopLoadingActivity extends TransitionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_stop_loading);
         context = this;
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
@@ -118,6 +121,16 @@ public class StopLoadingActivity extends TransitionActivity {
         Log.e("Service Code", "" + serviceCode);
 
 
+    }
+
+    /**
+     * Keeps the capture target, so a photo taken while the system recreated this screen is still
+     * uploaded.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**

@@ -310,4 +310,24 @@ public class PhotoStepsTest extends AppTestBase {
         answerCamera(screen);
         uploaded(screen, R.id.img_Pod_pic, "PODFront");
     }
+
+    @Test
+    public void otherStepsUploadTheirPhotoWhenTheScreenWasRecreatedWhileTheCameraWasOpen() throws Exception {
+        Object[][] steps = {
+                {StartpackingActivity.class, "Complete Packing", R.id.img_Talashi, "TalashiAbhyan"},
+                {ACT_LoadingComplition.class, "Stop Loading", R.id.img_loading, "Loading"},
+                {ACT_UnLoadingComplition.class, "Stop UnLoading", R.id.img_truck_pic, "TruckImage"},
+                {StopLoadingActivity.class, "Stop Loading", R.id.img_loading_pic, "Loading"}};
+        for (int i = 0; i < steps.length; i++) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) steps[i][0];
+            JsonObject job = job(21 + i, (String) steps[i][1]);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent(cls, job)).setup();
+            click(controller.get(), (int) steps[i][2]);
+            Activity screen = controller.recreate().get();
+            answerCamera(screen);
+            waitFor(() -> server.rows("snap_images", "ServiceCode", job.get("ServiceCode").getAsString()).size() == 1);
+            uploaded(screen, (int) steps[i][2], (String) steps[i][3]);
+        }
+    }
 }
