@@ -233,6 +233,7 @@ public class ACT_UnLoadingComplition extends TransitionActivity {
                 } catch (IOException ex) {
                     // Error occurred while creating the File
                     ex.printStackTrace();
+                    Toast.makeText(context.getApplicationContext(), "Could not create the photo file", Toast.LENGTH_LONG).show();
                 }
                 // Continue only if the File was successfully created
                 if (photoFile != null) {

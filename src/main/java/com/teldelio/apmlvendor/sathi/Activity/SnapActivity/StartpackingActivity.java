@@ -132,6 +132,7 @@ public class StartpackingActivity extends TransitionActivity {
                     photoFile = AppUtils.createPhotoFile(activity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AppUtils.showToast(activity.context, "Could not create the photo file");
                 }
                 // Continue only if the File was successfully created
                 if (photoFile != null) {
