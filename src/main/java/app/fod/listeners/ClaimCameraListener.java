@@ -50,6 +50,7 @@ public class ClaimCameraListener implements View.OnClickListener {
                     photoFile = app.search.AppUtils.createCachedImageFile(activity);
                 } catch (IOException exIm) {
                     exIm.printStackTrace();
+                    app.search.AppUtils.showToast(activity, "Could not create the photo file");
                 }
 
                 // If the image file could not be created, the camera is not started.

@@ -47,6 +47,7 @@ public class DemurageCameraListener implements View.OnClickListener {
                     photoFile = app.search.AppUtils.createCachedImageFile(activity);
                 } catch (IOException exIm) {
                     exIm.printStackTrace();
+                    app.search.AppUtils.showToast(activity, "Could not create the photo file");
                 }
 
                 // If the image file could not be created, the camera is not started.

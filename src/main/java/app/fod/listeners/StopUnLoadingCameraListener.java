@@ -55,6 +55,7 @@ public class StopUnLoadingCameraListener implements View.OnClickListener {
                     photoFile = AppUtils.createImageFile(activity);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    app.search.AppUtils.showToast(activity, "Could not create the photo file");
                     // Error occurred while creating the File
 
                 }

@@ -51,6 +51,7 @@ public class StopUnPackingCameraClick implements View.OnClickListener {
                     photoFile = AppUtils.createCachedImageFile(activity);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    AppUtils.showToast(activity, "Could not create the photo file");
                     // Error occurred while creating the File
 
                 }

@@ -69,6 +69,9 @@ public class StopUnLoadingActivity extends TransitionActivity implements ImageSe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.stop_unloading);
         context = this;
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
@@ -114,6 +117,16 @@ public class StopUnLoadingActivity extends TransitionActivity implements ImageSe
             e.printStackTrace();
         }
         VoucherAppApi.getApi().getDeliveryDutySlipDetails(jsonBody(json)).enqueue(callback);
+    }
+
+    /**
+     * Keeps the capture target, so a photo taken while the system recreated this screen is not
+     * lost.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override

@@ -57,6 +57,9 @@ public class StopUnPackingActivity extends TransitionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.stop_unpacking);
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
@@ -91,6 +94,16 @@ public class StopUnPackingActivity extends TransitionActivity {
     /** Lists the images already uploaded for the GC. */
     public void loadGcItems(String gcNo) {
         StopUnLoadingActivity.requestGcImages(gcNo, new StopUnPackingImagesCallback(this));
+    }
+
+    /**
+     * Keeps the capture target, so a photo taken while the system recreated this screen is not
+     * lost.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override

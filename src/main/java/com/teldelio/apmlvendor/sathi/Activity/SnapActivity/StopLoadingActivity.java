@@ -31,7 +31,8 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONObject;
 
@@ -135,7 +136,7 @@ public class StopLoadingActivity extends TransitionActivity {
 
     /**
      * Identical to StartpackingActivity.decodeSampledBitmap: bounds first, then the sample size
-     * from the shorter side, and null on FileNotFoundException.
+     * from the shorter side, and null on an IOException such as FileNotFoundException.
      */
     public Bitmap decodeSampledBitmap(Uri imageUri, int dstWidth, int dstHeight)
     {
@@ -146,7 +147,9 @@ public class StopLoadingActivity extends TransitionActivity {
             //Decode image size
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+            try (InputStream boundsStream = getContentResolver().openInputStream(imageUri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             int srcHeight = options.outHeight;
             int srcWidth = options.outWidth;
@@ -168,11 +171,13 @@ public class StopLoadingActivity extends TransitionActivity {
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
 
-            return BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+            try (InputStream pixelStream = getContentResolver().openInputStream(imageUri)) {
+                return BitmapFactory.decodeStream(pixelStream, null, options);
+            }
 
 
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(),e.toString(), Toast.LENGTH_LONG).show();
