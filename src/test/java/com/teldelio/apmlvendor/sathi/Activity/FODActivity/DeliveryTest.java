@@ -265,11 +265,6 @@ public class DeliveryTest extends AppTestBase {
         assertEquals(View.GONE, status.filterLayout.getVisibility());
     }
 
-    private static void serverError() {
-        waitFor(() -> "Server error 500".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     @Test
     public void serverErrorsAreShownAndChangeNothing() throws Exception {
         server.failing.addAll(java.util.List.of("getdeliverydutyslipcompletedlist", "reachedlocation", "billsubmit", "addclaim"));

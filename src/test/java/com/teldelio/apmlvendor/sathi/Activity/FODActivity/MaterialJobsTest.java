@@ -291,11 +291,6 @@ public class MaterialJobsTest extends AppTestBase {
         assertEquals(MaterialRecivingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void serverError() {
-        waitFor(() -> "Server error 500".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        org.robolectric.shadows.ShadowToast.reset();
-    }
-
     @Test
     public void serverErrorsAreShownAndKeepTheStopAndCrewScreens() throws Exception {
         server.failing.add("getdeliveryappimagesdropdown");
