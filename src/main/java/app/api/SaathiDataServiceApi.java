@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-public class SaathiApi2 {
+public class SaathiDataServiceApi {
     public static SaathiApi api;
 
     public static Gson gson;
