@@ -3,7 +3,7 @@ package app.adapter;
 import android.util.Log;
 import android.view.View;
 
-import app.fod.listeners.DeliveryListCallback3;
+import app.fod.listeners.DeliveryRaisePaymentCallback;
 import app.api.VoucherAppApi;
 import app.search.AppUtils;
 
@@ -43,7 +43,7 @@ public class BillingClickListener implements View.OnClickListener {
                 list.progressDialog.show();
                 // The JSON text is sent as the body, labelled form-urlencoded UTF-8.
                 RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), object.toString());
-                VoucherAppApi.getApi().raisePayment(body).enqueue(new DeliveryListCallback3(list));
+                VoucherAppApi.getApi().raisePayment(body).enqueue(new DeliveryRaisePaymentCallback(list));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,7 +25,7 @@ import app.fod.listeners.DeliveryActionCallback;
 import app.fod.listeners.DeliveryBackClick;
 import app.fod.listeners.DeliveryFileSaver;
 import app.fod.listeners.DeliveryListCallback;
-import app.fod.listeners.DeliveryListCallback2;
+import app.fod.listeners.DeliveryStartDroppingCallback;
 import app.fod.listeners.DeliveryMarkCallback;
 import app.fod.listeners.DeliveryRefreshListener;
 import app.fod.listeners.DeliveryStatusCallback;
@@ -212,7 +212,7 @@ public class DeliveryList extends TransitionActivity
                 Log.e("Params ", "Values  : " + params.toString());
                 progressDialog.show();
                 RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
-                VoucherAppApi.getApi().startDropping(body).enqueue(new DeliveryListCallback2(DeliveryList.this));
+                VoucherAppApi.getApi().startDropping(body).enqueue(new DeliveryStartDroppingCallback(DeliveryList.this));
 
 
             } catch (Exception e) {

@@ -17,7 +17,7 @@ import app.adapter.DeliveryStatusAdapter;
 import app.api.VoucherAppApi;
 import app.dialog.ConnectionDialog;
 import app.fod.listeners.BackPressClickListener;
-import app.fod.listeners.DeliveryStatusCallback2;
+import app.fod.listeners.DeliveryStatusListCallback;
 import app.fod.listeners.RefreshConnectivityListener;
 import app.network.response.DemurrageListResponse;
 import app.search.AppUtils;
@@ -97,7 +97,7 @@ public class DeliveryStatus extends TransitionActivity implements DeliveryStatus
 
 
     /**
-     * The refresh flag is passed through to DeliveryStatusCallback2 unchanged. The body holds only
+     * The refresh flag is passed through to DeliveryStatusListCallback unchanged. The body holds only
      * LoginUser.
      */
     public final void fetchPaymentStatus(final boolean refresh) {
@@ -109,7 +109,7 @@ public class DeliveryStatus extends TransitionActivity implements DeliveryStatus
             progressDialog.show();
             RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), params.toString());
 
-            VoucherAppApi.getApi().getDeliveryDutySlipCompletedList(body).enqueue(new DeliveryStatusCallback2(DeliveryStatus.this, refresh));
+            VoucherAppApi.getApi().getDeliveryDutySlipCompletedList(body).enqueue(new DeliveryStatusListCallback(DeliveryStatus.this, refresh));
 
 
         } catch (Exception e) {

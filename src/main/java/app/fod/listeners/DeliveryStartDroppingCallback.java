@@ -14,7 +14,7 @@ import lombok.RequiredArgsConstructor;
  * Reply to a delivery list update. Success redraws the list and shows the server message.
  */
 @RequiredArgsConstructor
-public class DeliveryListCallback2 implements retrofit2.Callback<StatusListResponse> {
+public class DeliveryStartDroppingCallback implements retrofit2.Callback<StatusListResponse> {
     public final DeliveryList deliveryList;
 
     @Override

@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles a status reply for the delivery list and reloads the list on success.
  */
-public class DeliveryListCallback3 implements Callback<StatusListResponse> {
+public class DeliveryRaisePaymentCallback implements Callback<StatusListResponse> {
 
     public final DeliveryList deliveryList;
     /**
@@ -22,7 +22,7 @@ public class DeliveryListCallback3 implements Callback<StatusListResponse> {
      *
      * @param deliveryList The DeliveryList activity.
      */
-    public DeliveryListCallback3(DeliveryList deliveryList) {
+    public DeliveryRaisePaymentCallback(DeliveryList deliveryList) {
         this.deliveryList = deliveryList;
     }
 

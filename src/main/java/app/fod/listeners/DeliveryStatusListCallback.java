@@ -25,11 +25,11 @@ import retrofit2.Response;
  * Loads the demurrage list into DeliveryStatus. refreshOnDone says whether refreshLayout's
  * indicator must be turned off when the call ends, on success or failure.
  */
-public class DeliveryStatusCallback2 implements Callback<DemurrageListResponse> {
+public class DeliveryStatusListCallback implements Callback<DemurrageListResponse> {
     public final DeliveryStatus activity;
     public final boolean refreshOnDone;
 
-    public DeliveryStatusCallback2(DeliveryStatus activity, boolean refreshOnDone) {
+    public DeliveryStatusListCallback(DeliveryStatus activity, boolean refreshOnDone) {
         this.activity = activity;
         this.refreshOnDone = refreshOnDone;
     }
