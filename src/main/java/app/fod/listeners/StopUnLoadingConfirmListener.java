@@ -48,8 +48,8 @@ public class StopUnLoadingConfirmListener implements DialogInterface.OnClickList
         activity.progressDialog.show();
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), obj.toString());
         Call<StatusListResponse> call = VoucherAppApi.getApi().stopUnLoading(body);
-        call.enqueue(new StopUnLoadingCallback2(activity));
-        // Cancelled after enqueueing; StopUnLoadingCallback2 handles the asynchronous
+        call.enqueue(new StopUnLoadingFinishCallback(activity));
+        // Cancelled after enqueueing; StopUnLoadingFinishCallback handles the asynchronous
         // result.
         dialog.cancel();
     }

@@ -55,7 +55,7 @@ public class StopUnPackingSubmitClick implements View.OnClickListener {
                     okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                     params.toString());
 
-            VoucherAppApi.getApi().deliveryImageUpload(requestBody).enqueue(new StopUnPackingCallback2(activity));
+            VoucherAppApi.getApi().deliveryImageUpload(requestBody).enqueue(new StopUnPackingSubmitCallback(activity));
 
 
 

@@ -73,7 +73,7 @@ public class SubmitStartUnLoadingClickListener implements View.OnClickListener {
             activity.loadingDialog.show();
             // The JSON text is sent with a form-urlencoded content type.
             okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
-            VoucherAppApi.getApi().startUnLoading(body).enqueue(new StartUnLoadingCallback2(activity));
+            VoucherAppApi.getApi().startUnLoading(body).enqueue(new StartUnLoadingSubmitCallback(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

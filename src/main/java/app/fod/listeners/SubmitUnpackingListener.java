@@ -36,6 +36,6 @@ public class SubmitUnpackingListener implements DialogInterface.OnClickListener 
         activity.progressDialog.show();
 
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), postObject.toString());
-        VoucherAppApi.getApi().stopUnPackingTask(body).enqueue(new StopUnPackingCallback3(activity));
+        VoucherAppApi.getApi().stopUnPackingTask(body).enqueue(new StopUnPackingFinishCallback(activity));
     }
 }

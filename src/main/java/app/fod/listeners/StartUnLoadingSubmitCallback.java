@@ -17,10 +17,10 @@ import retrofit2.Response;
  * Result of the start-unloading request: on success it shows the server message and closes
  * StartUnLoading.
  */
-public class StartUnLoadingCallback2 implements Callback<StatusListResponse> {
+public class StartUnLoadingSubmitCallback implements Callback<StatusListResponse> {
     public final StartUnLoading activity;
 
-    public StartUnLoadingCallback2(StartUnLoading activity) {
+    public StartUnLoadingSubmitCallback(StartUnLoading activity) {
         this.activity = activity;
     }
 

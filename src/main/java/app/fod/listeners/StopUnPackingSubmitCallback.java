@@ -16,7 +16,7 @@ import lombok.RequiredArgsConstructor;
  * Reply to an unpacking step. Success reloads the GC items and resets the form for the next entry.
  */
 @RequiredArgsConstructor
-public class StopUnPackingCallback2 implements retrofit2.Callback<StatusListResponse> {
+public class StopUnPackingSubmitCallback implements retrofit2.Callback<StatusListResponse> {
     public final StopUnPackingActivity activity;
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.util.AppUtils;
 import app.network.response.StatusListResponse;
 
-import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnPackingActivity;
+import com.teldelio.apmlvendor.sathi.Activity.FODActivity.StopUnLoadingActivity;
 
 import com.google.gson.Gson;
 import retrofit2.Call;
@@ -14,21 +14,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to a stop-unpacking request. The activity closes only when the server reports
+ * Handles the reply to a stop-unloading request. The activity closes only when the server reports
  * success.
  */
-public class StopUnPackingCallback3 implements Callback<StatusListResponse> {
+public class StopUnLoadingFinishCallback implements Callback<StatusListResponse> {
 
-    public final StopUnPackingActivity activity;
+    public final StopUnLoadingActivity activity;
     /**
      * Constructor to initialize the callback.
      *
      * @param activity The activity to finish on success.
      */
-    public StopUnPackingCallback3(StopUnPackingActivity activity) {
+    public StopUnLoadingFinishCallback(StopUnLoadingActivity activity) {
         this.activity = activity;
     }
-
 
 
 
@@ -36,10 +35,6 @@ public class StopUnPackingCallback3 implements Callback<StatusListResponse> {
     public void onResponse(Call<StatusListResponse> call,  Response<StatusListResponse> response) {
         StringBuilder builder = AppUtils.dismissDialog(activity.progressDialog, "Alex  :  ");
         AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
-        if (response.body() == null) {
-            Toast.makeText(activity.getApplicationContext(), "Server error " + response.code(), Toast.LENGTH_SHORT).show();
-            return;
-        }
 
         // Success is the string "1", compared ignoring case. Any other value keeps the activity
         // open and only shows the server message.
