@@ -17,13 +17,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.WorksheetAdapter;
 import app.api.SaathiClient;
 import app.leads.callback.WorksheetBackClickListener;
-import app.leads.callback.WorksheetGcCallbackType2;
-import app.leads.callback.WorksheetGcCallbackType3;
+import app.leads.callback.WorksheetGcCallback;
+import app.leads.callback.WorksheetChallanCallback;
 import app.leads.callback.WorksheetRefreshListener;
-import app.leads.callback.WorksheetStageFiveCallback;
-import app.leads.callback.WorksheetStageOneCallback;
-import app.leads.callback.WorksheetStageOneRetryCallback;
-import app.leads.callback.WorksheetStageSixCallback;
+import app.leads.callback.WorksheetAgendaCallback;
+import app.leads.callback.WorksheetGfnCallback;
+import app.leads.callback.WorksheetArticleCallback;
+import app.leads.callback.WorksheetInstructionSlipCallback;
 import app.network.response.RunningCfrResponse;
 import app.search.AppUtils;
 import app.ui.TransitionActivity;
@@ -104,7 +104,7 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     progressDialog.show();
 
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    SaathiClient.getApi().printChallan(body).enqueue(new WorksheetGcCallbackType3(this, docNo));
+                    SaathiClient.getApi().printChallan(body).enqueue(new WorksheetChallanCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -123,7 +123,7 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     progressDialog.show();
 
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    SaathiClient.getApi().printGc(body).enqueue(new WorksheetGcCallbackType2(this, docNo));
+                    SaathiClient.getApi().printGc(body).enqueue(new WorksheetGcCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -142,7 +142,7 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     progressDialog.show();
 
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    SaathiClient.getApi().printArticle(body).enqueue(new WorksheetStageOneRetryCallback(this, docNo));
+                    SaathiClient.getApi().printArticle(body).enqueue(new WorksheetArticleCallback(this, docNo));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -162,7 +162,7 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     progressDialog.show();
 
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    SaathiClient.getApi().printGfn(body).enqueue(new WorksheetStageOneCallback(this, docNo));
+                    SaathiClient.getApi().printGfn(body).enqueue(new WorksheetGfnCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -182,7 +182,7 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     progressDialog.show();
 
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    SaathiClient.getApi().printAgenda(body).enqueue(new WorksheetStageFiveCallback(this, docNo));
+                    SaathiClient.getApi().printAgenda(body).enqueue(new WorksheetAgendaCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -203,7 +203,7 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
                     progressDialog.show();
 
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), myparams.toString());
-                    SaathiClient.getApi().printInstructionSlip(body).enqueue(new WorksheetStageSixCallback(this, docNo));
+                    SaathiClient.getApi().printInstructionSlip(body).enqueue(new WorksheetInstructionSlipCallback(this, docNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();

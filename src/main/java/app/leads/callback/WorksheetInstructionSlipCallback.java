@@ -15,28 +15,30 @@ import retrofit2.Response;
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class WorksheetStageOneCallback implements Callback<SimpleResponse> {
+public class WorksheetInstructionSlipCallback implements Callback<SimpleResponse> {
 
     public final WorksheetActivity activity;
     public final String gcCode;
 
-    public WorksheetStageOneCallback(WorksheetActivity activity, String gcCode) {
+    public WorksheetInstructionSlipCallback(WorksheetActivity activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-        Log.e("GBO Activity List",
+        Log.e("GBO Activity List Instruction Slip",
                 AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response opens the viewer with 1 as the last argument. An
-        // empty response shows "Gc Not found", and other success values only log.
+        // Success "1" with a non-empty response logs the returned string and opens the viewer with
+        // 6 as the last argument. An empty response shows "Gc Not found", and other success values
+        // only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             if (!response.body().getResponse().equalsIgnoreCase("")) {
-                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 1);
+                Log.e("instruction Slip Url", AppUtils.startBuilder("").append(response.body().getResponse()).toString());
+                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 6);
             } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }

@@ -12,26 +12,27 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the GC lookup from WorksheetActivity and opens the result in the PDF viewer, passing 2
- * as the last argument.
+ * Handles the challan lookup started from WorksheetActivity and opens the result in the PDF viewer,
+ * passing 3 as the last argument.
  */
-public class WorksheetGcCallbackType2 implements Callback<SimpleResponse> {
+public class WorksheetChallanCallback implements Callback<SimpleResponse> {
     public final WorksheetActivity activity;
     public final String gcId;
 
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+        final String str = "my Response  : ";
+        String str2 = "Message : ";
         // The progress dialog is handed to AppUtils.dismissDialog inside this log call, so
         // removing the log line also drops that call.
-        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),"my Response  : ","Message : ")
-                .append(response.body().getMessage())
+        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),str,str2).append(response.body().getMessage())
                 .toString());
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             // A success of "1" with an empty response shows "Gc Not found". Any other success
             // value changes nothing on screen.
             if (!response.body().getResponse().equalsIgnoreCase("")) {
-                WorksheetActivity.openPdfViewer(activity,gcId, response.body().getResponse(), 2);
+                WorksheetActivity.openPdfViewer(activity,gcId, response.body().getResponse(), 3);
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
             }
@@ -46,7 +47,7 @@ public class WorksheetGcCallbackType2 implements Callback<SimpleResponse> {
 
     }
 
-    public WorksheetGcCallbackType2(WorksheetActivity activity, String gcId) {
+    public WorksheetChallanCallback(WorksheetActivity activity, String gcId) {
         this.activity = activity;
         this.gcId = gcId;
     }

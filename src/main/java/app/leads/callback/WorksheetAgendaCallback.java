@@ -15,34 +15,33 @@ import retrofit2.Response;
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class WorksheetStageSixCallback implements Callback<SimpleResponse> {
+public class WorksheetAgendaCallback implements Callback<SimpleResponse> {
 
     public final WorksheetActivity activity;
     public final String gcCode;
 
-    public WorksheetStageSixCallback(WorksheetActivity activity, String gcCode) {
+    public WorksheetAgendaCallback(WorksheetActivity activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-        Log.e("GBO Activity List Instruction Slip",
+        Log.e("GBO Activity List",
                 AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response logs the returned string and opens the viewer with
-        // 6 as the last argument. An empty response shows "Gc Not found", and other success values
-        // only log.
+        // Success "1" with a non-empty response opens the viewer with 5 as the last argument. An
+        // empty response shows "Gc Not found", and other success values only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            if (!response.body().getResponse().equalsIgnoreCase("")) {
-                Log.e("instruction Slip Url", AppUtils.startBuilder("").append(response.body().getResponse()).toString());
-                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 6);
-            } else
+            if (!response.body().getResponse().equalsIgnoreCase(""))
+                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 5);
+            else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
     }
+
 
     /**
      * With a Throwable it only logs and dismisses the dialog.

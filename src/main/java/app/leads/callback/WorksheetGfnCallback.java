@@ -13,14 +13,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Opens the PDF viewer for this GC code, passing 1 just as WorksheetStageOneCallback does.
+ * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class WorksheetStageOneRetryCallback implements Callback<SimpleResponse> {
+public class WorksheetGfnCallback implements Callback<SimpleResponse> {
 
     public final WorksheetActivity activity;
     public final String gcCode;
 
-    public WorksheetStageOneRetryCallback(WorksheetActivity activity, String gcCode) {
+    public WorksheetGfnCallback(WorksheetActivity activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
@@ -32,8 +32,8 @@ public class WorksheetStageOneRetryCallback implements Callback<SimpleResponse> 
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response opens the viewer. An empty response shows "Gc Not
-        // found", and other success values only log.
+        // Success "1" with a non-empty response opens the viewer with 1 as the last argument. An
+        // empty response shows "Gc Not found", and other success values only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             if (!response.body().getResponse().equalsIgnoreCase("")) {
                 WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 1);

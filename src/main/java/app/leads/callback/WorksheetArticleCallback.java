@@ -13,14 +13,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Opens the PDF viewer for this GC code using the string returned in the reply.
+ * Opens the PDF viewer for this GC code, passing 1 just as WorksheetGfnCallback does.
  */
-public class WorksheetStageFiveCallback implements Callback<SimpleResponse> {
+public class WorksheetArticleCallback implements Callback<SimpleResponse> {
 
     public final WorksheetActivity activity;
     public final String gcCode;
 
-    public WorksheetStageFiveCallback(WorksheetActivity activity, String gcCode) {
+    public WorksheetArticleCallback(WorksheetActivity activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
@@ -32,16 +32,15 @@ public class WorksheetStageFiveCallback implements Callback<SimpleResponse> {
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response opens the viewer with 5 as the last argument. An
-        // empty response shows "Gc Not found", and other success values only log.
+        // Success "1" with a non-empty response opens the viewer. An empty response shows "Gc Not
+        // found", and other success values only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            if (!response.body().getResponse().equalsIgnoreCase(""))
-                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 5);
-            else
+            if (!response.body().getResponse().equalsIgnoreCase("")) {
+                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 1);
+            } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
     }
-
 
     /**
      * With a Throwable it only logs and dismisses the dialog.

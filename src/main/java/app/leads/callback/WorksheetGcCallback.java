@@ -12,27 +12,26 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the GC lookup started from WorksheetActivity and opens the result in the PDF viewer,
- * passing 3 as the last argument.
+ * Handles the GC lookup from WorksheetActivity and opens the result in the PDF viewer, passing 2
+ * as the last argument.
  */
-public class WorksheetGcCallbackType3 implements Callback<SimpleResponse> {
+public class WorksheetGcCallback implements Callback<SimpleResponse> {
     public final WorksheetActivity activity;
     public final String gcId;
 
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-        final String str = "my Response  : ";
-        String str2 = "Message : ";
         // The progress dialog is handed to AppUtils.dismissDialog inside this log call, so
         // removing the log line also drops that call.
-        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),str,str2).append(response.body().getMessage())
+        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),"my Response  : ","Message : ")
+                .append(response.body().getMessage())
                 .toString());
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             // A success of "1" with an empty response shows "Gc Not found". Any other success
             // value changes nothing on screen.
             if (!response.body().getResponse().equalsIgnoreCase("")) {
-                WorksheetActivity.openPdfViewer(activity,gcId, response.body().getResponse(), 3);
+                WorksheetActivity.openPdfViewer(activity,gcId, response.body().getResponse(), 2);
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
             }
@@ -47,7 +46,7 @@ public class WorksheetGcCallbackType3 implements Callback<SimpleResponse> {
 
     }
 
-    public WorksheetGcCallbackType3(WorksheetActivity activity, String gcId) {
+    public WorksheetGcCallback(WorksheetActivity activity, String gcId) {
         this.activity = activity;
         this.gcId = gcId;
     }
