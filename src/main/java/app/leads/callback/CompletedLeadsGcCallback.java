@@ -3,51 +3,54 @@ package app.leads.callback;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.network.response.SimpleResponse;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
-import app.util.AppUtils;
-import app.network.response.SimpleResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the GC lookup from CompletedLeads and opens the result in the PDF viewer, passing 1 as
- * the last argument.
+ * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
 public class CompletedLeadsGcCallback implements Callback<SimpleResponse> {
-    public final CompletedLeads leads;
-    public final String gcId;
 
+    public final CompletedLeads activity;
+    public final String gcCode;
+
+    public CompletedLeadsGcCallback(CompletedLeads activity, String gcCode) {
+        this.activity = activity;
+        this.gcCode = gcCode;
+    }
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-        // The progress dialog is handed to AppUtils.dismissDialog inside this log call, so
-        // removing the log line also drops that call.
-        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(leads.progressDialog,"prince  :  "),"my Response  : ","Message : ")
-                .append(response.body().getMessage())
-                .toString());
+        // Logs through Gson rather than logAndStartBuilder, unlike the stage one and three callbacks.
+        Log.e("my Response  : ",
+                AppUtils.dismissDialog(activity.progressDialog, "prince  :  ")
+                        .append(new Gson().toJson(response.body()))
+                        .toString());
+        // Success "1" with a non-empty response opens the viewer with 2 as the last argument. An
+        // empty response shows "Gc Not found".
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            // An empty response shows "Gc Not found". A success value other than "1" shows
-            // nothing.
             if (!response.body().getResponse().equalsIgnoreCase("")) {
-                CompletedLeads.openPdfViewer(leads, gcId, response.body().getResponse(), 1);
-            } else {
-                Toast.makeText(leads.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
-            }
+                CompletedLeads.openPdfViewer(activity, gcCode, response.body().getResponse(), 2);
+            } else
+                Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
-
     }
 
+
+    /**
+     * With a Throwable it only logs and dismisses the dialog.
+     */
     @Override
     public void onFailure(Call<SimpleResponse> call, Throwable t) {
         Log.e("my Response  : ", t.toString());
-        leads.progressDialog.dismiss();
-
-    }
-
-    public CompletedLeadsGcCallback(CompletedLeads leads, String gcId) {
-        this.leads = leads;
-        this.gcId = gcId;
+        activity.progressDialog.dismiss();
     }
 }

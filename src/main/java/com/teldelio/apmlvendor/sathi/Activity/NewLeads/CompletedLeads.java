@@ -24,15 +24,15 @@ import app.adapter.CompletedListAdapter;
 import app.api.SaathiClient;
 import app.leads.callback.CompletedLeadsDateListener;
 import app.leads.callback.CompletedLeadsSaveClickListener;
-import app.leads.callback.CompletedLeadsSetStatusOneListener;
-import app.leads.callback.CompletedLeadsSetStatusTwoListener;
+import app.leads.callback.CompletedLeadsFromDateListener;
+import app.leads.callback.CompletedLeadsToDateListener;
 import app.leads.callback.CompletedLeadsBackListener;
 import app.leads.callback.CompletedLeadsRefreshListener;
-import app.leads.callback.CompletedLeadsStageOneCallback;
-import app.leads.callback.CompletedLeadsStageTwoCallback;
-import app.leads.callback.CompletedLeadsStageThreeCallback;
-import app.leads.callback.CompletedLeadsStatusCallback;
+import app.leads.callback.CompletedLeadsArticleCallback;
 import app.leads.callback.CompletedLeadsGcCallback;
+import app.leads.callback.CompletedLeadsChallanCallback;
+import app.leads.callback.CompletedLeadsStatusCallback;
+import app.leads.callback.CompletedLeadsGfnCallback;
 import app.network.response.TaskListResponse;
 import app.search.AppUtils;
 import app.ui.TransitionActivity;
@@ -138,8 +138,8 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
         SimpleDateFormat df = new SimpleDateFormat("dd MMMM yyyy");
         df.format(date);
 
-        fromDateLayout.setOnClickListener(new CompletedLeadsSetStatusOneListener(this));
-        toDateLayout.setOnClickListener(new CompletedLeadsSetStatusTwoListener(this));
+        fromDateLayout.setOnClickListener(new CompletedLeadsFromDateListener(this));
+        toDateLayout.setOnClickListener(new CompletedLeadsToDateListener(this));
 
         // The picker opens on the date held by calendar, which is read once when the activity is
         // created. The same dd MMMM yyyy formatter is handed to the date listener.
@@ -365,7 +365,7 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    SaathiClient.getApi().printChallan(body).enqueue(new CompletedLeadsStageThreeCallback(this, docNO));
+                    SaathiClient.getApi().printChallan(body).enqueue(new CompletedLeadsChallanCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -380,7 +380,7 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    SaathiClient.getApi().printGc(body).enqueue(new CompletedLeadsStageTwoCallback(this, docNO));
+                    SaathiClient.getApi().printGc(body).enqueue(new CompletedLeadsGcCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -397,7 +397,7 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    SaathiClient.getApi().printArticle(body).enqueue(new CompletedLeadsStageOneCallback(this, docNO));
+                    SaathiClient.getApi().printArticle(body).enqueue(new CompletedLeadsArticleCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -416,7 +416,7 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
                     Log.e("Params ", "Values  : " + essentialData.toString());
                     progressDialog.show();
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), (essentialData.toString()));
-                    SaathiClient.getApi().printGfn(body).enqueue(new CompletedLeadsGcCallback(this, docNO));
+                    SaathiClient.getApi().printGfn(body).enqueue(new CompletedLeadsGfnCallback(this, docNO));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
 /**
- * Sets selectedFilter to 1 before the shared date picker opens. The status-two listener uses the
+ * Sets selectedFilter to 1 before the shared date picker opens. The to-date listener uses the
  * same picker with 2.
  */
-public class CompletedLeadsSetStatusOneListener implements View.OnClickListener {
+public class CompletedLeadsFromDateListener implements View.OnClickListener {
 
     public final CompletedLeads activity;
 
-    public CompletedLeadsSetStatusOneListener(CompletedLeads activity) {
+    public CompletedLeadsFromDateListener(CompletedLeads activity) {
         this.activity = activity;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
 /**
- * Sets selectedFilter to 2 before the shared date picker opens. The status-one listener uses the
+ * Sets selectedFilter to 2 before the shared date picker opens. The from-date listener uses the
  * same picker with 1.
  */
-public class CompletedLeadsSetStatusTwoListener implements View.OnClickListener {
+public class CompletedLeadsToDateListener implements View.OnClickListener {
 
     public final CompletedLeads activity;
 
-    public CompletedLeadsSetStatusTwoListener(CompletedLeads activity) {
+    public CompletedLeadsToDateListener(CompletedLeads activity) {
         this.activity = activity;
     }
 

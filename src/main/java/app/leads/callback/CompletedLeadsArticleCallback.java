@@ -15,12 +15,12 @@ import retrofit2.Response;
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class CompletedLeadsStageThreeCallback implements Callback<SimpleResponse> {
+public class CompletedLeadsArticleCallback implements Callback<SimpleResponse> {
 
     public final CompletedLeads activity;
     public final String gcCode;
 
-    public CompletedLeadsStageThreeCallback(CompletedLeads activity, String gcCode) {
+    public CompletedLeadsArticleCallback(CompletedLeads activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
@@ -32,16 +32,15 @@ public class CompletedLeadsStageThreeCallback implements Callback<SimpleResponse
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response opens the viewer with 3 as the last argument. An
+        // Success "1" with a non-empty response opens the viewer with 1 as the last argument. An
         // empty response shows "Gc Not found", and other success values only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             if (!response.body().getResponse().equalsIgnoreCase("")) {
-                CompletedLeads.openPdfViewer(activity, gcCode, response.body().getResponse(), 3);
+                CompletedLeads.openPdfViewer(activity, gcCode, response.body().getResponse(), 1);
             } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
     }
-
 
     /**
      * With a Throwable it only logs and dismisses the dialog.
