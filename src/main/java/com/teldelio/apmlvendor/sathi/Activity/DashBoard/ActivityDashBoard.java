@@ -40,7 +40,7 @@ import app.listeners.dashboard.DashboardDataCallback;
 import app.listeners.dashboard.DismissLeadDialogListener;
 import app.listeners.dashboard.DismissMessageListener;
 import app.listeners.dashboard.NoOpClickListener;
-import app.listeners.dashboard.NoOpClickListenerAlt;
+import app.listeners.dashboard.ProfileImageNoOpListener;
 import app.listeners.dashboard.OpenCompletedLeadsListener;
 import app.listeners.dashboard.OpenDeliveryListListener;
 import app.listeners.dashboard.OpenDeliveryStatusListener;
@@ -148,7 +148,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         taglineText = findViewById(R.id.txt_tag_line);
         // A TextView must be selected for marquee scrolling to run.
         taglineText.setSelected(true);
-        this.profileImage.setOnClickListener(new NoOpClickListenerAlt(this));
+        this.profileImage.setOnClickListener(new ProfileImageNoOpListener(this));
         addEnquiryCard.setOnClickListener(new DashboardActionListener(this));
         newLeadsLayout.setOnClickListener(new OpenNewLeadsListener(this));
         runningLeadsLayout.setOnClickListener(new OpenRunningLeadsListener(this));

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.Activity.DashBoard.ActivityDashBoard;
 
-public class NoOpClickListenerAlt implements View.OnClickListener {
+public class ProfileImageNoOpListener implements View.OnClickListener {
 
-    public NoOpClickListenerAlt(ActivityDashBoard dashboard) {
+    public ProfileImageNoOpListener(ActivityDashBoard dashboard) {
 
     }
 
