@@ -51,7 +51,7 @@ public class StopLoadingImageCallback implements Callback<ImageResponse> {
                     // Show the uploaded image with a placeholder
                     Glide.with(activity)
                             .load(response.body().getResponse().get(0).getImageURL())
-                            .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.uplod_image)).fitCenter())
+                            .apply(new RequestOptions().placeholder(R.drawable.uplod_image).fitCenter())
                             .into(imageView);
 
                     activity.stopLoadingButton.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class UnLoadingImageCallback implements Callback<ImageResponse> {
                     // Show the uploaded image with a placeholder
                     Glide.with(activity)
                             .load(response.body().getResponse().get(0).getImageURL())
-                            .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.uplod_image)).fitCenter())
+                            .apply(new RequestOptions().placeholder(R.drawable.uplod_image).fitCenter())
                             .into(imageView);
 
                     // Matching ignores case; any other imageType shows the image but sets no flag.

@@ -52,7 +52,7 @@ public class UnPackingImageCallback implements Callback<ImageResponse> {
                             .load(response.body().getResponse().get(0).getImageURL())
                             .apply(RequestOptions.skipMemoryCacheOf(true))
                             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
-                            .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.uplod_image)).fitCenter())
+                            .apply(new RequestOptions().placeholder(R.drawable.uplod_image).fitCenter())
                             .into(imageView);
 
                     // Matching on imageType ignores case; an unknown type displays the image but
