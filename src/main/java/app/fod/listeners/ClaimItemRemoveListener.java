@@ -23,8 +23,7 @@ public class ClaimItemRemoveListener implements DialogInterface.OnClickListener 
         activity.itemList.remove(index);
         activity.unloadingAdapter.notifyDataSetChanged();
         // noDataText shows once the last item has been removed.
-        int sizeInt = activity.itemList.size();
-        if (sizeInt > 0) {
+        if (activity.itemList.size() > 0) {
             activity.noDataText.setVisibility(View.GONE);
         } else {
             activity.noDataText.setVisibility(View.VISIBLE);

@@ -58,10 +58,9 @@ public class DeliveryStatusListCallback implements Callback<DemurrageListRespons
             }
 
             activity.statusList = response.body().getDemurrageList();
-            int sizeInt = activity.statusList.size();
             // An empty list shows noDataText, but the adapter is still rebound so old rows go
             // away.
-            if (sizeInt > 0) {
+            if (activity.statusList.size() > 0) {
                 activity.noDataText.setVisibility(View.GONE);
             } else {
                 activity.noDataText.setVisibility(View.VISIBLE);

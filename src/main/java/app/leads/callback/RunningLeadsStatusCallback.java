@@ -21,9 +21,8 @@ public class RunningLeadsStatusCallback implements Callback<StatusListResponse> 
 
     @Override
     public void onResponse(Call<StatusListResponse> call, Response<StatusListResponse> response) {
-        final String str = "my Response  : ";
         StringBuilder builder = app.util.AppUtils.startBuilder("Prince  :  ");
-        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, str);
+        app.util.AppUtils.appendAndLog(new Gson(), response.body(), builder, "my Response  : ");
         try {
             // The dialog is dismissed first, so it closes even if a later step throws into the
             // catch.

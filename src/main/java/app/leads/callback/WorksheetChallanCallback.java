@@ -22,11 +22,9 @@ public class WorksheetChallanCallback implements Callback<SimpleResponse> {
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-        final String str = "my Response  : ";
-        String str2 = "Message : ";
         // The progress dialog is handed to AppUtils.dismissDialog inside this log call, so
         // removing the log line also drops that call.
-        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),str,str2).append(response.body().getMessage())
+        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),"my Response  : ","Message : ").append(response.body().getMessage())
                 .toString());
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             // A success of "1" with an empty response shows "Gc Not found". Any other success
