@@ -23,15 +23,15 @@ public class RunningLeadsDateListener implements DatePickerDialog.OnDateSetListe
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar instance = Calendar.getInstance();
-        // The month is zero-based on both sides, so March arrives as i2 = 2. The time of day stays
+        // The month is zero-based on both sides, so March arrives as month 2. The time of day stays
         // at the current time.
-        instance.set(i, i2, i3);
-        int i4 = runningLeads.selectedFilter;
-        if (i4 == 1) {
+        instance.set(year, month, dayOfMonth);
+        int filter = runningLeads.selectedFilter;
+        if (filter == 1) {
             runningLeads.fromDateText.setText(format.format(instance.getTime()));
-        } else if (i4 == 2) {
+        } else if (filter == 2) {
             runningLeads.toDateText.setText(format.format(instance.getTime()));
         }
     }
