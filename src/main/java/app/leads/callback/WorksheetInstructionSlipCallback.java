@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.network.response.SimpleResponse;
 import app.util.AppUtils;
 
-import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
+import com.teldelio.apmlvendor.sathi.Activity.NewLeads.WorksheetActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,33 +15,34 @@ import retrofit2.Response;
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class CompletedLeadsStageThreeCallback implements Callback<SimpleResponse> {
+public class WorksheetInstructionSlipCallback implements Callback<SimpleResponse> {
 
-    public final CompletedLeads activity;
+    public final WorksheetActivity activity;
     public final String gcCode;
 
-    public CompletedLeadsStageThreeCallback(CompletedLeads activity, String gcCode) {
+    public WorksheetInstructionSlipCallback(WorksheetActivity activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-        Log.e("GBO Activity List",
+        Log.e("GBO Activity List Instruction Slip",
                 AppUtils.logAndStartBuilder(response, AppUtils.dismissDialog(activity.progressDialog, "prince  :  "),
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response opens the viewer with 3 as the last argument. An
-        // empty response shows "Gc Not found", and other success values only log.
+        // Success "1" with a non-empty response logs the returned string and opens the viewer with
+        // 6 as the last argument. An empty response shows "Gc Not found", and other success values
+        // only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             if (!response.body().getResponse().equalsIgnoreCase("")) {
-                CompletedLeads.openPdfViewer(activity, gcCode, response.body().getResponse(), 3);
+                Log.e("instruction Slip Url", AppUtils.startBuilder("").append(response.body().getResponse()).toString());
+                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 6);
             } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
     }
-
 
     /**
      * With a Throwable it only logs and dismisses the dialog.

@@ -15,12 +15,12 @@ import retrofit2.Response;
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class WorksheetStageOneCallback implements Callback<SimpleResponse> {
+public class WorksheetAgendaCallback implements Callback<SimpleResponse> {
 
     public final WorksheetActivity activity;
     public final String gcCode;
 
-    public WorksheetStageOneCallback(WorksheetActivity activity, String gcCode) {
+    public WorksheetAgendaCallback(WorksheetActivity activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
@@ -32,15 +32,16 @@ public class WorksheetStageOneCallback implements Callback<SimpleResponse> {
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response opens the viewer with 1 as the last argument. An
+        // Success "1" with a non-empty response opens the viewer with 5 as the last argument. An
         // empty response shows "Gc Not found", and other success values only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            if (!response.body().getResponse().equalsIgnoreCase("")) {
-                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 1);
-            } else
+            if (!response.body().getResponse().equalsIgnoreCase(""))
+                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 5);
+            else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
     }
+
 
     /**
      * With a Throwable it only logs and dismisses the dialog.

@@ -25,11 +25,11 @@ import retrofit2.Response;
  * Loads the demurrage list into DeliveryStatus. refreshOnDone says whether refreshLayout's
  * indicator must be turned off when the call ends, on success or failure.
  */
-public class DeliveryStatusCallback2 implements Callback<DemurrageListResponse> {
+public class DeliveryStatusListCallback implements Callback<DemurrageListResponse> {
     public final DeliveryStatus activity;
     public final boolean refreshOnDone;
 
-    public DeliveryStatusCallback2(DeliveryStatus activity, boolean refreshOnDone) {
+    public DeliveryStatusListCallback(DeliveryStatus activity, boolean refreshOnDone) {
         this.activity = activity;
         this.refreshOnDone = refreshOnDone;
     }
@@ -58,10 +58,9 @@ public class DeliveryStatusCallback2 implements Callback<DemurrageListResponse> 
             }
 
             activity.statusList = response.body().getDemurrageList();
-            int sizeInt = activity.statusList.size();
             // An empty list shows noDataText, but the adapter is still rebound so old rows go
             // away.
-            if (sizeInt > 0) {
+            if (activity.statusList.size() > 0) {
                 activity.noDataText.setVisibility(View.GONE);
             } else {
                 activity.noDataText.setVisibility(View.VISIBLE);

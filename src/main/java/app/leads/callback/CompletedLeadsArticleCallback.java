@@ -15,12 +15,12 @@ import retrofit2.Response;
 /**
  * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class CompletedLeadsStageOneCallback implements Callback<SimpleResponse> {
+public class CompletedLeadsArticleCallback implements Callback<SimpleResponse> {
 
     public final CompletedLeads activity;
     public final String gcCode;
 
-    public CompletedLeadsStageOneCallback(CompletedLeads activity, String gcCode) {
+    public CompletedLeadsArticleCallback(CompletedLeads activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }

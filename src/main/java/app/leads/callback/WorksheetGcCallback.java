@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Handles the GC lookup from WorksheetActivity and opens the result in the PDF viewer, passing 2
  * as the last argument.
  */
-public class WorksheetGcCallbackType2 implements Callback<SimpleResponse> {
+public class WorksheetGcCallback implements Callback<SimpleResponse> {
     public final WorksheetActivity activity;
     public final String gcId;
 
@@ -46,7 +46,7 @@ public class WorksheetGcCallbackType2 implements Callback<SimpleResponse> {
 
     }
 
-    public WorksheetGcCallbackType2(WorksheetActivity activity, String gcId) {
+    public WorksheetGcCallback(WorksheetActivity activity, String gcId) {
         this.activity = activity;
         this.gcId = gcId;
     }

@@ -6,21 +6,21 @@ import android.widget.Toast;
 import app.network.response.SimpleResponse;
 import app.util.AppUtils;
 
-import com.teldelio.apmlvendor.sathi.Activity.NewLeads.WorksheetActivity;
+import com.teldelio.apmlvendor.sathi.Activity.NewLeads.CompletedLeads;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Opens the PDF viewer for this GC code, passing 1 just as WorksheetStageOneCallback does.
+ * Opens the PDF viewer for this GC code using the string returned in the reply.
  */
-public class WorksheetStageOneRetryCallback implements Callback<SimpleResponse> {
+public class CompletedLeadsChallanCallback implements Callback<SimpleResponse> {
 
-    public final WorksheetActivity activity;
+    public final CompletedLeads activity;
     public final String gcCode;
 
-    public WorksheetStageOneRetryCallback(WorksheetActivity activity, String gcCode) {
+    public CompletedLeadsChallanCallback(CompletedLeads activity, String gcCode) {
         this.activity = activity;
         this.gcCode = gcCode;
     }
@@ -32,15 +32,16 @@ public class WorksheetStageOneRetryCallback implements Callback<SimpleResponse> 
                                 "my Response  : ", "Message : ")
                         .append(response.body().getMessage())
                         .toString());
-        // Success "1" with a non-empty response opens the viewer. An empty response shows "Gc Not
-        // found", and other success values only log.
+        // Success "1" with a non-empty response opens the viewer with 3 as the last argument. An
+        // empty response shows "Gc Not found", and other success values only log.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             if (!response.body().getResponse().equalsIgnoreCase("")) {
-                WorksheetActivity.openPdfViewer(activity, gcCode, response.body().getResponse(), 1);
+                CompletedLeads.openPdfViewer(activity, gcCode, response.body().getResponse(), 3);
             } else
                 Toast.makeText(activity.getApplicationContext(), "Gc Not found", Toast.LENGTH_SHORT).show();
         }
     }
+
 
     /**
      * With a Throwable it only logs and dismisses the dialog.

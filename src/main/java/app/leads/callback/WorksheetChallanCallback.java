@@ -12,21 +12,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the GC lookup started from WorksheetActivity and opens the result in the PDF viewer,
+ * Handles the challan lookup started from WorksheetActivity and opens the result in the PDF viewer,
  * passing 3 as the last argument.
  */
-public class WorksheetGcCallbackType3 implements Callback<SimpleResponse> {
+public class WorksheetChallanCallback implements Callback<SimpleResponse> {
     public final WorksheetActivity activity;
     public final String gcId;
 
 
     @Override
     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-        final String str = "my Response  : ";
-        String str2 = "Message : ";
         // The progress dialog is handed to AppUtils.dismissDialog inside this log call, so
         // removing the log line also drops that call.
-        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),str,str2).append(response.body().getMessage())
+        Log.e("GBO Activity List", AppUtils.logAndStartBuilder(response,AppUtils.dismissDialog(activity.progressDialog,"prince  :  "),"my Response  : ","Message : ").append(response.body().getMessage())
                 .toString());
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
             // A success of "1" with an empty response shows "Gc Not found". Any other success
@@ -47,7 +45,7 @@ public class WorksheetGcCallbackType3 implements Callback<SimpleResponse> {
 
     }
 
-    public WorksheetGcCallbackType3(WorksheetActivity activity, String gcId) {
+    public WorksheetChallanCallback(WorksheetActivity activity, String gcId) {
         this.activity = activity;
         this.gcId = gcId;
     }
