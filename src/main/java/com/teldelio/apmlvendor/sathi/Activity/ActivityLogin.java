@@ -11,7 +11,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -32,7 +32,7 @@ public class ActivityLogin extends TransitionActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         mobileEdit = findViewById(R.id.edt_login_mobile);
-        loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         findViewById(R.id.btn_login).setOnClickListener(new LoginListener(this));
     }
 

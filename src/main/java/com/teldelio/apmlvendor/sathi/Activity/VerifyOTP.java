@@ -23,7 +23,7 @@ import com.mukesh.OtpView;
 import com.teldelio.apmlvendor.sathi.Activity.DashBoard.ActivityDashBoard;
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 /**
  * Screen where the user enters the OTP for the stored mobile number. A successful verification
@@ -46,9 +46,9 @@ public class VerifyOTP extends TransitionActivity {
         setContentView(R.layout.activity_otp_verify);
         getClass().getSimpleName();
         context = this;
-        loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         Intent intent = getIntent();
-        new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        new SpotsDialog(context, null, R.style.SpotsDialogDefault, true, null, null);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         mobileText = findViewById(R.id.txt_mobile);
         otpView = findViewById(R.id.otp_view);

@@ -132,7 +132,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         drawable.setTint(ContextCompat.getColor(ActivityDashBoard.this, R.color.app_red));
         navigationView.getMenu().findItem(R.id.nav_rewards).setIcon(drawable);
         // Kept in progressDialog. loadCities shows its own local ProgressDialog instead.
-        progressDialog = new d.a.f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new dmax.dialog.SpotsDialog(context, null, R.style.SpotsDialogDefault, true, null, null);
 
         newLeadsLayout = findViewById(R.id.lnt_new_leads);
         runningLeadsLayout = findViewById(R.id.lnt_running_leads);

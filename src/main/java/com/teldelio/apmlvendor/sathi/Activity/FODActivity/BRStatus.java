@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -105,7 +105,7 @@ public class BRStatus extends TransitionActivity {
 
         String TAG = this.getClass().getSimpleName();
 
-        progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(context, null, R.style.SpotsDialogDefault, true, null, null);
         recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
         noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);

@@ -34,7 +34,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -151,7 +151,7 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
         setSupportActionBar(toolbar);
         toolbar.setTitle("Start Unpacking");
 
-        progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(context, null, R.style.SpotsDialogDefault, true, null, null);
 
         EditText MarketCrmCount = ((EditText) findViewById(R.id.edt_market_crew_count));
         EditText OwnCrmCount = ((EditText) findViewById(R.id.edt_own_crew_count));

@@ -36,7 +36,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -97,7 +97,7 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
         context = this;
 
 
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
 
         imageTypeSpinner = ((Spinner) findViewById(R.id.spnr_image_type));

@@ -35,7 +35,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -77,7 +77,7 @@ public class DeliveryList extends TransitionActivity
         AppUtils.getDateOffset(-2);
         context = this;
         deliveryList = new ArrayList<>();
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
         deliveryRecyclerView = (RecyclerView) findViewById(R.id.recycler_all);
         noDataText = (TextView) findViewById(R.id.txt_no_data_found);

@@ -25,7 +25,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -56,7 +56,7 @@ public class DeliveryStatus extends TransitionActivity implements DeliveryStatus
 
 
         statusList = new ArrayList<>();
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         statusRecyclerView = (RecyclerView) findViewById(R.id.recycler_all);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
         noDataText = (TextView) findViewById(R.id.txt_no_data_found);

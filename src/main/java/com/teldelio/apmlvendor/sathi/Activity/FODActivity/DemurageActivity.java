@@ -32,7 +32,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -105,7 +105,7 @@ public class DemurageActivity extends TransitionActivity {
         setContentView(R.layout.demurrage_view);
 
         context = this;
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
         billNoField = (EditText) findViewById(R.id.edt_bill_no);
         billStatusField = (EditText) findViewById(R.id.edt_bill_status);

@@ -16,7 +16,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -43,7 +43,7 @@ public class DemurageBillingListActivity extends TransitionActivity implements D
         setContentView(R.layout.demmrage_billing_list);
         context = this;
 
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         billingRecyclerView = (RecyclerView) findViewById(R.id.recycler_billing);
 
 

@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -65,7 +65,7 @@ public class IssueSlipListForMaterial extends TransitionActivity implements Issu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.issueslip_list_material);
         context = this;
-        loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         recyclerView = findViewById(R.id.recycler_all);
         noDataTextView = findViewById(R.id.txt_no_data_found);
         swipeRefreshLayout = findViewById(R.id.pullToRefresh);

@@ -26,7 +26,7 @@ import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -72,7 +72,7 @@ public class MaterialReciveactivity extends TransitionActivity implements
         AppUtils.getDateOffset(-2);
 
 
-        loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         recyclerView = findViewById(R.id.recycler_all);
         submitButton = findViewById(R.id.btn_submit_material);
         receivedItems = new ArrayList<>();

@@ -34,7 +34,7 @@ import app.search.AppUtils;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -86,7 +86,7 @@ public class StartUnLoading extends TransitionActivity implements MarketCrewAdap
         Toolbar toolbar=findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Start Unloading");
-        loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         EditText marketCrewCount = findViewById(R.id.edt_market_crew_count);
         EditText ownCrewCount = findViewById(R.id.edt_own_crew_count);
         addMarketButton = findViewById(R.id.btn_Add_market);

@@ -34,7 +34,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class StopUnLoadingActivity extends TransitionActivity implements ImageSe
         }
         setContentView(R.layout.stop_unloading);
         context = this;
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Stop Unloading");

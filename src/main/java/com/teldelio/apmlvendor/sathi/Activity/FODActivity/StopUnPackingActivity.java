@@ -31,7 +31,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class StopUnPackingActivity extends TransitionActivity {
             imageUri = savedInstanceState.getParcelable("imageUri");
         }
         setContentView(R.layout.stop_unpacking);
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         articleImageView = findViewById(R.id.img_upload_pic);

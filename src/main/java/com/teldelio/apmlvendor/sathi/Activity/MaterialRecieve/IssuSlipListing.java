@@ -27,7 +27,7 @@ import app.ui.materialreceive.ListingRefreshListener;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -81,7 +81,7 @@ public class IssuSlipListing extends TransitionActivity implements IssueSlipAdap
 
         // Created once here; fetchSlips shows it, and onResume always runs after onCreate, so it
         // exists before the first load.
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
         recyclerView = findViewById(R.id.recycler_all);
         swipeRefresh = findViewById(R.id.pullToRefresh);

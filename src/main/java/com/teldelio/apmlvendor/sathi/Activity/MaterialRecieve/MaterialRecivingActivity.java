@@ -31,7 +31,7 @@ import app.ui.materialreceive.ReceiveSubmitClickListener;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -75,7 +75,7 @@ public class MaterialRecivingActivity extends TransitionActivity implements Mate
         setContentView(R.layout.material_reciving_view);
         context=this;
 
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
         qtyInput=findViewById(R.id.edt_qty_recive);
         EditText allotMentDisplay = findViewById(R.id.edt_remark);

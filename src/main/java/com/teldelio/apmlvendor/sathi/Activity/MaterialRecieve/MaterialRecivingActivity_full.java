@@ -31,7 +31,7 @@ import app.ui.materialreceive.SubmitReceiveClickListener;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -78,7 +78,7 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
 
         context=MaterialRecivingActivity_full.this;
 
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
         qtyInput=findViewById(R.id.edt_qty_recive);
         EditText allotMentDisplay = findViewById(R.id.edt_remark);

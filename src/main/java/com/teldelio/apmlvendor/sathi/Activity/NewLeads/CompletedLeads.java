@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import com.teldelio.apmlvendor.sathi.PDFViwer.PdfViwer;
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -104,7 +104,7 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
         logTag = this.getClass().getSimpleName();
         // The dialog is built here because onResume, which runs right after, calls loadLeads, and
         // loadLeads shows it.
-        progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(context, null, R.style.SpotsDialogDefault, true, null, null);
         recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
         noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -61,7 +61,7 @@ public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdap
         context = this;
         this.getClass().getSimpleName();
         // The dialog is created here because onResume runs next and shows it through loadLeads.
-        progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(context, null, R.style.SpotsDialogDefault, true, null, null);
         recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
         noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);

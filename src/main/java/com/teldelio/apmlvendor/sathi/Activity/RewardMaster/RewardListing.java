@@ -44,7 +44,7 @@ import reward.listing.listeners.RewardRefreshListener;
 import reward.listing.listeners.RewardStartDateListener;
 import reward.listing.listeners.RewardSubmitListener;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public class RewardListing extends TransitionActivity
         toDate = AppUtils.getPastOrTodayDate(false);
         fromDate = AppUtils.getDateOffset(-7);
         String tag = getClass().getSimpleName();
-        loadingDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(context, null, R.style.SpotsDialogDefault, true, null, null);
         rewardRecyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
         noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);

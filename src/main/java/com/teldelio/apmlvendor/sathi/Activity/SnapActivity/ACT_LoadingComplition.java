@@ -34,7 +34,7 @@ import app.ui.TransitionActivity;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -167,7 +167,7 @@ public class ACT_LoadingComplition extends TransitionActivity
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.loading_complition);
         context = this;
-        loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
         volumeSpinner = (Spinner) findViewById(R.id.spinner_volume);
         serialLayout = (LinearLayout) findViewById(R.id.lnt_serial);

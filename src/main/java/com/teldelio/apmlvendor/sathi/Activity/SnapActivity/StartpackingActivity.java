@@ -49,7 +49,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.Gson;
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -313,7 +313,7 @@ public class StartpackingActivity extends TransitionActivity {
         context = this;
 
         loadLocation();
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         groupImage = findViewById(R.id.img_group);
         packingImage = findViewById(R.id.img_packing);
         mandirImage = findViewById(R.id.img_mandir);

@@ -25,7 +25,7 @@ import app.snap.upload.StopLoadingRunnable;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import d.a.f_2;
+import dmax.dialog.SpotsDialog;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -101,7 +101,7 @@ public class StopLoadingActivity extends TransitionActivity {
         }
         setContentView(R.layout.activity_stop_loading);
         context = this;
-        progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
+        progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
         loadingImage = findViewById(R.id.img_loading_pic);
         stopLoadingButton = findViewById(R.id.btn_stop_loading);
         // The button starts hidden. StopLoadingRunnable runs off the main thread, so any view

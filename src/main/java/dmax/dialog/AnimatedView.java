@@ -1,4 +1,4 @@
-package d.a;
+package dmax.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -7,10 +7,10 @@ import android.view.View;
  * One spot of the progress dialog. b is the width it travels; setXFactor(0..1) places it along
  * that way, from just left of the layout to its right edge.
  */
-public class a_2 extends View {
+public class AnimatedView extends View {
   public int b;
 
-  public a_2(Context context) {
+  public AnimatedView(Context context) {
     super(context);
   }
 

@@ -1,4 +1,4 @@
-package d.a;
+package dmax.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Plays the spot animators again each time the set ends, until a is set (the dialog stopped).
  */
-public class b_2 extends AnimatorListenerAdapter {
+public class AnimatorPlayer extends AnimatorListenerAdapter {
   public boolean a = false;
   public Animator[] b;
 
-  public b_2(Animator[] animators) {
+  public AnimatorPlayer(Animator[] animators) {
     b = animators;
   }
 

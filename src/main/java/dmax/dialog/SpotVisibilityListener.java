@@ -1,4 +1,4 @@
-package d.a;
+package dmax.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -8,10 +8,10 @@ import android.view.View;
  * Makes a spot visible when its animation starts and hides it again when the animation ends. The
  * dialog argument is not kept.
  */
-public class e_2 extends AnimatorListenerAdapter {
-  public final a_2 a;
+public class SpotVisibilityListener extends AnimatorListenerAdapter {
+  public final AnimatedView a;
 
-  public e_2(f_2 dialog, a_2 spot) {
+  public SpotVisibilityListener(SpotsDialog dialog, AnimatedView spot) {
     a = spot;
   }
 

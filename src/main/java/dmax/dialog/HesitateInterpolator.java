@@ -1,11 +1,11 @@
-package d.a;
+package dmax.dialog;
 
 import android.animation.TimeInterpolator;
 
 /**
  * Fast at both ends and hesitating in the middle: 0.5 * (1 + (2t - 1)^3).
  */
-public class c_2 implements TimeInterpolator {
+public class HesitateInterpolator implements TimeInterpolator {
 
   @Override
   public float getInterpolation(float input) {

@@ -1,4 +1,4 @@
-package d.a;
+package dmax.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -11,23 +11,21 @@ import android.widget.TextView;
 
 import com.teldelio.apmlvendor.sathi.R;
 
-import dmax.dialog.ProgressLayout;
-
 /**
  * Progress dialog that animates a row of spots across ProgressLayout, with e as the optional title
  * text.
  */
-public class f_2 extends android.app.AlertDialog {
+public class SpotsDialog extends android.app.AlertDialog {
   public int b;
-  public a_2[] c;
-  public b_2 d;
+  public AnimatedView[] c;
+  public AnimatorPlayer d;
   public CharSequence e = null;
 
   /**
    * Only themeResId and cancelable are applied. The other arguments are not read here.
    */
-  public f_2(Context context, String theme, int themeResId, boolean cancelable, OnCancelListener cancelListener,
-             e_2 visibilityListener) {
+  public SpotsDialog(Context context, String theme, int themeResId, boolean cancelable, OnCancelListener cancelListener,
+                     SpotVisibilityListener visibilityListener) {
     super(context, themeResId);
     setCancelable(cancelable);
   }
@@ -45,12 +43,12 @@ public class f_2 extends android.app.AlertDialog {
     b = progress.getSpotsCount();
     // Builds one spot per count from ProgressLayout, so b equals c.length, which onStart relies
     // on.
-    c = new a_2[b];
+    c = new AnimatedView[b];
 
     int size = getContext().getResources().getDimensionPixelSize(R.dimen.spot_size);
     int progressWidth = getContext().getResources().getDimensionPixelSize(R.dimen.progress_width);
     for (int i = 0; i < c.length; i++) {
-      a_2 spot = new a_2(getContext());
+      AnimatedView spot = new AnimatedView(getContext());
       spot.setBackgroundResource(R.drawable.dmax_spots_spot);
       spot.b = progressWidth;
       // Each spot starts one progress width to the left and stays hidden until onStart.
@@ -66,25 +64,25 @@ public class f_2 extends android.app.AlertDialog {
   public void onStart() {
     super.onStart();
 
-    for (a_2 spot : c) {
+    for (AnimatedView spot : c) {
       spot.setVisibility(View.VISIBLE);
     }
 
     Animator[] animators = new Animator[b];
     for (int i = 0; i < c.length; i++) {
-      a_2 spot = c[i];
+      AnimatedView spot = c[i];
       // ObjectAnimator finds "xFactor" by name, so the spot class must keep a setXFactor(float)
       // setter.
       ObjectAnimator animator = ObjectAnimator.ofFloat(spot, "xFactor", 0f, 1f);
       animator.setDuration(1500);
-      animator.setInterpolator(new c_2());
+      animator.setInterpolator(new HesitateInterpolator());
       // Staggers the spots by 150 ms each, so spot 3 starts after 450 ms.
       animator.setStartDelay(i * 150);
-      animator.addListener(new e_2(f_2.this, spot));
+      animator.addListener(new SpotVisibilityListener(SpotsDialog.this, spot));
       animators[i] = animator;
     }
 
-    d = new b_2(animators);
+    d = new AnimatorPlayer(animators);
     // play all spot animators together; d listens to the set
     AnimatorSet animatorSet = new AnimatorSet();
     animatorSet.playTogether(d.b);
@@ -118,4 +116,25 @@ public class f_2 extends android.app.AlertDialog {
     }
   }
 
+  /**
+   * Builds the dialog with the theme set here, or SpotsDialogDefault when none is set.
+   */
+  public static class Builder {
+    private Context context;
+    private int themeId;
+
+    public Builder setContext(Context context) {
+      this.context = context;
+      return this;
+    }
+
+    public Builder setTheme(int themeId) {
+      this.themeId = themeId;
+      return this;
+    }
+
+    public AlertDialog build() {
+      return new SpotsDialog(context, null, themeId != 0 ? themeId : R.style.SpotsDialogDefault, true, null, null);
+    }
+  }
 }
