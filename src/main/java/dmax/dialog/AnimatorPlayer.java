@@ -4,19 +4,19 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Plays the spot animators again each time the set ends, until a is set (the dialog stopped).
+ * Plays the spot animators again each time the set ends, until interrupted is set (the dialog stopped).
  */
 public class AnimatorPlayer extends AnimatorListenerAdapter {
-  public boolean a = false;
-  public Animator[] b;
+  public boolean interrupted = false;
+  public Animator[] animators;
 
   public AnimatorPlayer(Animator[] animators) {
-    b = animators;
+    this.animators = animators;
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    if (!a) {
+    if (!interrupted) {
       animation.start();
     }
   }

@@ -9,19 +9,19 @@ import android.view.View;
  * dialog argument is not kept.
  */
 public class SpotVisibilityListener extends AnimatorListenerAdapter {
-  public final AnimatedView a;
+  public final AnimatedView spot;
 
   public SpotVisibilityListener(SpotsDialog dialog, AnimatedView spot) {
-    a = spot;
+    this.spot = spot;
   }
 
   @Override
   public void onAnimationStart(Animator animation) {
-    a.setVisibility(View.VISIBLE);
+    spot.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    a.setVisibility(View.INVISIBLE);
+    spot.setVisibility(View.INVISIBLE);
   }
 }

@@ -12,19 +12,19 @@ import android.widget.TextView;
 import com.teldelio.apmlvendor.sathi.R;
 
 /**
- * Progress dialog that animates a row of spots across ProgressLayout, with e as the optional title
- * text.
+ * Progress dialog that animates a row of spots across ProgressLayout, with message as the optional
+ * title text.
  */
 public class SpotsDialog extends android.app.AlertDialog {
-  public int b;
-  public AnimatedView[] c;
-  public AnimatorPlayer d;
-  public CharSequence e = null;
+  public int spotsCount;
+  public AnimatedView[] spots;
+  public AnimatorPlayer player;
+  public CharSequence message = null;
 
   /**
    * Only themeResId and cancelable are applied. The other arguments are not read here.
    */
-  public SpotsDialog(Context context, String theme, int themeResId, boolean cancelable, OnCancelListener cancelListener,
+  public SpotsDialog(Context context, String message, int themeResId, boolean cancelable, OnCancelListener cancelListener,
                      SpotVisibilityListener visibilityListener) {
     super(context, themeResId);
     setCancelable(cancelable);
@@ -37,26 +37,26 @@ public class SpotsDialog extends android.app.AlertDialog {
     setCanceledOnTouchOutside(false);
 
     // Applies a message stored by setMessage before the dialog was shown.
-    a();
+    initMessage();
 
-    ProgressLayout progress = (ProgressLayout) findViewById(R.id.dmax_spots_progress);
-    b = progress.getSpotsCount();
-    // Builds one spot per count from ProgressLayout, so b equals c.length, which onStart relies
-    // on.
-    c = new AnimatedView[b];
+    ProgressLayout progress = findViewById(R.id.dmax_spots_progress);
+    spotsCount = progress.getSpotsCount();
+    // Builds one spot per count from ProgressLayout, so spotsCount equals spots.length, which
+    // onStart relies on.
+    spots = new AnimatedView[spotsCount];
 
     int size = getContext().getResources().getDimensionPixelSize(R.dimen.spot_size);
     int progressWidth = getContext().getResources().getDimensionPixelSize(R.dimen.progress_width);
-    for (int i = 0; i < c.length; i++) {
+    for (int i = 0; i < spots.length; i++) {
       AnimatedView spot = new AnimatedView(getContext());
       spot.setBackgroundResource(R.drawable.dmax_spots_spot);
-      spot.b = progressWidth;
+      spot.target = progressWidth;
       // Each spot starts one progress width to the left and stays hidden until onStart.
       spot.setX(-1 * progressWidth);
       spot.setVisibility(View.INVISIBLE);
       progress.addView(spot, size, size);
 
-      c[i] = spot;
+      spots[i] = spot;
     }
   }
 
@@ -64,13 +64,13 @@ public class SpotsDialog extends android.app.AlertDialog {
   public void onStart() {
     super.onStart();
 
-    for (AnimatedView spot : c) {
+    for (AnimatedView spot : spots) {
       spot.setVisibility(View.VISIBLE);
     }
 
-    Animator[] animators = new Animator[b];
-    for (int i = 0; i < c.length; i++) {
-      AnimatedView spot = c[i];
+    Animator[] animators = new Animator[spotsCount];
+    for (int i = 0; i < spots.length; i++) {
+      AnimatedView spot = spots[i];
       // ObjectAnimator finds "xFactor" by name, so the spot class must keep a setXFactor(float)
       // setter.
       ObjectAnimator animator = ObjectAnimator.ofFloat(spot, "xFactor", 0f, 1f);
@@ -82,37 +82,36 @@ public class SpotsDialog extends android.app.AlertDialog {
       animators[i] = animator;
     }
 
-    d = new AnimatorPlayer(animators);
-    // play all spot animators together; d listens to the set
+    player = new AnimatorPlayer(animators);
+    // play all spot animators together; player listens to the set
     AnimatorSet animatorSet = new AnimatorSet();
-    animatorSet.playTogether(d.b);
-    animatorSet.addListener(d);
+    animatorSet.playTogether(player.animators);
+    animatorSet.addListener(player);
     animatorSet.start();
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    d.a = true;
+    player.interrupted = true;
   }
 
   /**
-   * Writes e to the title view only when it is non-empty. Null or empty text leaves the title as
-   * it is.
+   * Writes message to the title view only when it is non-empty. Null or empty text leaves the title
+   * as it is.
    */
-  public final void a() {
-    if (e != null && e.length() > 0) {
-      TextView txtView = (TextView) findViewById(R.id.dmax_spots_title);
-      txtView.setText(e);
+  public final void initMessage() {
+    if (message != null && message.length() > 0) {
+      ((TextView) findViewById(R.id.dmax_spots_title)).setText(message);
     }
   }
 
   @Override
   public void setMessage(CharSequence message) {
-    this.e = message;
+    this.message = message;
     // Before the dialog is shown, the message is only stored and then applied in onCreate.
     if (isShowing()) {
-      a();
+      initMessage();
     }
   }
 
