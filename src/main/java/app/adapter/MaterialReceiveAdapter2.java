@@ -223,16 +223,16 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
 
         public ReceiveViewHolder(View itemView) {
             super(itemView);
-            CardView card = (CardView) itemView.findViewById(R.id.crd_gc);
-            header = (LinearLayout) itemView.findViewById(R.id.lnt_header);
-            issueQtyView = (TextView) itemView.findViewById(R.id.txt_issue_qty);
-            receiveQtyField = (EditText) itemView.findViewById(R.id.edt_recieve_qty);
-            freshQtyField = (EditText) itemView.findViewById(R.id.edt_fresh_qty);
-            reusableQtyField = (EditText) itemView.findViewById(R.id.edt_reusable_qty);
-            scrapQtyField = (EditText) itemView.findViewById(R.id.edt_scrap_qty);
-            missingQtyField = (EditText) itemView.findViewById(R.id.edt_missing_qty);
-            arrivalSpinner = (Spinner) itemView.findViewById(R.id.spinner_arrival_condition);
-            skuCheckBox = (CheckBox) itemView.findViewById(R.id.chk_material_sku);
+            CardView card = itemView.findViewById(R.id.crd_gc);
+            header = itemView.findViewById(R.id.lnt_header);
+            issueQtyView = itemView.findViewById(R.id.txt_issue_qty);
+            receiveQtyField = itemView.findViewById(R.id.edt_recieve_qty);
+            freshQtyField = itemView.findViewById(R.id.edt_fresh_qty);
+            reusableQtyField = itemView.findViewById(R.id.edt_reusable_qty);
+            scrapQtyField = itemView.findViewById(R.id.edt_scrap_qty);
+            missingQtyField = itemView.findViewById(R.id.edt_missing_qty);
+            arrivalSpinner = itemView.findViewById(R.id.spinner_arrival_condition);
+            skuCheckBox = itemView.findViewById(R.id.chk_material_sku);
         }
     }
 

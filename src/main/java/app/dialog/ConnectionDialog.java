@@ -27,12 +27,12 @@ public class ConnectionDialog extends Dialog {
 		setContentView(R.layout.dialog_connection);
 
 		// Bind all views that are used while working with buttons
-		applyButton = (TextView) findViewById(R.id.btn_Apply);
-		cancelButton = (TextView) findViewById(R.id.btn_cancel);
+		applyButton = findViewById(R.id.btn_Apply);
+		cancelButton = findViewById(R.id.btn_cancel);
 
-		titleView = (TextView) findViewById(R.id.popup_txt_title);
-		titleView1 = (TextView) findViewById(R.id.popup_txt_title1);
-		titleView2 = (TextView) findViewById(R.id.popup_txt_title2);
+		titleView = findViewById(R.id.popup_txt_title);
+		titleView1 = findViewById(R.id.popup_txt_title1);
+		titleView2 = findViewById(R.id.popup_txt_title2);
 
 	}
 

@@ -96,35 +96,35 @@ public class EnquiryDialog extends Dialog {
 		setContentView(R.layout.enquery_form_main);
 
 		// Bind all views that are used while working with buttons
-		backButton = (ImageView) findViewById(R.id.backDialog);
-		selectIcon1 = (ImageView) findViewById(R.id.select_1);
-		selectIcon2 = (ImageView) findViewById(R.id.select_2);
-		selectIcon3 = (ImageView) findViewById(R.id.select_3);
-		selectIcon4 = (ImageView) findViewById(R.id.select_4);
+		backButton = findViewById(R.id.backDialog);
+		selectIcon1 = findViewById(R.id.select_1);
+		selectIcon2 = findViewById(R.id.select_2);
+		selectIcon3 = findViewById(R.id.select_3);
+		selectIcon4 = findViewById(R.id.select_4);
 
-		serviceLayout1 = (LinearLayout) findViewById(R.id.lnt_service_1);
-		serviceLayout2 = (LinearLayout) findViewById(R.id.lnt_service_2);
-		serviceLayout3 = (LinearLayout) findViewById(R.id.lnt_service_3);
-		serviceLayout4 = (LinearLayout) findViewById(R.id.lnt_service_4);
+		serviceLayout1 = findViewById(R.id.lnt_service_1);
+		serviceLayout2 = findViewById(R.id.lnt_service_2);
+		serviceLayout3 = findViewById(R.id.lnt_service_3);
+		serviceLayout4 = findViewById(R.id.lnt_service_4);
 
-		LinearLayout lnt_moving_domastic = (LinearLayout) findViewById(R.id.lnt_moving_domastic);
+		LinearLayout lnt_moving_domastic = findViewById(R.id.lnt_moving_domastic);
 
-		LinearLayout lnt_moving_office = (LinearLayout) findViewById(R.id.lnt_moving_office);
+		LinearLayout lnt_moving_office = findViewById(R.id.lnt_moving_office);
 
-		LinearLayout lnt_moving_car = (LinearLayout) findViewById(R.id.lnt_moving_car);
+		LinearLayout lnt_moving_car = findViewById(R.id.lnt_moving_car);
 
-		LinearLayout lnt_moving_storage = (LinearLayout) findViewById(R.id.lnt_moving_storage);
+		LinearLayout lnt_moving_storage = findViewById(R.id.lnt_moving_storage);
 
-		toLocationLayout = (LinearLayout) findViewById(R.id.lnt_toLocation);
-		toLocationLayout = (LinearLayout) findViewById(R.id.lnt_toLocation);
-		fromLocation = (AutoCompleteTextView) findViewById(R.id.auto_loc_from);
-		toLocation = (AutoCompleteTextView) findViewById(R.id.auto_loc_to);
-		nameField = (EditText) findViewById(R.id.edt_name);
-		emailField = (EditText) findViewById(R.id.edt_email);
-		mobileField = (EditText) findViewById(R.id.edt_mobile);
-		EditText mob_et = (EditText) findViewById(R.id.etMobileLoginoptional);
+		toLocationLayout = findViewById(R.id.lnt_toLocation);
+		toLocationLayout = findViewById(R.id.lnt_toLocation);
+		fromLocation = findViewById(R.id.auto_loc_from);
+		toLocation = findViewById(R.id.auto_loc_to);
+		nameField = findViewById(R.id.edt_name);
+		emailField = findViewById(R.id.edt_email);
+		mobileField = findViewById(R.id.edt_mobile);
+		EditText mob_et = findViewById(R.id.etMobileLoginoptional);
 
-		submit_bt = (Button) findViewById(R.id.btn_addenquiry);
+		submit_bt = findViewById(R.id.btn_addenquiry);
 
 		resultBuffer.append("");
 		// Must run after the select icons, toLocationLayout and fromLocation are bound, because
@@ -152,10 +152,10 @@ public class EnquiryDialog extends Dialog {
 					app.search.AppUtils.getCityData(), CityAreaResponse.class);
 			for (int i = 0; i < response.getResponse().getCityAreas().size(); i++) {
 				list.add(new LabeledValue(
-						((CityAreaResponse.CityArea) response.getResponse()
-								.getCityAreas().get(i)).getCity(),
-						((CityAreaResponse.CityArea) response.getResponse()
-								.getCityAreas().get(i)).getCityArea()));
+						response.getResponse()
+								.getCityAreas().get(i).getCity(),
+						response.getResponse()
+								.getCityAreas().get(i).getCityArea()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

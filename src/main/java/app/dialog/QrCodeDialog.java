@@ -26,9 +26,9 @@ public class QrCodeDialog extends Dialog {
 		setContentView(R.layout.dialog_qr_code);
 
 		// Bind all views that are used while working with buttons
-		applyButton = (TextView) findViewById(R.id.btn_Apply);
-		cancelButton = (TextView) findViewById(R.id.btn_cancel);
-		TextView titleView = (TextView) findViewById(R.id.popup_txt_title);
+		applyButton = findViewById(R.id.btn_Apply);
+		cancelButton = findViewById(R.id.btn_cancel);
+		TextView titleView = findViewById(R.id.popup_txt_title);
 
 		// Set onclick Listener for OK Button i.e. btn_apply to dismiss the dialog
 		applyButton.setOnClickListener(new ApplyDismissListener(this));

@@ -29,10 +29,10 @@ public class UpdateDialog extends Dialog {
 		setContentView(R.layout.dialog_update);
 
 		// Bind all views that are used while working with buttons
-		applyButton = (TextView) findViewById(R.id.btn_Apply);
-		cancelButton = (TextView) findViewById(R.id.btn_cancel);
-		titleView = (TextView) findViewById(R.id.popup_txt_title);
-		detailText = (TextView) findViewById(R.id.popup_txt_title1);
+		applyButton = findViewById(R.id.btn_Apply);
+		cancelButton = findViewById(R.id.btn_cancel);
+		titleView = findViewById(R.id.popup_txt_title);
+		detailText = findViewById(R.id.popup_txt_title1);
 
 		// Set onclick Listener for Cancel Button i.e. btn_cancel to dismiss the dialog
 		cancelButton.setOnClickListener(new UpdateDismissListener(this));
