@@ -133,15 +133,15 @@ public class EnquiryDialog extends Dialog {
 
 		// Service selection click listeners
 
-		selectIcon1.setOnClickListener(new ServiceLayoutListener1(this));
-		selectIcon2.setOnClickListener(new ServiceLayoutListener2(this));
-		selectIcon3.setOnClickListener(new ServiceLayoutListener3(this));
-		selectIcon4.setOnClickListener(new ServiceLayoutListener4(this));
+		selectIcon1.setOnClickListener(new HouseholdIconListener(this));
+		selectIcon2.setOnClickListener(new OfficeIconListener(this));
+		selectIcon3.setOnClickListener(new CarIconListener(this));
+		selectIcon4.setOnClickListener(new StorageIconListener(this));
 
-		serviceLayout1.setOnClickListener(new ServiceLayoutListener5(this));
-		serviceLayout2.setOnClickListener(new ServiceLayoutListener6(this));
-		serviceLayout3.setOnClickListener(new ServiceLayoutListener7(this));
-		serviceLayout4.setOnClickListener(new ServiceLayoutListener8(this));
+		serviceLayout1.setOnClickListener(new HouseholdRowListener(this));
+		serviceLayout2.setOnClickListener(new OfficeRowListener(this));
+		serviceLayout3.setOnClickListener(new CarRowListener(this));
+		serviceLayout4.setOnClickListener(new StorageRowListener(this));
 
 		// Parse the stored city/area list; stays empty if parsing fails
 		ArrayList<LabeledValue> list = new ArrayList<LabeledValue>();

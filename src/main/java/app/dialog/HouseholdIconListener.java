@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Attached to the first select icon. Picks option 1, stored as 1.
  */
-public class ServiceLayoutListener1 implements View.OnClickListener {
+public class HouseholdIconListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener1(EnquiryDialog dialog) {
+	public HouseholdIconListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 

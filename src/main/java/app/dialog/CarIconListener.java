@@ -3,13 +3,13 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Attached to the third service layout. Picks option 3, stored as 7.
+ * Attached to the third select icon. Picks option 3, stored as 7.
  */
-public class ServiceLayoutListener7 implements View.OnClickListener {
+public class CarIconListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener7(EnquiryDialog dialog) {
+	public CarIconListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 

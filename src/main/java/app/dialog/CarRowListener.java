@@ -3,13 +3,13 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Attached to the third select icon. Picks option 3, stored as 7.
+ * Attached to the third service layout. Picks option 3, stored as 7.
  */
-public class ServiceLayoutListener3 implements View.OnClickListener {
+public class CarRowListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener3(EnquiryDialog dialog) {
+	public CarRowListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -3,13 +3,13 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Attached to the second select icon. Picks option 2, stored as 2.
+ * Attached to the second service layout. Does the same as the second icon.
  */
-public class ServiceLayoutListener2 implements View.OnClickListener {
+public class OfficeRowListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener2(EnquiryDialog dialog) {
+	public OfficeRowListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Attached to the first service layout. Does the same as the first icon.
  */
-public class ServiceLayoutListener5 implements View.OnClickListener {
+public class HouseholdRowListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener5(EnquiryDialog dialog) {
+	public HouseholdRowListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Attached to the fourth service layout. Picks option 4, hiding the destination.
  */
-public class ServiceLayoutListener8 implements View.OnClickListener {
+public class StorageRowListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener8(EnquiryDialog dialog) {
+	public StorageRowListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -3,13 +3,13 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Attached to the second service layout. Does the same as the second icon.
+ * Attached to the second select icon. Picks option 2, stored as 2.
  */
-public class ServiceLayoutListener6 implements View.OnClickListener {
+public class OfficeIconListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener6(EnquiryDialog dialog) {
+	public OfficeIconListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 

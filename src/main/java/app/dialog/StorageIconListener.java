@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Attached to the fourth select icon. Picks option 4, hiding the destination.
  */
-public class ServiceLayoutListener4 implements View.OnClickListener {
+public class StorageIconListener implements View.OnClickListener {
 
 	public final EnquiryDialog dialog;
 
-	public ServiceLayoutListener4(EnquiryDialog dialog) {
+	public StorageIconListener(EnquiryDialog dialog) {
 		this.dialog = dialog;
 	}
 
