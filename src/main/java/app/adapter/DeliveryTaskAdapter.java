@@ -378,7 +378,7 @@ public class DeliveryTaskAdapter extends RecyclerView.Adapter implements Filtera
         // The GC number listener is the only one bound without a position.
         h.txtGcNo.setOnClickListener(new EmptyClickListener(this));
 
-        h.btnIssueSlip.setOnClickListener(new IssueSlipClickListener2(this, position));
+        h.btnIssueSlip.setOnClickListener(new DeliveryIssueSlipClickListener(this, position));
 
     }
 

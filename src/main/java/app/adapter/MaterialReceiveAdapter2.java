@@ -195,11 +195,11 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
 
         holder.receiveQtyField.addTextChangedListener(holder.receiveWatcher = new ReceiveQtyTextWatcher(this, holder, position, column));
 
-        holder.freshQtyField.setOnFocusChangeListener(new NumericFocusListener(this, holder, position));
+        holder.freshQtyField.setOnFocusChangeListener(new FreshQtyFocusListener(this, holder, position));
 
         holder.freshQtyField.addTextChangedListener(holder.freshWatcher = new FreshQtyTextWatcher(this, holder, position, column));
 
-        holder.reusableQtyField.setOnFocusChangeListener(new NumericFocusListener2(this, holder, position));
+        holder.reusableQtyField.setOnFocusChangeListener(new ReusableQtyFocusListener(this, holder, position));
 
         holder.reusableQtyField.addTextChangedListener(holder.reusableWatcher = new QtyBalanceWatcher(this, holder, position, column));
 

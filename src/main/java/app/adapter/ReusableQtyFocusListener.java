@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.search.AppUtils;
 
-public class NumericFocusListener2 implements View.OnFocusChangeListener {
+public class ReusableQtyFocusListener implements View.OnFocusChangeListener {
 
     public final MaterialReceiveAdapter2 adapter;
     public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
     public final int position;
 
-    public NumericFocusListener2(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position) {
+    public ReusableQtyFocusListener(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -17,11 +17,11 @@ import okhttp3.RequestBody;
 /**
  * Fetches the IssueSlip document for the task's issue slip number.
  */
-public class IssueSlipClickListener2 implements View.OnClickListener {
+public class DeliveryIssueSlipClickListener implements View.OnClickListener {
     public final DeliveryTaskAdapter adapter;
     public final int position;
 
-    public IssueSlipClickListener2(DeliveryTaskAdapter adapter, int i) {
+    public DeliveryIssueSlipClickListener(DeliveryTaskAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }

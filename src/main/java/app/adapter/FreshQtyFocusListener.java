@@ -7,11 +7,11 @@ import app.search.AppUtils;
 /**
  * When a quantity field in a MaterialReceiveAdapter2 row loses focus, it recomputes that row.
  */
-public class NumericFocusListener implements View.OnFocusChangeListener {
+public class FreshQtyFocusListener implements View.OnFocusChangeListener {
     public final int position;
     public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
     public final MaterialReceiveAdapter2 owner;
-    public NumericFocusListener(MaterialReceiveAdapter2 owner, MaterialReceiveAdapter2.ReceiveViewHolder h, int position) {
+    public FreshQtyFocusListener(MaterialReceiveAdapter2 owner, MaterialReceiveAdapter2.ReceiveViewHolder h, int position) {
         this.owner = owner;
         this.holder = h;
         this.position = position;
