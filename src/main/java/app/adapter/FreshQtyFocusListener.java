@@ -5,13 +5,13 @@ import android.view.View;
 import app.search.AppUtils;
 
 /**
- * When a quantity field in a MaterialReceiveAdapter2 row loses focus, it recomputes that row.
+ * When a quantity field in a IssuedStockReceiveAdapter row loses focus, it recomputes that row.
  */
 public class FreshQtyFocusListener implements View.OnFocusChangeListener {
     public final int position;
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
-    public final MaterialReceiveAdapter2 owner;
-    public FreshQtyFocusListener(MaterialReceiveAdapter2 owner, MaterialReceiveAdapter2.ReceiveViewHolder h, int position) {
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter owner;
+    public FreshQtyFocusListener(IssuedStockReceiveAdapter owner, IssuedStockReceiveAdapter.ReceiveViewHolder h, int position) {
         this.owner = owner;
         this.holder = h;
         this.position = position;
@@ -27,7 +27,7 @@ public class FreshQtyFocusListener implements View.OnFocusChangeListener {
                 holder.freshQtyField.setText("0");
                 holder.reusableQtyField.setText("0");
             }
-            MaterialReceiveAdapter2.updateRowValues(owner, position, holder);
+            IssuedStockReceiveAdapter.updateRowValues(owner, position, holder);
         }
     }
 }

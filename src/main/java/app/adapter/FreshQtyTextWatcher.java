@@ -10,14 +10,14 @@ import app.search.AppUtils;
  */
 public class FreshQtyTextWatcher implements TextWatcher {
 
-    public final MaterialReceiveAdapter2 adapter;
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter adapter;
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
     public final int position;
     public final int column;
     // true while this watcher itself writes the clamped fresh value
     public boolean clamping;
 
-    public FreshQtyTextWatcher(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position, int column) {
+    public FreshQtyTextWatcher(IssuedStockReceiveAdapter adapter, IssuedStockReceiveAdapter.ReceiveViewHolder holder, int position, int column) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.teldelio.apmlvendor.sathi.Activity.FODActivity.MaterialReciveactivity;
 
 public class MaterialCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final MaterialReceiveAdapter2 adapter;
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter adapter;
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
     public final int itemPosition;
     public final int rowPosition;
 
@@ -14,7 +14,7 @@ public class MaterialCheckListener implements CompoundButton.OnCheckedChangeList
      * The third argument is the row position used to toggle fields. The fourth is the index into
      * materials. They are stored in that order.
      */
-    public MaterialCheckListener(MaterialReceiveAdapter2 adapter2, MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder, int i, int i2) {
+    public MaterialCheckListener(IssuedStockReceiveAdapter adapter2, IssuedStockReceiveAdapter.ReceiveViewHolder receiveViewHolder, int i, int i2) {
         this.adapter = adapter2;
         this.holder = receiveViewHolder;
         this.rowPosition = i;

@@ -9,8 +9,8 @@ import app.search.AppUtils;
  * Keeps fresh plus reusable within the received quantity and writes the remainder to scrap.
  */
 public class QtyBalanceWatcher implements TextWatcher {
-    public final MaterialReceiveAdapter2 adapter;
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter adapter;
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
     public final int position;
     public final int mode;
 
@@ -18,7 +18,7 @@ public class QtyBalanceWatcher implements TextWatcher {
      * i is the material position and i2 the mode. Mode 1 puts the whole received quantity into
      * fresh on overflow, and mode 2 puts it into reusable.
      */
-    public QtyBalanceWatcher(MaterialReceiveAdapter2 adapter2, MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder, int i, int i2) {
+    public QtyBalanceWatcher(IssuedStockReceiveAdapter adapter2, IssuedStockReceiveAdapter.ReceiveViewHolder receiveViewHolder, int i, int i2) {
         this.adapter = adapter2;
         this.holder = receiveViewHolder;
         this.position = i;
@@ -50,10 +50,10 @@ public class QtyBalanceWatcher implements TextWatcher {
                 int i4 = this.mode;
                 if (i4 == 1) {
                     this.holder.reusableQtyField.setText("0");
-                    MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder = this.holder;
+                    IssuedStockReceiveAdapter.ReceiveViewHolder receiveViewHolder = this.holder;
                     receiveViewHolder.freshQtyField.setText(AppUtils.orZero(receiveViewHolder.receiveQtyField.getText().toString()));
                 } else if (i4 == 2) {
-                    MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder2 = this.holder;
+                    IssuedStockReceiveAdapter.ReceiveViewHolder receiveViewHolder2 = this.holder;
                     receiveViewHolder2.reusableQtyField.setText(AppUtils.orZero(receiveViewHolder2.receiveQtyField.getText().toString()));
                     this.holder.freshQtyField.setText("0");
                 }
@@ -64,7 +64,7 @@ public class QtyBalanceWatcher implements TextWatcher {
                 this.holder.scrapQtyField.setText("" + valueOf);
             }
             // The row is recomputed in both branches.
-            MaterialReceiveAdapter2.updateRowValues(this.adapter, this.position, this.holder);
+            IssuedStockReceiveAdapter.updateRowValues(this.adapter, this.position, this.holder);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.search.AppUtils;
 
 public class QtyEnabledWatcher implements TextWatcher {
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
 
     public void afterTextChanged(Editable editable) {
     }
@@ -14,7 +14,7 @@ public class QtyEnabledWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public QtyEnabledWatcher(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder receiveViewHolder) {
+    public QtyEnabledWatcher(IssuedStockReceiveAdapter adapter, IssuedStockReceiveAdapter.ReceiveViewHolder receiveViewHolder) {
         this.holder = receiveViewHolder;
     }
 

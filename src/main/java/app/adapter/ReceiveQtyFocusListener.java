@@ -10,11 +10,11 @@ import app.search.AppUtils;
  */
 public class ReceiveQtyFocusListener implements View.OnFocusChangeListener {
 
-    public final MaterialReceiveAdapter2 adapter;
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter adapter;
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
     public final int position;
 
-    public ReceiveQtyFocusListener(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position) {
+    public ReceiveQtyFocusListener(IssuedStockReceiveAdapter adapter, IssuedStockReceiveAdapter.ReceiveViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -12,12 +12,12 @@ import app.search.AppUtils;
  */
 public class ReceiveQtyTextWatcher implements TextWatcher {
 
-    public final MaterialReceiveAdapter2 adapter;
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter adapter;
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
     public final int position;
     public final int column;
 
-    public ReceiveQtyTextWatcher(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position, int column) {
+    public ReceiveQtyTextWatcher(IssuedStockReceiveAdapter adapter, IssuedStockReceiveAdapter.ReceiveViewHolder holder, int position, int column) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

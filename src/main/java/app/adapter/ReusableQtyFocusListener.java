@@ -6,11 +6,11 @@ import app.search.AppUtils;
 
 public class ReusableQtyFocusListener implements View.OnFocusChangeListener {
 
-    public final MaterialReceiveAdapter2 adapter;
-    public final MaterialReceiveAdapter2.ReceiveViewHolder holder;
+    public final IssuedStockReceiveAdapter adapter;
+    public final IssuedStockReceiveAdapter.ReceiveViewHolder holder;
     public final int position;
 
-    public ReusableQtyFocusListener(MaterialReceiveAdapter2 adapter, MaterialReceiveAdapter2.ReceiveViewHolder holder, int position) {
+    public ReusableQtyFocusListener(IssuedStockReceiveAdapter adapter, IssuedStockReceiveAdapter.ReceiveViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -26,7 +26,7 @@ public class ReusableQtyFocusListener implements View.OnFocusChangeListener {
                 holder.reusableQtyField.setText("0");
                 holder.freshQtyField.setText("0");
             }
-            MaterialReceiveAdapter2.updateRowValues(adapter, position, holder);
+            IssuedStockReceiveAdapter.updateRowValues(adapter, position, holder);
         }
     }
 

@@ -16,7 +16,7 @@ import app.fod.listeners.DismissAndFinishListener;
 import app.fod.listeners.MaterialConfirmClick;
 import app.fod.listeners.MaterialListCallback;
 import app.fod.listeners.MaterialSubmitClick;
-import app.adapter.MaterialReceiveAdapter2;
+import app.adapter.IssuedStockReceiveAdapter;
 import app.api.VoucherAppApi;
 import app.dialog.ConnectionDialog;
 import app.model.ReceivedMaterial;
@@ -42,16 +42,16 @@ import org.json.JSONObject;
  * received. The adapter reports ticks through the three callback interfaces.
  */
 public class MaterialReciveactivity extends TransitionActivity implements
-        MaterialReceiveAdapter2.MaterialDataCallback,
-        MaterialReceiveAdapter2.ReasonSelectedListener,
-        MaterialReceiveAdapter2.MaterialReceiveCallback
+        IssuedStockReceiveAdapter.MaterialDataCallback,
+        IssuedStockReceiveAdapter.ReasonSelectedListener,
+        IssuedStockReceiveAdapter.MaterialReceiveCallback
 {
     public RecyclerView recyclerView;
     public AlertDialog loadingDialog;
     public Context context;
     public String gcNo="",issueSlipNo="";
     public List<IssuedStockResponse.IssuedStockItem> materialList = new ArrayList<>();
-    public MaterialReceiveAdapter2 adapter;
+    public IssuedStockReceiveAdapter adapter;
     public Button submitButton;
     /**
      * Holds one entry per ticked row, keyed by serial number. It is created in onCreate so it
@@ -183,7 +183,7 @@ public class MaterialReciveactivity extends TransitionActivity implements
      * before a reload remain.
      */
     public static void populateList(MaterialReciveactivity activity, List<IssuedStockResponse.IssuedStockItem> materialList) {
-        activity.adapter = new MaterialReceiveAdapter2(activity, materialList, activity, activity, activity);
+        activity.adapter = new IssuedStockReceiveAdapter(activity, materialList, activity, activity, activity);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         mLayoutManager.setAutoMeasureEnabled(true);
         activity.recyclerView.setLayoutManager(mLayoutManager);

@@ -27,7 +27,7 @@ import java.util.List;
  * Rows for issued stock items. Each row edits the received, fresh, reusable, scrap and missing
  * quantities, and every edit is copied to the activity item with the same SKU.
  */
-public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
+public class IssuedStockReceiveAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<LabeledValue> reasons = new ArrayList<>();
@@ -37,7 +37,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
     public MaterialReceiveCallback receiveCallback;
     public ReasonSelectedListener reasonListener;
 
-    public MaterialReceiveAdapter2(Context context, List<IssuedStockResponse.IssuedStockItem> materials, MaterialDataCallback dataCallback, ReasonSelectedListener reasonListener, MaterialReceiveCallback receiveCallback) {
+    public IssuedStockReceiveAdapter(Context context, List<IssuedStockResponse.IssuedStockItem> materials, MaterialDataCallback dataCallback, ReasonSelectedListener reasonListener, MaterialReceiveCallback receiveCallback) {
         this.context = context;
         this.materials = materials;
         this.reasonListener = reasonListener;
@@ -86,7 +86,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
     }
 
     // Copies the row's current field values into the matching received item of the activity
-    public static void updateRowValues(MaterialReceiveAdapter2 adapter, int position, ReceiveViewHolder holder) {
+    public static void updateRowValues(IssuedStockReceiveAdapter adapter, int position, ReceiveViewHolder holder) {
 
         // A missing value of "", "0" or "0.0" resets the reason to the placeholder. Other zero
         // spellings such as "0.00" do not match.
