@@ -1,4 +1,4 @@
-package e;
+package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,11 +7,11 @@ import java.io.Serializable;
 /**
  * Immutable pair of two nullable values. toString gives "(b, c)", for example "(1, x)".
  */
-public final class a_2<A, B> implements Serializable {
+public final class Pair<A, B> implements Serializable {
    public final A b;
    public final B c;
 
-   public a_2(A b, B c) {
+   public Pair(A b, B c) {
       this.b = b;
       this.c = c;
    }
@@ -33,9 +33,9 @@ public final class a_2<A, B> implements Serializable {
    @Override
    public boolean equals(Object other) {
       if (this != other) {
-         if (other instanceof a_2) {
-            a_2 pair = (a_2) other;
-            // Both parts must match under Intrinsics.areEqual, and any non-a_2 object is unequal.
+         if (other instanceof Pair) {
+            Pair pair = (Pair) other;
+            // Both parts must match under Intrinsics.areEqual, and any non-Pair object is unequal.
             if (Intrinsics.areEqual(this.b, pair.b) && Intrinsics.areEqual(this.c, pair.c)) {
                return true;
             }
