@@ -5,28 +5,28 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
- * Immutable pair of two nullable values. toString gives "(b, c)", for example "(1, x)".
+ * Immutable pair of two nullable values. toString gives "(first, second)", for example "(1, x)".
  */
 public final class Pair<A, B> implements Serializable {
-   public final A b;
-   public final B c;
+   public final A first;
+   public final B second;
 
-   public Pair(A b, B c) {
-      this.b = b;
-      this.c = c;
+   public Pair(A first, B second) {
+      this.first = first;
+      this.second = second;
    }
 
    @Override
    public String toString() {
-      return "(" + this.b + ", " + this.c + ")";
+      return "(" + this.first + ", " + this.second + ")";
    }
 
    @Override
    public int hashCode() {
-      A first = this.b;
-      // Null parts hash as 0, and the result is 31*hash(b) + hash(c), so (null, null) gives 0.
+      A first = this.first;
+      // Null parts hash as 0, and the result is 31*hash(first) + hash(second), so (null, null) gives 0.
       int result = (first != null ? first.hashCode() : 0) * 31;
-      B second = this.c;
+      B second = this.second;
       return result + (second != null ? second.hashCode() : 0);
    }
 
@@ -36,7 +36,7 @@ public final class Pair<A, B> implements Serializable {
          if (other instanceof Pair) {
             Pair pair = (Pair) other;
             // Both parts must match under Intrinsics.areEqual, and any non-Pair object is unequal.
-            if (Intrinsics.areEqual(this.b, pair.b) && Intrinsics.areEqual(this.c, pair.c)) {
+            if (Intrinsics.areEqual(this.first, pair.first) && Intrinsics.areEqual(this.second, pair.second)) {
                return true;
             }
          }
