@@ -34,8 +34,8 @@ public class AppUtils {
         button.setBackground(context.getResources().getDrawable(drawableRes));
     }
 
-    public static void addEntry(String label, String value, ArrayList entries) {
-        entries.add(new LabeledValue(label, value));
+    public static void addEntry(String key, String label, ArrayList entries) {
+        entries.add(new LabeledValue(key, label));
     }
 
     public static boolean matchesValue(DemurrageResponse.DemurrageRecord entry, String value) {
