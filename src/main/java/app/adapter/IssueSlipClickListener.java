@@ -24,15 +24,13 @@ public  class  IssueSlipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RunningLeadsAdapter.ActivityHost activityHost = owner.itemss;
-        int pos= position;
         // The slip button is visible only when this number is non-empty, so a tap normally carries
         // a real slip number.
-        String issueSlipNo = AppUtils.orEmpty(owner.items.get(pos).getIssueSlipNo());
+        String issueSlipNo = AppUtils.orEmpty(owner.items.get(position).getIssueSlipNo());
 
-        // The adapter's itemss host must be a Runningleads activity, or this cast throws
+        // The adapter's activityHost must be a Runningleads activity, or this cast throws
         // ClassCastException.
-        Runningleads runningleads = (Runningleads) activityHost;
+        Runningleads runningleads = (Runningleads) owner.activityHost;
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("DocumentType", "IssueSlip");

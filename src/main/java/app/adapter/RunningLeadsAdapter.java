@@ -34,11 +34,11 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
      public ViewCallback  callback;
      public ClickCallback  actions;
      public LeadActions activity;
-     public ActivityHost  itemss;
+     public ActivityHost  activityHost;
 
     /**
-     * IssueSlipClickListener casts itemss to Runningleads, so whatever is passed as itemss must be
-     * one.
+     * IssueSlipClickListener casts activityHost to Runningleads, so whatever is passed as
+     * activityHost must be one.
      */
     public interface ActivityHost{}
     public interface LeadSource { }
@@ -52,7 +52,7 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
     public RunningLeadsAdapter(Context context, List<CfrTask> cfrTaskList, LeadSource listener,
                                LeadListener host, ItemLister helper,
                                TextFormatter handler, ViewCallback callback,
-                               ClickCallback actions, LeadActions activity,ActivityHost itemss) {
+                               ClickCallback actions, LeadActions activity,ActivityHost activityHost) {
         this.context = context;
         this.items = cfrTaskList;
         this.listener = listener;
@@ -62,7 +62,7 @@ public class RunningLeadsAdapter extends RecyclerView.Adapter {
         this.callback = callback;
         this.actions = actions;
         this.activity = activity;
-        this.itemss=itemss;
+        this.activityHost=activityHost;
 
     }
 
