@@ -27,11 +27,10 @@ public class BillingClickListener implements View.OnClickListener {
         // Posts the GC status only when billing is not pending. Otherwise it shows an alert and
         // sends nothing.
         if (!this.adapter.items.get(this.position).getIsBillPending()) {
-            DeliveryTaskAdapter.StatusActionCallback listener = this.adapter.statusListener;
             String saathiStatus = this.adapter.items.get(this.position).getgCNo();
             // The adapter's status listener must be a DeliveryList, or the cast throws
             // ClassCastException.
-            DeliveryList list = (DeliveryList) listener;
+            DeliveryList list = (DeliveryList) this.adapter.statusListener;
             JSONObject object = app.util.AppUtils.createJsonObject(list);
             try {
                 object.put("LoginUser", AppUtils.getUserId());

@@ -26,11 +26,10 @@ public class ClaimClickListener  implements View.OnClickListener {
         if( owner.items.get(position).getIsClaimGenerated()==false &&
                 AppUtils.orEmpty(owner.items.get(position).getClaimNo()).equalsIgnoreCase("") &&
                 AppUtils.orEmpty(owner.items.get(position).getCurrentTask()).equalsIgnoreCase("Task Completed")){
-            DeliveryTaskAdapter.ClaimActionCallback callback =owner.claimListener;
                     // The value sent as "gc_no" is the row's GC number.
                     String gcNo = owner.items.get(position).getgCNo();
                     // claimListener must be a DeliveryList activity, or the cast throws.
-                    Activity host = (DeliveryList) callback;
+                    Activity host = (DeliveryList) owner.claimListener;
                     Intent intent = new Intent(host, ClaimGenrationActivity.class);
                     intent.putExtra("gc_no", gcNo);
                     host.startActivity(intent);

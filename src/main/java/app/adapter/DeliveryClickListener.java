@@ -24,10 +24,8 @@ public class DeliveryClickListener implements View.OnClickListener {
         // Acts only when the movement type reads empty and the moving date does not. Every other
         // combination ignores the click.
         if (AppUtils.orEmpty(adapter.items.get(position).getDroppingStopTime()).equalsIgnoreCase("") && !AppUtils.orEmpty(adapter.items.get(position).getDroppingStartTime()).equalsIgnoreCase("")) {
-            DeliveryTaskAdapter.IssueSlipActionCallback listener = adapter.issueSlipListener;
-            int position = this.position;
             String saathiStatus = adapter.items.get(position).getgCNo();
-            ((DeliveryList) listener).handleDropOrUnpack(position, saathiStatus, false);
+            ((DeliveryList) adapter.issueSlipListener).handleDropOrUnpack(position, saathiStatus, false);
         }
     }
 }

@@ -29,9 +29,8 @@ public class DeliveryIssueSlipClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's reached listener must be a DeliveryList, or the cast throws
         // ClassCastException.
-        DeliveryTaskAdapter.ReachedActionCallback listener = this.adapter.reachedListener;
         String voucherNo = AppUtils.orEmpty(this.adapter.items.get(this.position).getIssueSlipNo());
-        DeliveryList list = (DeliveryList) listener;
+        DeliveryList list = (DeliveryList) this.adapter.reachedListener;
         JSONObject object = new JSONObject();
         try {
             object.put("DocumentType", "IssueSlip");

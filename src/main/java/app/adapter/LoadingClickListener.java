@@ -31,8 +31,6 @@ public class LoadingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Acts only for Start Loading and Stop Loading. Any other status ignores the click.
         if (this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Start Loading") || this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Stop Loading")) {
-            RunningLeadsAdapter.LeadSource listener = this.adapter.listener;
-            int position = this.position;
             String supervisorId = AppUtils.orEmpty(app.util.AppUtils.startBuilder("").append(this.adapter.items.get(this.position).getSupervisorId()).toString());
             String status = this.adapter.items.get(this.position).getCurrentTask();
             // The result is discarded, but the call unboxes. A null Boolean throws
@@ -41,7 +39,7 @@ public class LoadingClickListener implements View.OnClickListener {
             String serviceCode = this.adapter.items.get(this.position).getServiceCode();
             // The adapter's listener must be a Runningleads, or the cast throws
             // ClassCastException.
-            Runningleads runningleads = (Runningleads) listener;
+            Runningleads runningleads = (Runningleads) this.adapter.listener;
             // Start Loading posts SupervisorID and VCode after showing the dialog.
             // StartLoadingCallback receives the row position.
             if (status.equalsIgnoreCase("Start Loading")) {

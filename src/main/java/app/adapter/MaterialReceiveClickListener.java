@@ -27,12 +27,10 @@ public class MaterialReceiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Packing Material Receive")) {
 
-            RunningLeadsAdapter.ClickCallback callback = adapter.actions;
-            int pos = position;
-            String issueSlipNo = AppUtils.orEmpty(adapter.items.get(pos).getIssueSlipNo());
+            String issueSlipNo = AppUtils.orEmpty(adapter.items.get(position).getIssueSlipNo());
 
             // adapter.actions must be the Runningleads activity.
-            Runningleads activity = (Runningleads) callback;
+            Runningleads activity = (Runningleads) adapter.actions;
 
             Log.e(" iam heree", " i am here 22");
 

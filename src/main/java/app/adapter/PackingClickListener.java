@@ -29,8 +29,6 @@ public class PackingClickListener implements View.OnClickListener {
         // Acts only for the Start, Stop and Complete Packing statuses, or when packing has
         // started. Any other status ignores the click.
         if (this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Start Packing") || this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Stop Packing") || this.adapter.items.get(this.position).getCurrentTask().equalsIgnoreCase("Complete Packing") || this.adapter.items.get(this.position).getIsCompletePacking()) {
-            RunningLeadsAdapter.LeadListener host = this.adapter.host;
-            int position = this.position;
             // The supervisor id is appended as text, so the intent and request get a string
             // whatever its type.
             String supervisorId = AppUtils.orEmpty(app.util.AppUtils.startBuilder("").append(this.adapter.items.get(this.position).getSupervisorId()).toString());
@@ -38,7 +36,7 @@ public class PackingClickListener implements View.OnClickListener {
             boolean packingStarted = this.adapter.items.get(this.position).getIsCompletePacking();
             String serviceCode = this.adapter.items.get(this.position).getServiceCode();
             // The host must be a Runningleads, or the cast throws ClassCastException.
-            Runningleads runningleads = (Runningleads) host;
+            Runningleads runningleads = (Runningleads) this.adapter.host;
             // Start Packing posts SupervisorID and VCode, and StartPackingCallback receives the
             // row position. Every other status opens StartpackingActivity with different flags.
             if (status.equalsIgnoreCase("Start Packing")) {

@@ -50,11 +50,9 @@ public class QtyBalanceWatcher implements TextWatcher {
                 int i4 = this.mode;
                 if (i4 == 1) {
                     this.holder.reusableQtyField.setText("0");
-                    IssuedStockReceiveAdapter.ReceiveViewHolder receiveViewHolder = this.holder;
-                    receiveViewHolder.freshQtyField.setText(AppUtils.orZero(receiveViewHolder.receiveQtyField.getText().toString()));
+                    this.holder.freshQtyField.setText(AppUtils.orZero(this.holder.receiveQtyField.getText().toString()));
                 } else if (i4 == 2) {
-                    IssuedStockReceiveAdapter.ReceiveViewHolder receiveViewHolder2 = this.holder;
-                    receiveViewHolder2.reusableQtyField.setText(AppUtils.orZero(receiveViewHolder2.receiveQtyField.getText().toString()));
+                    this.holder.reusableQtyField.setText(AppUtils.orZero(this.holder.receiveQtyField.getText().toString()));
                     this.holder.freshQtyField.setText("0");
                 }
                 AppUtils.showSimpleAlert(this.adapter.context, "Alert", "Fresh Qty + Reusable Qty Must be smaller then Received QTY..!");

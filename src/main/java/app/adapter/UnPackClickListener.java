@@ -31,8 +31,6 @@ public class UnPackClickListener implements View.OnClickListener {
         if (adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Start UnPacking")
                 || adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Stop UnPacking")) {
 
-            RunningLeadsAdapter.TextFormatter callback = adapter.handler;
-            int pos = position;
             // The supervisor id is appended to a builder so that a non-string value becomes text.
             String supervisorId = AppUtils.orEmpty(app.util.AppUtils.startBuilder("")
                     .append(adapter.items.get(position).getSupervisorId())
@@ -42,7 +40,7 @@ public class UnPackClickListener implements View.OnClickListener {
 
             // The adapter's handler is cast to Runningleads, so this adapter must belong to that
             // activity.
-            Runningleads activity = (Runningleads) callback;
+            Runningleads activity = (Runningleads) adapter.handler;
 
             // Start posts SupervisorID and VCode as JSON, and the callback is given this position.
             // Stop opens ACT_UnPacking with only the service code and supervisor id.
@@ -61,7 +59,7 @@ public class UnPackClickListener implements View.OnClickListener {
                                             "application/x-www-form-urlencoded; charset=utf-8"),
                                     json.toString());
                     SaathiClient.getApi().startUnpacking(body)
-                            .enqueue(new RunningLeadsUnpackingCallback(activity, pos));
+                            .enqueue(new RunningLeadsUnpackingCallback(activity, position));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -33,8 +33,6 @@ public class UnloadClickListener implements View.OnClickListener {
                 || adapter.items.get(position).getCurrentTask().equalsIgnoreCase("Stop UnLoading")) {
 
             adapter.items.get(position).getBrCd();
-            RunningLeadsAdapter.ItemLister helper = adapter.helper;
-            int pos = position;
             // The supervisor id is appended to a builder so that a non-string value becomes text.
             String supervisorId =
                     AppUtils.orEmpty(
@@ -46,7 +44,7 @@ public class UnloadClickListener implements View.OnClickListener {
 
             // The adapter's helper is cast to Runningleads, so this adapter must be created by
             // that activity or the click throws ClassCastException.
-            Runningleads activity = (Runningleads) helper;
+            Runningleads activity = (Runningleads) adapter.helper;
 
             // Start posts SupervisorID and VCode as JSON, and the callback is told this position.
             // Stop opens the completion screen instead.
@@ -60,7 +58,7 @@ public class UnloadClickListener implements View.OnClickListener {
                     json.put("VCode", AppUtils.getUserId());
                     Log.e("Params ", "Values  : " + json.toString());
                     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), json.toString());
-                    SaathiClient.getApi().startUnLoading(requestBody).enqueue(new RunningLeadsUnloadingCallback(activity, pos));
+                    SaathiClient.getApi().startUnLoading(requestBody).enqueue(new RunningLeadsUnloadingCallback(activity, position));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -70,8 +68,8 @@ public class UnloadClickListener implements View.OnClickListener {
                 i.putExtra("supervisorId", supervisorId);
                 // Branch code and agenda are read from activity.leads at the same index, so that
                 // list must stay in step with the adapter's items.
-                i.putExtra("brcd", activity.leads.get(pos).getBrCd());
-                i.putExtra("agenda", activity.leads.get(pos).getAgendaNo());
+                i.putExtra("brcd", activity.leads.get(position).getBrCd());
+                i.putExtra("agenda", activity.leads.get(position).getAgendaNo());
                 activity.startActivity(i);
             }
         }
