@@ -17,11 +17,11 @@ import okhttp3.RequestBody;
 /**
  * Fetches the IssueSlip document for the task's issue slip number.
  */
-public class IssueSlipClickListener2 implements View.OnClickListener {
+public class DeliveryIssueSlipClickListener implements View.OnClickListener {
     public final DeliveryTaskAdapter adapter;
     public final int position;
 
-    public IssueSlipClickListener2(DeliveryTaskAdapter adapter, int i) {
+    public DeliveryIssueSlipClickListener(DeliveryTaskAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }
@@ -29,9 +29,8 @@ public class IssueSlipClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's reached listener must be a DeliveryList, or the cast throws
         // ClassCastException.
-        DeliveryTaskAdapter.ReachedActionCallback listener = this.adapter.reachedListener;
         String voucherNo = AppUtils.orEmpty(this.adapter.items.get(this.position).getIssueSlipNo());
-        DeliveryList list = (DeliveryList) listener;
+        DeliveryList list = (DeliveryList) this.adapter.reachedListener;
         JSONObject object = new JSONObject();
         try {
             object.put("DocumentType", "IssueSlip");

@@ -27,7 +27,7 @@ import java.util.List;
  * Rows for issued stock items. Each row edits the received, fresh, reusable, scrap and missing
  * quantities, and every edit is copied to the activity item with the same SKU.
  */
-public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
+public class IssuedStockReceiveAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<LabeledValue> reasons = new ArrayList<>();
@@ -37,7 +37,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
     public MaterialReceiveCallback receiveCallback;
     public ReasonSelectedListener reasonListener;
 
-    public MaterialReceiveAdapter2(Context context, List<IssuedStockResponse.IssuedStockItem> materials, MaterialDataCallback dataCallback, ReasonSelectedListener reasonListener, MaterialReceiveCallback receiveCallback) {
+    public IssuedStockReceiveAdapter(Context context, List<IssuedStockResponse.IssuedStockItem> materials, MaterialDataCallback dataCallback, ReasonSelectedListener reasonListener, MaterialReceiveCallback receiveCallback) {
         this.context = context;
         this.materials = materials;
         this.reasonListener = reasonListener;
@@ -86,7 +86,7 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
     }
 
     // Copies the row's current field values into the matching received item of the activity
-    public static void updateRowValues(MaterialReceiveAdapter2 adapter, int position, ReceiveViewHolder holder) {
+    public static void updateRowValues(IssuedStockReceiveAdapter adapter, int position, ReceiveViewHolder holder) {
 
         // A missing value of "", "0" or "0.0" resets the reason to the placeholder. Other zero
         // spellings such as "0.00" do not match.
@@ -195,11 +195,11 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
 
         holder.receiveQtyField.addTextChangedListener(holder.receiveWatcher = new ReceiveQtyTextWatcher(this, holder, position, column));
 
-        holder.freshQtyField.setOnFocusChangeListener(new NumericFocusListener(this, holder, position));
+        holder.freshQtyField.setOnFocusChangeListener(new FreshQtyFocusListener(this, holder, position));
 
         holder.freshQtyField.addTextChangedListener(holder.freshWatcher = new FreshQtyTextWatcher(this, holder, position, column));
 
-        holder.reusableQtyField.setOnFocusChangeListener(new NumericFocusListener2(this, holder, position));
+        holder.reusableQtyField.setOnFocusChangeListener(new ReusableQtyFocusListener(this, holder, position));
 
         holder.reusableQtyField.addTextChangedListener(holder.reusableWatcher = new QtyBalanceWatcher(this, holder, position, column));
 
@@ -223,16 +223,16 @@ public class MaterialReceiveAdapter2 extends RecyclerView.Adapter {
 
         public ReceiveViewHolder(View itemView) {
             super(itemView);
-            CardView card = (CardView) itemView.findViewById(R.id.crd_gc);
-            header = (LinearLayout) itemView.findViewById(R.id.lnt_header);
-            issueQtyView = (TextView) itemView.findViewById(R.id.txt_issue_qty);
-            receiveQtyField = (EditText) itemView.findViewById(R.id.edt_recieve_qty);
-            freshQtyField = (EditText) itemView.findViewById(R.id.edt_fresh_qty);
-            reusableQtyField = (EditText) itemView.findViewById(R.id.edt_reusable_qty);
-            scrapQtyField = (EditText) itemView.findViewById(R.id.edt_scrap_qty);
-            missingQtyField = (EditText) itemView.findViewById(R.id.edt_missing_qty);
-            arrivalSpinner = (Spinner) itemView.findViewById(R.id.spinner_arrival_condition);
-            skuCheckBox = (CheckBox) itemView.findViewById(R.id.chk_material_sku);
+            CardView card = itemView.findViewById(R.id.crd_gc);
+            header = itemView.findViewById(R.id.lnt_header);
+            issueQtyView = itemView.findViewById(R.id.txt_issue_qty);
+            receiveQtyField = itemView.findViewById(R.id.edt_recieve_qty);
+            freshQtyField = itemView.findViewById(R.id.edt_fresh_qty);
+            reusableQtyField = itemView.findViewById(R.id.edt_reusable_qty);
+            scrapQtyField = itemView.findViewById(R.id.edt_scrap_qty);
+            missingQtyField = itemView.findViewById(R.id.edt_missing_qty);
+            arrivalSpinner = itemView.findViewById(R.id.spinner_arrival_condition);
+            skuCheckBox = itemView.findViewById(R.id.chk_material_sku);
         }
     }
 

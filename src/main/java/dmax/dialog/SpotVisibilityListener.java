@@ -1,4 +1,4 @@
-package d.a;
+package dmax.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -8,20 +8,20 @@ import android.view.View;
  * Makes a spot visible when its animation starts and hides it again when the animation ends. The
  * dialog argument is not kept.
  */
-public class e_2 extends AnimatorListenerAdapter {
-  public final a_2 a;
+public class SpotVisibilityListener extends AnimatorListenerAdapter {
+  public final AnimatedView spot;
 
-  public e_2(f_2 dialog, a_2 spot) {
-    a = spot;
+  public SpotVisibilityListener(SpotsDialog dialog, AnimatedView spot) {
+    this.spot = spot;
   }
 
   @Override
   public void onAnimationStart(Animator animation) {
-    a.setVisibility(View.VISIBLE);
+    spot.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    a.setVisibility(View.INVISIBLE);
+    spot.setVisibility(View.INVISIBLE);
   }
 }
