@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ui.TransitionActivity;
 import app.pdf.BackClickListener;
 import app.pdf.FabToggleListener;
-import app.pdf.HideClickListener;
+import app.pdf.RefreshPdfListener;
 import app.pdf.PdfSaveTask;
 import app.pdf.SharePdfListener;
 import app.pdf.ViewPdfListener;
@@ -104,7 +104,7 @@ public class PdfViwer extends TransitionActivity {
 
         fabAdd.setOnClickListener(new FabToggleListener(PdfViwer.this));
         fab.setOnClickListener(new ViewPdfListener(PdfViwer.this));
-        fabRefresh.setOnClickListener(new HideClickListener(PdfViwer.this));
+        fabRefresh.setOnClickListener(new RefreshPdfListener(PdfViwer.this));
         fabShare.setOnClickListener(new SharePdfListener(PdfViwer.this));
 
 

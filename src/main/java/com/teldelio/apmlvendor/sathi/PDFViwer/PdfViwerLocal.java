@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.TransitionActivity;
 import app.pdf.FileCreateTask;
-import app.pdf.HideLocalClickListener;
+import app.pdf.RefreshLocalPdfListener;
 import app.pdf.LocalBackClickListener;
 import app.pdf.ViewLocalPdfListener;
 
@@ -74,7 +74,7 @@ public class PdfViwerLocal extends TransitionActivity {
 
         fab.hide();
         fab.setOnClickListener(new ViewLocalPdfListener(PdfViwerLocal.this));
-        fabRefresh.setOnClickListener(new HideLocalClickListener(PdfViwerLocal.this));
+        fabRefresh.setOnClickListener(new RefreshLocalPdfListener(PdfViwerLocal.this));
 
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.PDFViwer.PdfViwerLocal;
 
-public class HideLocalClickListener implements View.OnClickListener {
+public class RefreshLocalPdfListener implements View.OnClickListener {
     public final PdfViwerLocal localViewer;
 
     @Override
@@ -14,7 +14,7 @@ public class HideLocalClickListener implements View.OnClickListener {
         this.localViewer.loadPdf(this.localViewer.url, false);
     }
 
-    public HideLocalClickListener(PdfViwerLocal localViewer) {
+    public RefreshLocalPdfListener(PdfViwerLocal localViewer) {
         this.localViewer = localViewer;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teldelio.apmlvendor.sathi.PDFViwer.PdfViwer;
 
-public class HideClickListener implements View.OnClickListener {
+public class RefreshPdfListener implements View.OnClickListener {
     public final PdfViwer viewer;
 
     @Override
@@ -14,7 +14,7 @@ public class HideClickListener implements View.OnClickListener {
         this.viewer.loadPdf(this.viewer.url, false);
     }
 
-    public HideClickListener(PdfViwer viewer) {
+    public RefreshPdfListener(PdfViwer viewer) {
         this.viewer = viewer;
     }
 }
