@@ -15,21 +15,20 @@ public class FabToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loaded acts as a toggle: false runs show() on all three buttons, true runs hide().
-        boolean loaded = viewer.loaded;
+        // fabsShown acts as a toggle: false runs show() on all three buttons, true runs hide().
         FloatingActionButton fab = viewer.fab;
-        if (loaded == false) {
+        if (viewer.fabsShown == false) {
             fab.show();
             viewer.fabRefresh.show();
             viewer.fabShare.show();
             // Flipped after the calls, so successive clicks alternate between the two branches.
-            viewer.loaded = true;
+            viewer.fabsShown = true;
 
         } else {
             fab.hide();
             viewer.fabRefresh.hide();
             viewer.fabShare.hide();
-            viewer.loaded = false;
+            viewer.fabsShown = false;
         }
     }
 }

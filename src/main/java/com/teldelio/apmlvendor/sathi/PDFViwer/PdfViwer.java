@@ -48,7 +48,7 @@ public class PdfViwer extends TransitionActivity {
     public FloatingActionButton fabShare;
     public String url;
     public FloatingActionButton fabAdd;
-    public boolean loaded = false;
+    public boolean fabsShown = false;
 
     @Override
     public void onBackPressed() {
@@ -79,7 +79,7 @@ public class PdfViwer extends TransitionActivity {
         fab.setVisibility(View.GONE);
         fabRefresh.setVisibility(View.GONE);
         fabShare.setVisibility(View.GONE);
-        loaded = false;
+        fabsShown = false;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
