@@ -1,6 +1,5 @@
 package app.location;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,7 +17,6 @@ public class LocationSettingsListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int id) {
         // Opens the system location-source settings so the user can enable a provider.
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        Context _context = service.context;
-        _context.startActivity(intent);
+        service.context.startActivity(intent);
     }
 }

@@ -35,7 +35,6 @@ public class PdfSaveTask extends AsyncTask<String, String, String> {
 
              // The view and share listeners build this same fixed path.
              downloadFolder = new File(cw.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),  "Gcprint" + ".pdf");
-            String downloadfolderpath=downloadFolder.getAbsolutePath();
         }
         catch (Exception e){
             e.printStackTrace();

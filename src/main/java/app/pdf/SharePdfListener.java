@@ -20,7 +20,6 @@ public class SharePdfListener implements View.OnClickListener {
 
 
         PdfViwer activity = this.viewer;
-        String[] permissions = PdfViwer.permissions;
 
 
         ContextWrapper cw = new ContextWrapper(activity);

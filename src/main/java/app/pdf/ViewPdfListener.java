@@ -20,7 +20,6 @@ public class ViewPdfListener implements View.OnClickListener {
 
 
         PdfViwer activity = this.viewer;
-        String[] permissions = PdfViwer.permissions;
 
         ContextWrapper cw = new ContextWrapper(activity);
         // Same file PdfSaveTask writes into the app's external Downloads folder.
