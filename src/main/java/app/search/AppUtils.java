@@ -196,18 +196,18 @@ public final class AppUtils {
             canvas.drawText("" + getLastLong(), 10f, 200f, paint);
         } else {
             Date currentTime = Calendar.getInstance().getTime();
-            String c = new SimpleDateFormat("HH:mm:ss").format(currentTime);
+            String time = new SimpleDateFormat("HH:mm:ss").format(currentTime);
 
-            float padding = paint.measureText(address);
+            float textWidth = paint.measureText(address);
             // The width is in pixels, so any address wider than 20 px gets split.
-            if (padding > 20) {
+            if (textWidth > 20) {
                 List<String> list = Arrays.asList(address.split("\\s"));
 
                 // Break the line at about 70% of the words
                 long indexToAdd = Math.round(list.size() * 0.7);
-                int iindexToAdd = Math.min(new Long(indexToAdd).intValue(), list.size() - 1);
+                int breakIndex = Math.min((int) indexToAdd, list.size() - 1);
 
-                list.set(iindexToAdd, list.get(iindexToAdd) + "\n");
+                list.set(breakIndex, list.get(breakIndex) + "\n");
                 address = TextUtils.join(" ", list);
                 Log.e("in forst", "2222");
                 address = address.replace(",", " ");
@@ -222,7 +222,7 @@ public final class AppUtils {
             for (int i = 0; i < lines.length; i++) {
                 canvas.drawText(lines[i], 10f, drawOverBitmap.getHeight() - 20 - 30 * (lines.length - 1 - i), paint);
             }
-            canvas.drawText("" + AppUtils.getPastOrTodayDate(false) + " " + c, 10f, drawOverBitmap.getHeight() - 50 - 30 * (lines.length - 1), paint);
+            canvas.drawText("" + AppUtils.getPastOrTodayDate(false) + " " + time, 10f, drawOverBitmap.getHeight() - 50 - 30 * (lines.length - 1), paint);
         }
         return drawOverBitmap;
 
@@ -316,8 +316,8 @@ public final class AppUtils {
         return server.replaceAll("/+$", "") + HttpUrl.get(url).encodedPath();
     }
 
-    public static void setLoggedIn(boolean b) {
-        getPrefs().edit().putBoolean("isLogin", b).apply();
+    public static void setLoggedIn(boolean loggedIn) {
+        getPrefs().edit().putBoolean("isLogin", loggedIn).apply();
     }
 
     public static void setProfilePic(String profilePic) {
@@ -356,14 +356,14 @@ public final class AppUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(currentTime);
         cal.add(Calendar.DAY_OF_YEAR, i);
-        String date7DaysAgo = df.format(cal.getTime());
+        String offsetDate = df.format(cal.getTime());
 
         String todayDate = df.format(currentTime);
 
         if (i == 0) {
             return todayDate;
         } else {
-            return date7DaysAgo;
+            return offsetDate;
         }
     }
 
@@ -439,7 +439,7 @@ public final class AppUtils {
     /**
      * true gives the date 30 days ago; false gives today's date.
      */
-    public static String getPastOrTodayDate(boolean date) {
+    public static String getPastOrTodayDate(boolean past) {
 
         Date currentTime = Calendar.getInstance().getTime();
         Log.e("current date", "Current time => " + currentTime);
@@ -451,14 +451,14 @@ public final class AppUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(currentTime);
         cal.add(Calendar.DAY_OF_YEAR, -30);
-        String date7DaysAgo = df.format(cal.getTime());
+        String date30DaysAgo = df.format(cal.getTime());
 
         String todayDate = df.format(currentTime);
 
-        if (date == false) {
+        if (past == false) {
             return todayDate;
         } else {
-            return date7DaysAgo;
+            return date30DaysAgo;
         }
     }
 
@@ -597,40 +597,40 @@ public final class AppUtils {
             return clazz;
         }
 
-        Class clazzz;
+        Class boxed;
         switch (clazz.getName()) {
             case "boolean":
-                clazzz = Boolean.class;
+                boxed = Boolean.class;
                 break;
             case "byte":
-                clazzz = Byte.class;
+                boxed = Byte.class;
                 break;
             case "char":
-                clazzz = Character.class;
+                boxed = Character.class;
                 break;
             case "double":
-                clazzz = Double.class;
+                boxed = Double.class;
                 break;
             case "float":
-                clazzz = Float.class;
+                boxed = Float.class;
                 break;
             case "int":
-                clazzz = Integer.class;
+                boxed = Integer.class;
                 break;
             case "long":
-                clazzz = Long.class;
+                boxed = Long.class;
                 break;
             case "short":
-                clazzz = Short.class;
+                boxed = Short.class;
                 break;
             case "void":
-                clazzz = Void.class;
+                boxed = Void.class;
                 break;
             default:
-                clazzz = clazz;
+                boxed = clazz;
                 break;
         }
-        return clazzz;
+        return boxed;
 
     }
 }
