@@ -9,9 +9,9 @@ public final class SearchViewAttrs {
      * Keep these ascending; styled-attribute results are read back by position in this array.
      */
     public static final int[] attrs = {
-            16842904,
-            16842906,
-            16843088,
+            android.R.attr.textColor,
+            android.R.attr.textColorHint,
+            android.R.attr.hint,
             2130969147,
             2130969148,
             2130969149,

@@ -128,12 +128,12 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         public ImageView icon;
 
         public SuggestionViewHolder(View convertView) {
-            text = (TextView) convertView.findViewById(R.id.suggestion_text);
+            text = convertView.findViewById(R.id.suggestion_text);
 
             // The icon view is only looked up and filled when the adapter was given a drawable.
             // Otherwise the layout's own icon is left as it is.
             if (SuggestionAdapter.this.icon != null) {
-                icon = (ImageView) convertView.findViewById(R.id.suggestion_icon);
+                icon = convertView.findViewById(R.id.suggestion_icon);
                 icon.setImageDrawable(SuggestionAdapter.this.icon);
             }
         }
