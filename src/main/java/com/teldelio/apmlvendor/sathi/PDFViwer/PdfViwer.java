@@ -116,10 +116,10 @@ public class PdfViwer extends TransitionActivity {
     }
 
     /**
-     * Points the WebView at the viewer for name and starts saving name as Gcprint.pdf.
+     * Points the WebView at the viewer for pdfUrl and starts saving pdfUrl as Gcprint.pdf.
      */
-    public final void loadPdf(final String name, final boolean share) {
-        Log.e("url name ", "" + name);
+    public final void loadPdf(final String pdfUrl, final boolean share) {
+        Log.e("url name ", "" + pdfUrl);
         try {
             // Clearing the cache makes the viewer page fetch the document again instead of showing
             // a cached page.
@@ -128,9 +128,9 @@ public class PdfViwer extends TransitionActivity {
 
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-            // name is appended without encoding, so a '&' in it starts a new viewer query
+            // pdfUrl is appended without encoding, so a '&' in it starts a new viewer query
             // parameter.
-            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url="+ name);
+            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url="+ pdfUrl);
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -153,7 +153,7 @@ public class PdfViwer extends TransitionActivity {
             });
 
             PdfSaveTask pdfSaveTask = new PdfSaveTask(this);
-            pdfSaveTask.execute(name, "Gcprint.pdf");
+            pdfSaveTask.execute(pdfUrl, "Gcprint.pdf");
 
 
         } catch (Exception e) {

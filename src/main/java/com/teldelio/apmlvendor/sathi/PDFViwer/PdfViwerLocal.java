@@ -80,20 +80,20 @@ public class PdfViwerLocal extends TransitionActivity {
     }
 
     /**
-     * Loads name in the Google Docs viewer and starts FileCreateTask with name and the file name
+     * Loads pdfUrl in the Google Docs viewer and starts FileCreateTask with pdfUrl and the file name
      * Gcprint.pdf.
      */
-    public final void loadPdf(String name, final boolean share) {
-        Log.e("url name ", "" + name);
+    public final void loadPdf(String pdfUrl, final boolean share) {
+        Log.e("url name ", "" + pdfUrl);
         try {
             webView.clearCache(true);
 
 
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-            // name is appended without encoding, so a '&' in it starts a new viewer query
+            // pdfUrl is appended without encoding, so a '&' in it starts a new viewer query
             // parameter.
-            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url="+ name);
+            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url="+ pdfUrl);
 
             webView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -121,7 +121,7 @@ public class PdfViwerLocal extends TransitionActivity {
             });
 
             FileCreateTask pdfSaveTask = new FileCreateTask();
-            pdfSaveTask.execute(name, "Gcprint.pdf");
+            pdfSaveTask.execute(pdfUrl, "Gcprint.pdf");
 
 
         } catch (Exception e) {
