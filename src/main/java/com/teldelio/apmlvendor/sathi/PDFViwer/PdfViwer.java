@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ui.TransitionActivity;
 import app.pdf.BackClickListener;
 import app.pdf.FabToggleListener;
-import app.pdf.HideClickListener;
+import app.pdf.RefreshPdfListener;
 import app.pdf.PdfSaveTask;
 import app.pdf.SharePdfListener;
 import app.pdf.ViewPdfListener;
@@ -48,7 +48,7 @@ public class PdfViwer extends TransitionActivity {
     public FloatingActionButton fabShare;
     public String url;
     public FloatingActionButton fabAdd;
-    public boolean loaded = false;
+    public boolean fabsShown = false;
 
     @Override
     public void onBackPressed() {
@@ -79,7 +79,7 @@ public class PdfViwer extends TransitionActivity {
         fab.setVisibility(View.GONE);
         fabRefresh.setVisibility(View.GONE);
         fabShare.setVisibility(View.GONE);
-        loaded = false;
+        fabsShown = false;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -104,7 +104,7 @@ public class PdfViwer extends TransitionActivity {
 
         fabAdd.setOnClickListener(new FabToggleListener(PdfViwer.this));
         fab.setOnClickListener(new ViewPdfListener(PdfViwer.this));
-        fabRefresh.setOnClickListener(new HideClickListener(PdfViwer.this));
+        fabRefresh.setOnClickListener(new RefreshPdfListener(PdfViwer.this));
         fabShare.setOnClickListener(new SharePdfListener(PdfViwer.this));
 
 
@@ -116,10 +116,10 @@ public class PdfViwer extends TransitionActivity {
     }
 
     /**
-     * Points the WebView at the viewer for name and starts saving name as Gcprint.pdf.
+     * Points the WebView at the viewer for pdfUrl and starts saving pdfUrl as Gcprint.pdf.
      */
-    public final void loadPdf(final String name, final boolean share) {
-        Log.e("url name ", "" + name);
+    public final void loadPdf(final String pdfUrl, final boolean share) {
+        Log.e("url name ", "" + pdfUrl);
         try {
             // Clearing the cache makes the viewer page fetch the document again instead of showing
             // a cached page.
@@ -128,9 +128,9 @@ public class PdfViwer extends TransitionActivity {
 
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-            // name is appended without encoding, so a '&' in it starts a new viewer query
+            // pdfUrl is appended without encoding, so a '&' in it starts a new viewer query
             // parameter.
-            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url="+ name);
+            webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url="+ pdfUrl);
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -153,7 +153,7 @@ public class PdfViwer extends TransitionActivity {
             });
 
             PdfSaveTask pdfSaveTask = new PdfSaveTask(this);
-            pdfSaveTask.execute(name, "Gcprint.pdf");
+            pdfSaveTask.execute(pdfUrl, "Gcprint.pdf");
 
 
         } catch (Exception e) {
