@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Job 9: the GPS check saves the phone's location, and a screen's request sends it as Lat/Long. */
+/** The GPS check saves the phone's location, and a screen's request sends it as Lat/Long. */
 public class LocationServiceTest extends AppTestBase {
 
     private ShadowLocationManager locations;

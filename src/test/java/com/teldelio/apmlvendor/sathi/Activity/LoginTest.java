@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: log in from the launcher, then verify the OTP. */
+/** Log in from the launcher, then verify the OTP. */
 public class LoginTest extends AppTestBase {
 
     private static ActivityLogin send(String mobile) {

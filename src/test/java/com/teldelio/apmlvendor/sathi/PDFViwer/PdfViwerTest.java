@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Job 7/13/15's viewer and job 23's local viewer: a served PDF is saved, then viewed or shared. */
+/** PdfViwer and PdfViwerLocal: a served PDF is saved, then viewed or shared. */
 public class PdfViwerTest extends AppTestBase {
 
     /** Waits until the file holds a whole PDF. */

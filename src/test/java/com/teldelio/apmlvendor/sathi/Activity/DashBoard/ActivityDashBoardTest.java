@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 6 and 7: the dashboard as VerifyOTP leaves it for vendor V101. */
+/** The dashboard as VerifyOTP leaves it for vendor V101. */
 public class ActivityDashBoardTest extends AppTestBase {
 
     @Before

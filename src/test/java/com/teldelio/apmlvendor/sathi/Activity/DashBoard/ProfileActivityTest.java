@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the profile from stored data, refreshed from the server; job 8: the static dashboard. */
+/** The profile from stored data, refreshed from the server; the static dashboard. */
 public class ProfileActivityTest extends AppTestBase {
 
     @Before

@@ -35,7 +35,7 @@ import java.util.function.Supplier;
 import app.dialog.UpdateDialog;
 import app.search.AppUtils;
 
-/** Jobs 24-28: deliveries, from the screens the dashboard's delivery tiles open, against the stand-in. */
+/** Deliveries, from the screens the dashboard's delivery tiles open, against the stand-in. */
 public class DeliveryTest extends AppTestBase {
 
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 29-34: crews, stop unloading / unpacking, issue-slip and third-party material receiving. */
+/** Crews, stop unloading / unpacking, issue-slip and third-party material receiving. */
 public class MaterialJobsTest extends AppTestBase {
 
     @Before

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 18-23: the photo steps, each from the screen its opener starts, against the stand-in. */
+/** The photo steps, each from the screen its opener starts, against the stand-in. */
 public class PhotoStepsTest extends AppTestBase {
 
     @Before
