@@ -38,14 +38,14 @@ public class ProfileActivity extends TransitionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_profile);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        apmCodeText = (TextView) findViewById(R.id.tv_apm_code);
-        profileImage = (CircleImageView) findViewById(R.id.image_profile);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        designationText = (TextView) findViewById(R.id.tv_designation);
-        contactText = (TextView) findViewById(R.id.tv_contactno);
-        emailText = (TextView) findViewById(R.id.tv_email);
-        TextView statusText = (TextView) findViewById(R.id.tv_status);
+        addressText = findViewById(R.id.tv_address);
+        apmCodeText = findViewById(R.id.tv_apm_code);
+        profileImage = findViewById(R.id.image_profile);
+        nameText = findViewById(R.id.tv_name);
+        designationText = findViewById(R.id.tv_designation);
+        contactText = findViewById(R.id.tv_contactno);
+        emailText = findViewById(R.id.tv_email);
+        TextView statusText = findViewById(R.id.tv_status);
         // Cached values fill the screen right away, so it is not blank while the request runs.
         populateProfile();
     }

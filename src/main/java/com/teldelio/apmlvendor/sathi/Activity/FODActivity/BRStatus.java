@@ -106,9 +106,9 @@ public class BRStatus extends TransitionActivity {
         String TAG = this.getClass().getSimpleName();
 
         progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+        recyclerView = findViewById(R.id.rcv_expensive);
+        noDataLayout = findViewById(R.id.relative_nodata_lead);
+        swipeRefreshLayout = findViewById(R.id.pullToRefresh);
         filterLayout = findViewById(R.id.filterLayout);
         // The filter panel starts hidden. Only the custom-filter menu item opens it.
         filterLayout.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class BRStatus extends TransitionActivity {
 
 
         // Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new BRStatusBackClick(this
         ));

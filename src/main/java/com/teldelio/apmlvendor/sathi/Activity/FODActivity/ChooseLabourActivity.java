@@ -147,20 +147,20 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
         context = this;
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Start Unpacking");
 
         progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
 
-        EditText MarketCrmCount = ((EditText) findViewById(R.id.edt_market_crew_count));
-        EditText OwnCrmCount = ((EditText) findViewById(R.id.edt_own_crew_count));
-        addMarketButton = ((Button) findViewById(R.id.btn_Add_market));
-        addOwnCrewButton = ((Button) findViewById(R.id.btn_Add_ownCrew));
-        marketCrewList = ((RecyclerView) findViewById(R.id.rec_market_crew));
-        ownCrewList = ((RecyclerView) findViewById(R.id.rec_own_crew));
-        stopLoadingButton = ((Button) findViewById(R.id.btn_stop_loading));
-        ownLabourBox = ((LinearLayout) findViewById(R.id.lnt_Own_labour_box));
+        EditText marketCrewCount = findViewById(R.id.edt_market_crew_count);
+        EditText ownCrewCount = findViewById(R.id.edt_own_crew_count);
+        addMarketButton = findViewById(R.id.btn_Add_market);
+        addOwnCrewButton = findViewById(R.id.btn_Add_ownCrew);
+        marketCrewList = findViewById(R.id.rec_market_crew);
+        ownCrewList = findViewById(R.id.rec_own_crew);
+        stopLoadingButton = findViewById(R.id.btn_stop_loading);
+        ownLabourBox = findViewById(R.id.lnt_Own_labour_box);
 
 
         stopLoadingButton.setText("Start Unpacking");

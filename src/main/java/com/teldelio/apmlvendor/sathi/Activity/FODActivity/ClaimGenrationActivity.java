@@ -100,13 +100,13 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
 
 
-        imageTypeSpinner = ((Spinner) findViewById(R.id.spnr_image_type));
-        articleImage = ((ImageView) findViewById(R.id.img_article_pic));
-        remarkField = ((EditText) findViewById(R.id.edt_remark));
-        addButton = ((Button) findViewById(R.id.btn_Add));
-        closeVoucherText = ((TextView) findViewById(R.id.txt_close_voucher));
-        noDataText = (TextView) findViewById(R.id.txt_no_data_found);
-        itemRecyclerView = ((RecyclerView) findViewById(R.id.rec_unloading_Item));
+        imageTypeSpinner = findViewById(R.id.spnr_image_type);
+        articleImage = findViewById(R.id.img_article_pic);
+        remarkField = findViewById(R.id.edt_remark);
+        addButton = findViewById(R.id.btn_Add);
+        closeVoucherText = findViewById(R.id.txt_close_voucher);
+        noDataText = findViewById(R.id.txt_no_data_found);
+        itemRecyclerView = findViewById(R.id.rec_unloading_Item);
 
         new Thread(new ClaimActivityTask(this)).start();
         closeVoucherText.setOnClickListener(new ClaimConfirmClickListener(this));
@@ -136,7 +136,7 @@ public class ClaimGenrationActivity extends TransitionActivity implements ClaimA
 
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Claim");
 

@@ -79,10 +79,10 @@ public class DeliveryList extends TransitionActivity
         deliveryList = new ArrayList<>();
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
 
-        deliveryRecyclerView = (RecyclerView) findViewById(R.id.recycler_all);
-        noDataText = (TextView) findViewById(R.id.txt_no_data_found);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        deliveryRecyclerView = findViewById(R.id.recycler_all);
+        noDataText = findViewById(R.id.txt_no_data_found);
+        refreshLayout = findViewById(R.id.pullToRefresh);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Delivery Schedule");
         toolbar.setNavigationOnClickListener(new DeliveryBackClick(this));

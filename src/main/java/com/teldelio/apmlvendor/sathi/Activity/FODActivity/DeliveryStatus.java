@@ -57,11 +57,11 @@ public class DeliveryStatus extends TransitionActivity implements DeliveryStatus
 
         statusList = new ArrayList<>();
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
-        statusRecyclerView = (RecyclerView) findViewById(R.id.recycler_all);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
-        noDataText = (TextView) findViewById(R.id.txt_no_data_found);
+        statusRecyclerView = findViewById(R.id.recycler_all);
+        refreshLayout = findViewById(R.id.pullToRefresh);
+        noDataText = findViewById(R.id.txt_no_data_found);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Payment Status");
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));

@@ -107,22 +107,22 @@ public class DemurageActivity extends TransitionActivity {
         context = this;
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
 
-        billNoField = (EditText) findViewById(R.id.edt_bill_no);
-        billStatusField = (EditText) findViewById(R.id.edt_bill_status);
-        amountField = (EditText) findViewById(R.id.edt_amount);
-        pendingAmountField = (EditText) findViewById(R.id.edt_pending_amount);
-        receivedAmountField = (EditText) findViewById(R.id.edt_recive_amount);
-        chequeDateField = (EditText) findViewById(R.id.edt_chk_date);
-        RadioGroup typeRadioGrp = (RadioGroup) findViewById(R.id.rdg_payment_mode);
-        cashRadio = (RadioButton) findViewById(R.id.rdb_cash);
-        chequeRadio = (RadioButton) findViewById(R.id.rdb_cheque);
-        onlineRadio = (RadioButton) findViewById(R.id.rdb_online);
-        belowArticleLayout = (LinearLayout) findViewById(R.id.lnt_below_article);
-        docImageLayout = (LinearLayout) findViewById(R.id.lnt_doc_image);
-        chequeImage = (ImageView) findViewById(R.id.img_cheque_pic);
-        transactionNoField = (EditText) findViewById(R.id.edt_transaction_no);
-        otherDetailField = (EditText) findViewById(R.id.edt_other_detail);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        billNoField = findViewById(R.id.edt_bill_no);
+        billStatusField = findViewById(R.id.edt_bill_status);
+        amountField = findViewById(R.id.edt_amount);
+        pendingAmountField = findViewById(R.id.edt_pending_amount);
+        receivedAmountField = findViewById(R.id.edt_recive_amount);
+        chequeDateField = findViewById(R.id.edt_chk_date);
+        RadioGroup typeRadioGrp = findViewById(R.id.rdg_payment_mode);
+        cashRadio = findViewById(R.id.rdb_cash);
+        chequeRadio = findViewById(R.id.rdb_cheque);
+        onlineRadio = findViewById(R.id.rdb_online);
+        belowArticleLayout = findViewById(R.id.lnt_below_article);
+        docImageLayout = findViewById(R.id.lnt_doc_image);
+        chequeImage = findViewById(R.id.img_cheque_pic);
+        transactionNoField = findViewById(R.id.edt_transaction_no);
+        otherDetailField = findViewById(R.id.edt_other_detail);
+        submitButton = findViewById(R.id.btn_submit);
 
         belowArticleLayout.setVisibility(View.GONE);
 
@@ -132,7 +132,7 @@ public class DemurageActivity extends TransitionActivity {
         chequeRadio.setOnCheckedChangeListener(new DemurageTypeTwoListener(DemurageActivity.this));
         onlineRadio.setOnCheckedChangeListener(new DemurageTypeThreeListener(DemurageActivity.this));
 
-        Toolbar toolbar_main = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar_main = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar_main);
         toolbar_main.setTitle("Demmurage");
 

@@ -44,7 +44,7 @@ public class DemurageBillingListActivity extends TransitionActivity implements D
         context = this;
 
         progressDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
-        billingRecyclerView = (RecyclerView) findViewById(R.id.recycler_billing);
+        billingRecyclerView = findViewById(R.id.recycler_billing);
 
 
         Bundle extras = getIntent().getExtras();

@@ -105,21 +105,21 @@ public class CompletedLeads extends TransitionActivity implements CompletedListA
         // The dialog is built here because onResume, which runs right after, calls loadLeads, and
         // loadLeads shows it.
         progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
-        filterLayout = (RelativeLayout) findViewById(R.id.filterLayout);
+        recyclerView = findViewById(R.id.rcv_expensive);
+        noDataLayout = findViewById(R.id.relative_nodata_lead);
+        swipeRefreshLayout = findViewById(R.id.pullToRefresh);
+        filterLayout = findViewById(R.id.filterLayout);
         // The custom range panel starts hidden. onBackPressed checks its visibility to decide
         // whether back closes it or leaves.
         filterLayout.setVisibility(View.GONE);
-        fromDateView = (TextView) findViewById(R.id.txt_date_from);
-        toDateView = (TextView) findViewById(R.id.txt_date_to);
-        fromDateLayout = (LinearLayout) findViewById(R.id.linearfrom_date);
-        toDateLayout = (LinearLayout) findViewById(R.id.linearto_date);
-        applyFilterButton = (TextView) findViewById(R.id.buttonApply_filter);
+        fromDateView = findViewById(R.id.txt_date_from);
+        toDateView = findViewById(R.id.txt_date_to);
+        fromDateLayout = findViewById(R.id.linearfrom_date);
+        toDateLayout = findViewById(R.id.linearto_date);
+        applyFilterButton = findViewById(R.id.buttonApply_filter);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         //Back Icon Click
         toolbar.setNavigationOnClickListener(new CompletedLeadsBackListener(this));

@@ -62,11 +62,11 @@ public class NewLeadsActivity extends TransitionActivity implements NewLeadsAdap
         this.getClass().getSimpleName();
         // The dialog is created here because onResume runs next and shows it through loadLeads.
         progressDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+        recyclerView = findViewById(R.id.rcv_expensive);
+        noDataLayout = findViewById(R.id.relative_nodata_lead);
+        swipeRefreshLayout = findViewById(R.id.pullToRefresh);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         //Back Icon Click
         toolbar.setNavigationOnClickListener(new NewLeadsBackListener(this));

@@ -110,20 +110,20 @@ public class Runningleads extends TransitionActivity implements RunningLeadsAdap
         toDate = AppUtils.getPastOrTodayDate(false);
         fromDate = AppUtils.getDateOffset(-7);
         progressDialog = new SpotsDialog.Builder().setContext(context).setTheme(R.style.SpotsDialogDefault).build();
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+        recyclerView = findViewById(R.id.rcv_expensive);
+        noDataLayout = findViewById(R.id.relative_nodata_lead);
+        refreshLayout = findViewById(R.id.pullToRefresh);
 
 
-        filterLayout = (RelativeLayout) findViewById(R.id.filterLayout);
+        filterLayout = findViewById(R.id.filterLayout);
         filterLayout.setVisibility(View.GONE);
-        fromDateText   = (TextView) findViewById(R.id.txt_date_from);
-        toDateText = (TextView) findViewById(R.id.txt_date_to);
-        fromDateLayout = (LinearLayout) findViewById(R.id.linearfrom_date);
-        toDateLayout = (LinearLayout) findViewById(R.id.linearto_date);
-        applyFilterButton =  (TextView) findViewById(R.id.buttonApply_filter);
+        fromDateText   = findViewById(R.id.txt_date_from);
+        toDateText = findViewById(R.id.txt_date_to);
+        fromDateLayout = findViewById(R.id.linearfrom_date);
+        toDateLayout = findViewById(R.id.linearto_date);
+        applyFilterButton =  findViewById(R.id.buttonApply_filter);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new RunningLeadsBackListener(this));
         toolbar.setTitle("Running Leads");

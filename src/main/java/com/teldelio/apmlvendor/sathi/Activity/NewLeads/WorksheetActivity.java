@@ -68,11 +68,11 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
         context = this;
         logTag = getClass().getSimpleName();
         progressDialog = new SpotsDialog.Builder().setContext(context).setTheme(R.style.SpotsDialogDefault).build();
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+        recyclerView = findViewById(R.id.rcv_expensive);
+        noDataLayout = findViewById(R.id.relative_nodata_lead);
+        refreshLayout = findViewById(R.id.pullToRefresh);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new WorksheetBackClickListener(this));
         toolbar.setTitle("WorkSheet");

@@ -97,19 +97,19 @@ public class RewardListing extends TransitionActivity
         fromDate = AppUtils.getDateOffset(-7);
         String tag = getClass().getSimpleName();
         loadingDialog = new f_2(context, null, R.style.SpotsDialogDefault, true, null, null);
-        rewardRecyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+        rewardRecyclerView = findViewById(R.id.rcv_expensive);
+        noDataLayout = findViewById(R.id.relative_nodata_lead);
+        swipeRefreshLayout = findViewById(R.id.pullToRefresh);
         //filter
-        filterLayout = (RelativeLayout) findViewById(R.id.filterLayout);
+        filterLayout = findViewById(R.id.filterLayout);
         // The panel stays hidden until the custom filter item is chosen.
         filterLayout.setVisibility(View.GONE);
-        fromDateText = (TextView) findViewById(R.id.txt_date_from);
-        toDateText = (TextView) findViewById(R.id.txt_date_to);
-        fromDateLayout = (LinearLayout) findViewById(R.id.linearfrom_date);
-        toDateLayout = (LinearLayout) findViewById(R.id.linearto_date);
-        applyFilterButton = (TextView) findViewById(R.id.buttonApply_filter);
-        Toolbar mToolbarMain = (Toolbar) findViewById(R.id.toolbar_main);
+        fromDateText = findViewById(R.id.txt_date_from);
+        toDateText = findViewById(R.id.txt_date_to);
+        fromDateLayout = findViewById(R.id.linearfrom_date);
+        toDateLayout = findViewById(R.id.linearto_date);
+        applyFilterButton = findViewById(R.id.buttonApply_filter);
+        Toolbar mToolbarMain = findViewById(R.id.toolbar_main);
         setSupportActionBar(mToolbarMain);
         mToolbarMain.setNavigationOnClickListener(new RewardBackListener(this));
         mToolbarMain.setTitle("Rewards");

@@ -169,28 +169,28 @@ public class ACT_LoadingComplition extends TransitionActivity
         context = this;
         loadingDialog = new f_2(this, null, R.style.SpotsDialogDefault, true, null, null);
 
-        volumeSpinner = (Spinner) findViewById(R.id.spinner_volume);
-        serialLayout = (LinearLayout) findViewById(R.id.lnt_serial);
-        serialText = (EditText) findViewById(R.id.edt_serial);
-        nameText = (EditText) findViewById(R.id.edt_name);
-        addressText = (EditText) findViewById(R.id.edt_address);
-        cityText = (EditText) findViewById(R.id.edt_city);
-        mobileText = (EditText) findViewById(R.id.edt_mobile);
-        emailText = (EditText) findViewById(R.id.edt_email);
-        packagesText = (EditText) findViewById(R.id.edt_no_of_packges);
-        final EditText weightText = (EditText) findViewById(R.id.edt_weight);//not to use
-        final EditText lengthText = (EditText) findViewById(R.id.txt_l);//not to use
-        final EditText breathText = (EditText) findViewById(R.id.txt_b);//not to use
-        final EditText heightText = (EditText) findViewById(R.id.txt_h);//not to use
-        vehicleNoText = (EditText) findViewById(R.id.edt_vehicle_no);
-        driverNameText = (EditText) findViewById(R.id.edt_driver_name);
-        driverMobileText = (EditText) findViewById(R.id.edt_driver_mobile);
-        extraServiceText = (EditText) findViewById(R.id.edt_extra_service);
+        volumeSpinner = findViewById(R.id.spinner_volume);
+        serialLayout = findViewById(R.id.lnt_serial);
+        serialText = findViewById(R.id.edt_serial);
+        nameText = findViewById(R.id.edt_name);
+        addressText = findViewById(R.id.edt_address);
+        cityText = findViewById(R.id.edt_city);
+        mobileText = findViewById(R.id.edt_mobile);
+        emailText = findViewById(R.id.edt_email);
+        packagesText = findViewById(R.id.edt_no_of_packges);
+        final EditText weightText = findViewById(R.id.edt_weight);//not to use
+        final EditText lengthText = findViewById(R.id.txt_l);//not to use
+        final EditText breathText = findViewById(R.id.txt_b);//not to use
+        final EditText heightText = findViewById(R.id.txt_h);//not to use
+        vehicleNoText = findViewById(R.id.edt_vehicle_no);
+        driverNameText = findViewById(R.id.edt_driver_name);
+        driverMobileText = findViewById(R.id.edt_driver_mobile);
+        extraServiceText = findViewById(R.id.edt_extra_service);
 
-        loadingImage = (ImageView) findViewById(R.id.img_loading);
-        stopLoadingButton = (Button) findViewById(R.id.btn_stop_loading);
-        ftlSpinner = (Spinner) findViewById(R.id.spinner_ftl);
-        freightLayout = (LinearLayout) findViewById(R.id.lnt_fright_mangment);
+        loadingImage = findViewById(R.id.img_loading);
+        stopLoadingButton = findViewById(R.id.btn_stop_loading);
+        ftlSpinner = findViewById(R.id.spinner_ftl);
+        freightLayout = findViewById(R.id.lnt_fright_mangment);
 
         Thread locationThread = new Thread(new LoadingCompletionRunnable(this));
         locationThread.start();
