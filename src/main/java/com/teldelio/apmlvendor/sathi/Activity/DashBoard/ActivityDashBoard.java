@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -286,7 +287,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
 
 
                         // Close the navigation drawer
-                        drawerLayout.closeDrawer(3);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                         return false;
                     }
 
@@ -344,7 +345,7 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -431,8 +432,8 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
     public void onBackPressed() {
         // Back closes an open drawer first and only goes further when the drawer is already
         // closed.
-        if (drawerLayout.isDrawerOpen(3)) {
-            drawerLayout.closeDrawer(3);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             super.onBackPressed();
         }
