@@ -270,13 +270,13 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
                                 alertDialogBuilder.setPositiveButton("yes", dialogClickListener);
 
                                 // Setting Negative "NO" Button
-                                DialogInterface.OnClickListener dialogClickListener1 = new DialogInterface.OnClickListener() {
+                                DialogInterface.OnClickListener dismissClickListener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 };
-                                alertDialogBuilder.setNegativeButton("NO", dialogClickListener1);
+                                alertDialogBuilder.setNegativeButton("NO", dismissClickListener);
 
                                 // Showing Alert Message
                                 alertDialogBuilder.create().show();
@@ -302,9 +302,9 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
 
         // The session lasts one date. If the stored "sessionDate" differs from today's date from
         // AppUtils, the session flag is cleared and the user is sent to login.
-        String sessionDate = AppUtils.getPastOrTodayDate(false);
-        String getSessionDate = AppUtils.getPrefs().getString("sessionDate", "");
-        if (!getSessionDate.equalsIgnoreCase(sessionDate)) {
+        String today = AppUtils.getPastOrTodayDate(false);
+        String storedSessionDate = AppUtils.getPrefs().getString("sessionDate", "");
+        if (!storedSessionDate.equalsIgnoreCase(today)) {
             SharedPreferences.Editor editor = AppUtils.getPrefs().edit();
             editor.putBoolean("isSession", false);
             editor.apply();
@@ -465,13 +465,13 @@ public class ActivityDashBoard extends TransitionActivity implements NavigationV
 
             }
         } else {
-            final EnquiryDialog congratulationDialog = new EnquiryDialog(ctx);
+            final EnquiryDialog enquiryDialog = new EnquiryDialog(ctx);
 
             // Makes the dialog full width, with its height fitted to its content.
-            congratulationDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            congratulationDialog.show();
-            congratulationDialog.submit_bt.setOnClickListener(new SubmitLeadListener(ctx, congratulationDialog));
-            congratulationDialog.backButton.setOnClickListener(new DismissLeadDialogListener(ctx, congratulationDialog));
+            enquiryDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            enquiryDialog.show();
+            enquiryDialog.submit_bt.setOnClickListener(new SubmitLeadListener(ctx, enquiryDialog));
+            enquiryDialog.backButton.setOnClickListener(new DismissLeadDialogListener(ctx, enquiryDialog));
         }
     }
 
