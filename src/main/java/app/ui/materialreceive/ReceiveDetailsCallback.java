@@ -48,9 +48,9 @@ public class ReceiveDetailsCallback implements Callback<DispatchResponse> {
         // A reply other than "1" shows the server message in an alert and leaves the screen as it
         // was.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            // The whole response is kept as itemListener, and its getId is what submit sends as
+            // The whole response is kept as dispatchHeader, and its getId is what submit sends as
             // ID.
-            activity.itemListener = response.body().getResponse();
+            activity.dispatchHeader = response.body().getResponse();
             activity.items = response.body().getResponse().getMaterialDetails();
             if (activity.items.size() == 0) {
                 activity.noDataText.setVisibility(View.VISIBLE);

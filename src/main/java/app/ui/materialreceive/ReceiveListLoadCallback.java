@@ -43,7 +43,7 @@ public class ReceiveListLoadCallback implements Callback<DispatchResponse> {
         // The header, items and adapter are replaced only when success is "1". Otherwise the
         // earlier values stay.
         if (response.body().getSuccess().equalsIgnoreCase("1")) {
-            activity.itemListener = response.body().getResponse();
+            activity.dispatchHeader = response.body().getResponse();
             activity.items = response.body().getResponse().getMaterialDetails();
             // An empty list shows the no-data text but still gets an empty adapter.
             if (activity.items.size() == 0)

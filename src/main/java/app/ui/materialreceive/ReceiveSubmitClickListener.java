@@ -75,7 +75,7 @@ public class ReceiveSubmitClickListener implements View.OnClickListener {
                 object.put("UserID", AppUtils.getUserId());
                 object.put("BranchCode", AppUtils.getBranchCode());
                 // The ID comes from the response kept by ReceiveDetailsCallback.
-                object.put("ID", activity.itemListener.getDispatchId());
+                object.put("ID", activity.dispatchHeader.getDispatchId());
                 object.put("Details", array);
                 Log.e("Params ", "Values  : " + object.toString());
                 activity.progressDialog.show();

@@ -61,7 +61,7 @@ public class SubmitReceiveClickListener implements View.OnClickListener {
                 param.put("UserID", app.search.AppUtils.getUserId());
                 param.put("BranchCode", app.search.AppUtils.getBranchCode());
                 // The header ID comes from the response stored when the list loaded.
-                param.put("ID", activity.itemListener.getDispatchId());
+                param.put("ID", activity.dispatchHeader.getDispatchId());
                 param.put("Details", array);
                 Log.e("Params ", "Values  : " + param.toString());
                 // The dialog opens before the request, and SubmitReceiveCallback handles the

@@ -65,7 +65,7 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
     public TextView noDataText;
 
     public List<DispatchResponse.DispatchMaterial> items;
-    public DispatchResponse.DispatchHeader itemListener;
+    public DispatchResponse.DispatchHeader dispatchHeader;
     public MaterialReceiveAdapter adapter;
 
     @Override
@@ -207,8 +207,8 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
     }
 
     //ShowDifference If Qty Assess or Shortage
-    public final void showDifference(Double qty1,Double qty2){
-        if (Objects.equals(qty1, qty2)){
+    public final void showDifference(Double receivedQty,Double dispatchedQty){
+        if (Objects.equals(receivedQty, dispatchedQty)){
 
             accessLayout.setVisibility(View.GONE);
         }
@@ -217,16 +217,16 @@ public class MaterialRecivingActivity_full extends TransitionActivity implements
 
             accessLayout.setVisibility(View.VISIBLE);
 
-            double qty3=qty2-qty1;
+            double shortQty=dispatchedQty-receivedQty;
 
-            if (qty1>qty2){
+            if (receivedQty>dispatchedQty){
 
-                qtyErrorText.setText("Recieve Material is Access by "+(qty1-qty2));
+                qtyErrorText.setText("Recieve Material is Access by "+(receivedQty-dispatchedQty));
             }
 
-            else if (qty1<qty2){
+            else if (receivedQty<dispatchedQty){
 
-                qtyErrorText.setText("Recieve Material is short by "+qty3);
+                qtyErrorText.setText("Recieve Material is short by "+shortQty);
             }
         }
     }
