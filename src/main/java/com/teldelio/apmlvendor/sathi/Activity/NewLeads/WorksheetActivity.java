@@ -221,11 +221,11 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
      * The extra keys "doc_no", "GcURL" and "Itag" must match the names PdfViwer reads them under.
      */
     public static void openPdfViewer(WorksheetActivity activity, final String DocNo, String barLink, int Itag) {
-        Intent ithub = new Intent(activity, PdfViwer.class);
-        ithub.putExtra("doc_no", DocNo);
-        ithub.putExtra("GcURL", barLink);
-        ithub.putExtra("Itag", Itag);
-        activity.startActivity(ithub);
+        Intent intent = new Intent(activity, PdfViwer.class);
+        intent.putExtra("doc_no", DocNo);
+        intent.putExtra("GcURL", barLink);
+        intent.putExtra("Itag", Itag);
+        activity.startActivity(intent);
     }
 
     /**
