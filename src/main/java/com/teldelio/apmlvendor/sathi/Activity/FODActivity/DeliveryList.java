@@ -392,9 +392,9 @@ public class DeliveryList extends TransitionActivity
             String mPath = tempFile.getAbsolutePath();
 
 
-            // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
+            // Input that is not valid Base64 throws
             // IllegalArgumentException, which the catch below swallows, so no file is opened.
-            byte[] pdfAsBytes = Base64.decode(PdfString, 0);
+            byte[] pdfAsBytes = Base64.decode(PdfString, Base64.DEFAULT);
             Log.d("data", "onActivityResult: pdfAsBytes size=" + pdfAsBytes.length);
             try (FileOutputStream fos = new FileOutputStream(mPath, false)) {
                 fos.write(pdfAsBytes);

@@ -79,9 +79,9 @@ public class DemurageActivity extends TransitionActivity {
                         // PNG is lossless, so the quality value 100 is ignored.
                         rotatedBitmap.compress(mFormat, 100, baos);
                         byte[] b = baos.toByteArray();
-                        // Flag 0 is Base64.DEFAULT, which puts line breaks into the encoded text.
+                        // Base64.DEFAULT puts line breaks into the encoded text.
                         // chequeImageBase64 stays "" until a capture succeeds.
-                        chequeImageBase64 = Base64.encodeToString(b, 0);
+                        chequeImageBase64 = Base64.encodeToString(b, Base64.DEFAULT);
 
                         chequeImage.setImageBitmap(rotatedBitmap);
                     }

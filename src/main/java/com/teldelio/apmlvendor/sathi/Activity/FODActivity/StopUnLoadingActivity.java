@@ -146,7 +146,7 @@ public class StopUnLoadingActivity extends TransitionActivity implements ImageSe
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         AppUtils.drawAddressOnBitmap(context, photo).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        return Base64.encodeToString(out.toByteArray(), 0);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
     public static void showCloseDialog(StopUnLoadingActivity activity) {

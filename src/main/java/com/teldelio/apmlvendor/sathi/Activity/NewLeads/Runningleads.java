@@ -233,9 +233,9 @@ public class Runningleads extends TransitionActivity implements RunningLeadsAdap
             // pdfFileName keeps the newest name even when the write below fails.
             pdfFileName = AppUtils.randomString(7) + ".pdf";
             String mPath = new File(getExternalFilesDir(null), pdfFileName).getAbsolutePath();
-            // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException, which the
+            // Malformed input throws IllegalArgumentException, which the
             // catch absorbs before any file is opened.
-            byte[] pdfAsBytes = Base64.decode(pdfAsBase64, 0);
+            byte[] pdfAsBytes = Base64.decode(pdfAsBase64, Base64.DEFAULT);
             Log.d("data", "onActivityResult: pdfAsBytes size=" + pdfAsBytes.length);
             os = new FileOutputStream(mPath, false);
             os.write(pdfAsBytes);
