@@ -100,16 +100,16 @@ public class ChooseLabourActivity extends TransitionActivity implements MarketCr
      */
     public static String findLabourId(ChooseLabourActivity chooseLabourActivity, String value) {
 
-        String labour_name = "";
+        String mobileNo = "";
         for (int i = 0; i < chooseLabourActivity.labourList.size(); i++) {
             if ((chooseLabourActivity.labourList.get(i).getValue()).equalsIgnoreCase(value)) {
                 chooseLabourActivity.labourList.get(i).getMobileNo();
 
-                labour_name = chooseLabourActivity.labourList.get(i).getMobileNo();
-                return labour_name;
+                mobileNo = chooseLabourActivity.labourList.get(i).getMobileNo();
+                return mobileNo;
             }
         }
-        return labour_name;
+        return mobileNo;
     }
 
     /**

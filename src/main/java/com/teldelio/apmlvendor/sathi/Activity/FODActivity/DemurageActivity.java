@@ -145,14 +145,14 @@ public class DemurageActivity extends TransitionActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             billNo = extras.getString("BILLNO");
-            String bILLGENDATE = extras.getString("BGNDT");
-            String bILLSUBDATE = extras.getString("BSBDT");
-            String bILLCLEARDATE = extras.getString("BCLDT");
+            String billGenDate = extras.getString("BGNDT");
+            String billSubDate = extras.getString("BSBDT");
+            String billClearDate = extras.getString("BCLDT");
             billAmount = extras.getString("BILLAMT");
             pendingAmount = extras.getString("PENDAMT");
             billStatus = extras.getString("BILLSTATUS");
-            String pAYMBASE = extras.getString("PAYBAS");
-            String pAYMBASENAME = extras.getString("PAYBASNAME");
+            String payBase = extras.getString("PAYBAS");
+            String payBaseName = extras.getString("PAYBASNAME");
             gcNo = extras.getString("GC_No");
 
             billNoField.setText(billNo);
