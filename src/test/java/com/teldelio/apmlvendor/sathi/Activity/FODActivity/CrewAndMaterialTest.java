@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** Crews, stop unloading / unpacking, issue-slip and third-party material receiving. */
-public class MaterialJobsTest extends AppTestBase {
+public class CrewAndMaterialTest extends AppTestBase {
 
     @Before
     public void signedInWithCamera() {
