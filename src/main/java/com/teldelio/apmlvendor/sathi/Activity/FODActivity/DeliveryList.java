@@ -79,10 +79,10 @@ public class DeliveryList extends TransitionActivity
         deliveryList = new ArrayList<>();
         progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
-        deliveryRecyclerView = (RecyclerView) findViewById(R.id.recycler_all);
-        noDataText = (TextView) findViewById(R.id.txt_no_data_found);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        deliveryRecyclerView = findViewById(R.id.recycler_all);
+        noDataText = findViewById(R.id.txt_no_data_found);
+        refreshLayout = findViewById(R.id.pullToRefresh);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Delivery Schedule");
         toolbar.setNavigationOnClickListener(new DeliveryBackClick(this));
@@ -392,9 +392,9 @@ public class DeliveryList extends TransitionActivity
             String mPath = tempFile.getAbsolutePath();
 
 
-            // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
+            // Input that is not valid Base64 throws
             // IllegalArgumentException, which the catch below swallows, so no file is opened.
-            byte[] pdfAsBytes = Base64.decode(PdfString, 0);
+            byte[] pdfAsBytes = Base64.decode(PdfString, Base64.DEFAULT);
             Log.d("data", "onActivityResult: pdfAsBytes size=" + pdfAsBytes.length);
             try (FileOutputStream fos = new FileOutputStream(mPath, false)) {
                 fos.write(pdfAsBytes);

@@ -79,9 +79,9 @@ public class DemurageActivity extends TransitionActivity {
                         // PNG is lossless, so the quality value 100 is ignored.
                         rotatedBitmap.compress(mFormat, 100, baos);
                         byte[] b = baos.toByteArray();
-                        // Flag 0 is Base64.DEFAULT, which puts line breaks into the encoded text.
+                        // Base64.DEFAULT puts line breaks into the encoded text.
                         // chequeImageBase64 stays "" until a capture succeeds.
-                        chequeImageBase64 = Base64.encodeToString(b, 0);
+                        chequeImageBase64 = Base64.encodeToString(b, Base64.DEFAULT);
 
                         chequeImage.setImageBitmap(rotatedBitmap);
                     }
@@ -107,22 +107,22 @@ public class DemurageActivity extends TransitionActivity {
         context = this;
         progressDialog = new SpotsDialog(this, null, R.style.SpotsDialogDefault, true, null, null);
 
-        billNoField = (EditText) findViewById(R.id.edt_bill_no);
-        billStatusField = (EditText) findViewById(R.id.edt_bill_status);
-        amountField = (EditText) findViewById(R.id.edt_amount);
-        pendingAmountField = (EditText) findViewById(R.id.edt_pending_amount);
-        receivedAmountField = (EditText) findViewById(R.id.edt_recive_amount);
-        chequeDateField = (EditText) findViewById(R.id.edt_chk_date);
-        RadioGroup typeRadioGrp = (RadioGroup) findViewById(R.id.rdg_payment_mode);
-        cashRadio = (RadioButton) findViewById(R.id.rdb_cash);
-        chequeRadio = (RadioButton) findViewById(R.id.rdb_cheque);
-        onlineRadio = (RadioButton) findViewById(R.id.rdb_online);
-        belowArticleLayout = (LinearLayout) findViewById(R.id.lnt_below_article);
-        docImageLayout = (LinearLayout) findViewById(R.id.lnt_doc_image);
-        chequeImage = (ImageView) findViewById(R.id.img_cheque_pic);
-        transactionNoField = (EditText) findViewById(R.id.edt_transaction_no);
-        otherDetailField = (EditText) findViewById(R.id.edt_other_detail);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        billNoField = findViewById(R.id.edt_bill_no);
+        billStatusField = findViewById(R.id.edt_bill_status);
+        amountField = findViewById(R.id.edt_amount);
+        pendingAmountField = findViewById(R.id.edt_pending_amount);
+        receivedAmountField = findViewById(R.id.edt_recive_amount);
+        chequeDateField = findViewById(R.id.edt_chk_date);
+        RadioGroup typeRadioGrp = findViewById(R.id.rdg_payment_mode);
+        cashRadio = findViewById(R.id.rdb_cash);
+        chequeRadio = findViewById(R.id.rdb_cheque);
+        onlineRadio = findViewById(R.id.rdb_online);
+        belowArticleLayout = findViewById(R.id.lnt_below_article);
+        docImageLayout = findViewById(R.id.lnt_doc_image);
+        chequeImage = findViewById(R.id.img_cheque_pic);
+        transactionNoField = findViewById(R.id.edt_transaction_no);
+        otherDetailField = findViewById(R.id.edt_other_detail);
+        submitButton = findViewById(R.id.btn_submit);
 
         belowArticleLayout.setVisibility(View.GONE);
 
@@ -132,7 +132,7 @@ public class DemurageActivity extends TransitionActivity {
         chequeRadio.setOnCheckedChangeListener(new DemurageTypeTwoListener(DemurageActivity.this));
         onlineRadio.setOnCheckedChangeListener(new DemurageTypeThreeListener(DemurageActivity.this));
 
-        Toolbar toolbar_main = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar_main = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar_main);
         toolbar_main.setTitle("Demmurage");
 
@@ -145,14 +145,14 @@ public class DemurageActivity extends TransitionActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             billNo = extras.getString("BILLNO");
-            String bILLGENDATE = extras.getString("BGNDT");
-            String bILLSUBDATE = extras.getString("BSBDT");
-            String bILLCLEARDATE = extras.getString("BCLDT");
+            String billGenDate = extras.getString("BGNDT");
+            String billSubDate = extras.getString("BSBDT");
+            String billClearDate = extras.getString("BCLDT");
             billAmount = extras.getString("BILLAMT");
             pendingAmount = extras.getString("PENDAMT");
             billStatus = extras.getString("BILLSTATUS");
-            String pAYMBASE = extras.getString("PAYBAS");
-            String pAYMBASENAME = extras.getString("PAYBASNAME");
+            String payBase = extras.getString("PAYBAS");
+            String payBaseName = extras.getString("PAYBASNAME");
             gcNo = extras.getString("GC_No");
 
             billNoField.setText(billNo);

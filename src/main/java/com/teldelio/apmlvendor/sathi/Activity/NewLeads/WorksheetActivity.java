@@ -68,11 +68,11 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
         context = this;
         logTag = getClass().getSimpleName();
         progressDialog = new SpotsDialog.Builder().setContext(context).setTheme(R.style.SpotsDialogDefault).build();
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_expensive);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata_lead);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
+        recyclerView = findViewById(R.id.rcv_expensive);
+        noDataLayout = findViewById(R.id.relative_nodata_lead);
+        refreshLayout = findViewById(R.id.pullToRefresh);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new WorksheetBackClickListener(this));
         toolbar.setTitle("WorkSheet");
@@ -221,11 +221,11 @@ public class WorksheetActivity extends TransitionActivity implements WorksheetAd
      * The extra keys "doc_no", "GcURL" and "Itag" must match the names PdfViwer reads them under.
      */
     public static void openPdfViewer(WorksheetActivity activity, final String DocNo, String barLink, int Itag) {
-        Intent ithub = new Intent(activity, PdfViwer.class);
-        ithub.putExtra("doc_no", DocNo);
-        ithub.putExtra("GcURL", barLink);
-        ithub.putExtra("Itag", Itag);
-        activity.startActivity(ithub);
+        Intent intent = new Intent(activity, PdfViwer.class);
+        intent.putExtra("doc_no", DocNo);
+        intent.putExtra("GcURL", barLink);
+        intent.putExtra("Itag", Itag);
+        activity.startActivity(intent);
     }
 
     /**

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 29-34: crews, stop unloading / unpacking, issue-slip and third-party material receiving. */
-public class MaterialJobsTest extends AppTestBase {
+/** Crews, stop unloading / unpacking, issue-slip and third-party material receiving. */
+public class CrewAndMaterialTest extends AppTestBase {
 
     @Before
     public void signedInWithCamera() {
