@@ -7,7 +7,7 @@ val EMPTY: Array<Any?> = arrayOfNulls<Any>(0)
  * Copies elements in iteration order, and an empty collection gets the shared EMPTY array. The
  * iterator decides the length, not size: extra elements grow the array and fewer trim it.
  */
-fun Collection<*>.`toArray`(): Array<out Any?> {
+fun Collection<*>.toArray(): Array<out Any?> {
     if (size != 0) {
         val it = iterator()
         if (it.hasNext()) {
