@@ -15,7 +15,7 @@ import nl.dionsegijn.konfetti.models.Size
  * Shows the congratulation layout without a title bar and starts a confetti emitter as soon as the
  * dialog is constructed.
  */
-class CongratulationDialog(cday: Activity) : Dialog(cday) {
+class CongratulationDialog(activity: Activity) : Dialog(activity) {
     lateinit var cancelButton: Button
     lateinit var line2Text: TextView
     lateinit var konfettiView: KonfettiView
@@ -26,7 +26,7 @@ class CongratulationDialog(cday: Activity) : Dialog(cday) {
      */
     lateinit var parentContext: Context
     init {
-        parentContext = cday
+        parentContext = activity
     }
 
 
@@ -41,7 +41,7 @@ class CongratulationDialog(cday: Activity) : Dialog(cday) {
         line2Text = findViewById<TextView>(R.id.txt_line2)
         val recptabletext2 = findViewById<TextView>(R.id.txt_line1)
         konfettiView = findViewById<KonfettiView>(R.id.viewKonfetti)
-        val emmiter1 = konfettiView.build().apply {
+        val emitter = konfettiView.build().apply {
             val colors: IntArray = intArrayOf(
                 parentContext.getResources().getColor(R.color.colorPrimary),
                 parentContext.getResources().getColor(R.color.yellow),
@@ -66,7 +66,7 @@ class CongratulationDialog(cday: Activity) : Dialog(cday) {
             setPosition(-50.0f, maxX, -50.0f, maxY)
         }
         // Attach the particle system to its view and start drawing: 300 particles a second for 3 s
-        emmiter1.streamFor(300, 3000L)
+        emitter.streamFor(300, 3000L)
     }
 
 }
